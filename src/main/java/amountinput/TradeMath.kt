@@ -1,6 +1,6 @@
 package amountinput
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -46,7 +46,7 @@ object TradeMath {
         var sweepFeeVal = "0.0"
         try {
             val plainFee = totalIdr.subtract(discount).multiply(sweepFee).divide(BigDecimal(100)).toPlainString()
-            sweepFeeVal = e.X0(8, plainFee)
+            sweepFeeVal = SharedHelpers.truncateDecimals(8, plainFee)
         } catch (_: Exception) {
         }
         return try {
@@ -79,7 +79,7 @@ object TradeMath {
             } catch (_: Exception) {
                 assetAmountAfterFee.toString()
             }
-            assetAmount = e.L(assetAmount, 8, true)
+            assetAmount = SharedHelpers.scaleDecimals(assetAmount, 8, true)
         } catch (_: Exception) {
         }
         // Stays "0" when any input fails to parse as a BigDecimal.

@@ -2,7 +2,7 @@ package balance
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import contract2.WatchlistProvider
 import id.co.alrozo.history.R
 import app.status.model.Asset
@@ -42,7 +42,7 @@ class BalanceListSource(private val context: Context) : WatchlistProvider {
             val asset = Asset()
             asset.name = "idr"
             asset.displayName = context.resources.getString(R.string.filter_display_idr)
-            asset.balance = e.R(balanceIdr, null) + " IDR"
+            asset.balance = SharedHelpers.formatRupiah(balanceIdr, null) + " IDR"
             asset.balanceIDR = ""
             asset.coinName = context.resources.getString(R.string.filter_display_idr)
             // Stores the drawable resource id as a decimal string.

@@ -30,7 +30,7 @@ internal class SocketAsyncTimeout(
             logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
         } catch (e: AssertionError) {
             // Only AssertionErrors accepted by q0 are logged; all others are rethrown.
-            if (com.google.android.play.core.appupdate.e.q0(e)) {
+            if (app.util.SharedHelpers.isAndroidGetsocknameError(e)) {
                 logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
             } else {
                 throw e

@@ -1,7 +1,7 @@
 package calc
 
 import app.calculator.AmountCalculator
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 
 /**
  * The pro trade form's maths, on the same rules as the lite form's [AmountCalculator]: the fee
@@ -45,6 +45,6 @@ object TradeCalculator {
         @Suppress("UNUSED_PARAMETER") roundDown: Boolean,
     ): String = AmountCalculator.calculateTotal(total, price(price, pairCode), fee, isBuy, -1, amountScale, pairCode, false, false)
 
-    /** A rupiah pair's price as its field shows it, "648.000.000" once grouped (the form's first fill), read back by e.l0. */
-    private fun price(text: String, pairCode: String): String = if (pairCode.endsWith("idr", true)) e.l0(text).toPlainString() else text
+    /** A rupiah pair's price as its field shows it, "648.000.000" once grouped (the form's first fill), read back by SharedHelpers.parseAmount. */
+    private fun price(text: String, pairCode: String): String = if (pairCode.endsWith("idr", true)) SharedHelpers.parseAmount(text).toPlainString() else text
 }

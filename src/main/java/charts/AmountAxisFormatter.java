@@ -1,6 +1,6 @@
 package charts;
 
-import com.google.android.play.core.appupdate.e;
+import app.util.SharedHelpers;
 
 import i7.c_2;
 
@@ -24,6 +24,6 @@ public final class AmountAxisFormatter implements c_2 {
     public final String a(float value, g7.a_2 axisBase) {
         // Widening to double keeps float error in the text. For example, 0.1f becomes
         // "0.10000000149011612" before formatting.
-        return chart.getContext().getResources().getString(R.string.amount_idr, e.R(String.valueOf((double) value), null));
+        return chart.getContext().getResources().getString(R.string.amount_idr, SharedHelpers.formatRupiah(String.valueOf((double) value), null));
     }
 }

@@ -44,7 +44,7 @@ class KycLivenessCallback(val activity: DrameVoActivity) : DashboardActionListen
         for ((key, value) in extras.entries) {
             intent.putExtra(key, value)
         }
-        val liveEvent = com.google.android.play.core.appupdate.e.V()
+        val liveEvent = app.util.SharedHelpers.kycTimerNames()
         liveEvent.forEach {
             // Existing timer entries are never replaced; only missing keys get a new one.
             if (!Analytics.timers().containsKey(it)) {

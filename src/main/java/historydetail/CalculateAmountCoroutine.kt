@@ -32,11 +32,11 @@ suspend fun calculateAmount(activity: QuickBuyHistoryDetailActivity, estAssetPri
 			)
 		} catch (e: Exception) {
 		}
-		val amountToCheck = com.google.android.play.core.appupdate.e.L(assetAmount.toString(), 8, false)
+		val amountToCheck = app.util.SharedHelpers.scaleDecimals(assetAmount.toString(), 8, false)
 		// The price field and its rebinding are updated on the main thread.
 		withContext(Dispatchers.Main) {
 			activity.fallbackPrice = activity.coinSymbol?.let {
-				com.google.android.play.core.appupdate.e.P(com.google.android.play.core.appupdate.e.M(amountToCheck, it))
+				app.util.SharedHelpers.formatCoinAmount(app.util.SharedHelpers.truncateAmount(amountToCheck, it))
 			}.toString()
 			activity.detailViewModel.detailDataView.value?.let { response ->
 				activity.bindPrice(response)

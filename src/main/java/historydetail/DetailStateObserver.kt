@@ -3,7 +3,7 @@ package historydetail
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.api4.ApiResult
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import box.data.BoxBodyData
 import box.data.BoxFooterData
 import box.data.BoxHeaderData
@@ -132,18 +132,18 @@ class DetailStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) 
             // the current market price instead.
             if (response.averagePrice.isNullOrEmpty() || response.averagePrice == "0") activity.previousOrderId?.let { activity.pairViewModel.loadPairDetail(pair = it) }
             else {
-              estimatedView.text = activity.resources.getString(R.string.format_concat_estimated, response.averagePrice?.let { price -> e.N(price, activity.coinSymbol, true) }, "idr".uppercase(Locale.ROOT))
+              estimatedView.text = activity.resources.getString(R.string.format_concat_estimated, response.averagePrice?.let { price -> SharedHelpers.formatPrice(price, activity.coinSymbol, true) }, "idr".uppercase(Locale.ROOT))
             }
             perUnitView.text = activity.resources.getString(R.string.format_concat_per, "1", response.assetSymbol)
-            priceView.text = activity.resources.getString(R.string.format_concat_price, response.depositAmount?.let { amount -> e.R(amount, null) }, "idr".uppercase(Locale.ROOT))
+            priceView.text = activity.resources.getString(R.string.format_concat_price, response.depositAmount?.let { amount -> SharedHelpers.formatRupiah(amount, null) }, "idr".uppercase(Locale.ROOT))
             transactionFeeLabelView.text = activity.getTransactionFeeLabel(activity.isFeeIncluded)
             totalFeeView.text = activity.resources.getString(R.string.format_concat_price_minus, activity.calculateTotalFee(response), "idr".uppercase(Locale.ROOT))
             receivedAmountLabelView.text = activity.getReceivedAmountLabel(activity.isFeeIncluded)
             // A "0" total on a non-cancelled order is computed locally. A cancelled order shows
             // the server's total as sent.
             totalView.text = activity.resources.getString(R.string.format_concat_estimated,
-              (if (response.totalReceivedIdr == "0" && response.status != "cancelled") e.R(activity.calculateReceivedAmount(response), null)
-              else response.totalReceivedIdr?.let { total -> e.R(total, null) }), "idr".uppercase(Locale.ROOT))
+              (if (response.totalReceivedIdr == "0" && response.status != "cancelled") SharedHelpers.formatRupiah(activity.calculateReceivedAmount(response), null)
+              else response.totalReceivedIdr?.let { total -> SharedHelpers.formatRupiah(total, null) }), "idr".uppercase(Locale.ROOT))
             transactionIdView.text = response.transactionId
           }
         }

@@ -1,7 +1,7 @@
 package historydetail
 
 import app.api4.ApiResult
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.quick_buy.ui.history.detail.QuickBuyHistoryDetailActivity
 import id.co.alrozo.quick_buy.R
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class PriceStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -
           // amount.
           activity.placeholderText = data.lastPrice ?: ""
           activity.detailViewModel.amount = activity.placeholderText
-          activity.binding.estimatedView.text = activity.resources.getString(R.string.format_concat_estimated, e.R(activity.placeholderText, activity.coinSymbol), "idr".uppercase(Locale.ROOT))
+          activity.binding.estimatedView.text = activity.resources.getString(R.string.format_concat_estimated, SharedHelpers.formatRupiah(activity.placeholderText, activity.coinSymbol), "idr".uppercase(Locale.ROOT))
           // Restart the amount calculation with the latest price
           val amount = activity.detailViewModel.amount
           // The previous calculation is cancelled before a new one is launched, so only the job

@@ -1,6 +1,6 @@
 package historydetail
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.quick_buy.ui.history.detail.QuickBuyHistoryDetailActivity
 import id.co.alrozo.quick_buy.R
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class RateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -> Unit
     activity.placeholderText = trades.price ?: ""
     activity.detailViewModel.amount = activity.placeholderText
     activity.binding.estimatedView.text = activity.resources?.getString(R.string.format_concat_estimated,
-      e.R(activity.placeholderText, activity.coinSymbol),
+      SharedHelpers.formatRupiah(activity.placeholderText, activity.coinSymbol),
       "idr".uppercase(Locale.ROOT))
     // Restart the amount calculation with the latest price
     val amount = activity.detailViewModel.amount

@@ -48,7 +48,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 				activity.getString(
 						QuickBuyR.string.format_concat_price,
 						data?.depositFee?.let {
-							com.google.android.play.core.appupdate.e.R(it, null)
+							app.util.SharedHelpers.formatRupiah(it, null)
 						},
 						"idr".uppercase(
 								Locale.ROOT
@@ -64,7 +64,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 				activity.getString(
 						QuickBuyR.string.format_concat_price,
 						if (activity.isFeeIncluded) {
-							com.google.android.play.core.appupdate.e.N(
+							app.util.SharedHelpers.formatPrice(
 									(data?.zendaTixList
 											?.takerTradingFee
 											?.toBigDecimalOrNull()
@@ -77,7 +77,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 							// 100 = 2,985. Any failure leaves "0.0".
 							var fee = "0.0"
 							try {
-								fee = com.google.android.play.core.appupdate.e.X0(
+								fee = app.util.SharedHelpers.truncateDecimals(
 										8,
 										(data?.depositAmount
 												?.toBigDecimalOrNull()
@@ -97,7 +97,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 								)
 							} catch (e : Exception) {
 							}
-							com.google.android.play.core.appupdate.e.R(fee, null)
+							app.util.SharedHelpers.formatRupiah(fee, null)
 						},
 						"idr".uppercase(
 								Locale.ROOT
@@ -114,7 +114,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 				activity.getString(
 						QuickBuyR.string.format_concat_price,
 						if (activity.isFeeIncluded) {
-							com.google.android.play.core.appupdate.e.N(
+							app.util.SharedHelpers.formatPrice(
 									(data?.zendaTixList?.cfxFee
 											?.toBigDecimalOrNull()
 											?: BigDecimal.ZERO).add(
@@ -124,7 +124,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 											).toString(), activity.coinSymbol, false
 							)
 						} else {
-							com.google.android.play.core.appupdate.e.R(
+							app.util.SharedHelpers.formatRupiah(
 									TradeMath.calculateMargin(
 											data?.zendaTixList?.taxFee
 													?.toBigDecimalOrNull()

@@ -1,7 +1,7 @@
 package quickbuy
 
 import android.widget.Toast
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
 import java.math.BigDecimal
 import ui.binding5.ConfirmationBinding
@@ -43,13 +43,13 @@ class CalculateAmountCoroutine(
             } catch (ex: Exception) {
 
             }
-            fragment.purchaseAmount = e.L(bigBalance.toString(), 8, false)
+            fragment.purchaseAmount = SharedHelpers.scaleDecimals(bigBalance.toString(), 8, false)
 
             // View writes switch to the main thread.
             withContext(Dispatchers.Main) {
                 (fragment.binding as ConfirmationBinding).tvAmount.text = fragment.resources.getString(
                     id.co.alrozo.quick_buy.R.string.format_concat_price,
-                    fragment.purchaseAmount?.let { e.P(e.M(it, fragment.viewModel.currentPair)) } ?: "0",
+                    fragment.purchaseAmount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, fragment.viewModel.currentPair)) } ?: "0",
                     fragment.viewModel.orderBookStateLive.value?.assetSymbol?.uppercase(Locale.ROOT)
 
                 )

@@ -53,7 +53,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The new price becomes the view model total; null is stored as "".
                 viewModel.total = code == null ? "" : code;
                 quickBuyFragment.updateConfirmButton();
-                ((ConfirmationBinding) quickBuyFragment.getBinding()).lastPriceText.setText(quickBuyFragment.getResources() != null ? quickBuyFragment.getResources().getString(R.string.quick_buy_coin_last_price, quickBuyFragment.getViewModel().currentSymbol != null ? quickBuyFragment.getViewModel().currentSymbol.toUpperCase(Locale.ROOT) : null, com.google.android.play.core.appupdate.e.R(quickBuyFragment.getViewModel().total, quickBuyFragment.getViewModel().currentSymbol), "idr".toUpperCase(Locale.ROOT)) : null);
+                ((ConfirmationBinding) quickBuyFragment.getBinding()).lastPriceText.setText(quickBuyFragment.getResources() != null ? quickBuyFragment.getResources().getString(R.string.quick_buy_coin_last_price, quickBuyFragment.getViewModel().currentSymbol != null ? quickBuyFragment.getViewModel().currentSymbol.toUpperCase(Locale.ROOT) : null, app.util.SharedHelpers.formatRupiah(quickBuyFragment.getViewModel().total, quickBuyFragment.getViewModel().currentSymbol), "idr".toUpperCase(Locale.ROOT)) : null);
                 // The total is read once here and handed to the reload job below.
                 String total = quickBuyFragment.getViewModel().total;
                 Job cancellableJob = quickBuyFragment.loadJob;

@@ -60,10 +60,10 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
                 if (fragment.viewModel.selectedPair?.getFeeType() == "fixed") {
                     fragment.viewModel.selectedPair?.getDepositFee()?.let {
-                        com.google.android.play.core.appupdate.e.R(it, null)
+                        app.util.SharedHelpers.formatRupiah(it, null)
                     }
                 } else {
-                    com.google.android.play.core.appupdate.e.R(fragment.calculatePurchaseAmount(), null)
+                    app.util.SharedHelpers.formatRupiah(fragment.calculatePurchaseAmount(), null)
                 },
                 "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3Regular
@@ -89,7 +89,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
           val fee3 = sumPrice.subtract(realPrice)
           val price1 = fee3.multiply(taker).divide(BigDecimal(100))
           val tradingFee = price1.toPlainString()
-          com.google.android.play.core.appupdate.e.X0(8, tradingFee)
+          app.util.SharedHelpers.truncateDecimals(8, tradingFee)
         } catch (e: Exception) {
           "0.0"
         }
@@ -97,7 +97,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
             sub2Content,
             fragment.getString(
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
-                com.google.android.play.core.appupdate.e.R(pembulatan, null),
+                app.util.SharedHelpers.formatRupiah(pembulatan, null),
                 "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3Regular
         )
@@ -118,7 +118,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
             sub3Content,
             fragment.getString(
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
-                com.google.android.play.core.appupdate.e.R(tax3, null),
+                app.util.SharedHelpers.formatRupiah(tax3, null),
                 "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3Regular
         )
@@ -130,7 +130,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
             fragment.getString(id.co.alrozo.quick_buy.R.string.transaction_fee),
             fragment.getString(
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
-                com.google.android.play.core.appupdate.e.R(fragment.calculateTotalFee(), null),
+                app.util.SharedHelpers.formatRupiah(fragment.calculateTotalFee(), null),
                 "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3SemiBold
         )

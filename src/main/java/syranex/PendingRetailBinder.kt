@@ -50,7 +50,7 @@ class PendingRetailBinder(
         binding.tvValueTotalPayment.text = item.totalPayment?.toDouble()?.let { amount ->
             fragment.mContext.resources.getString(
                 R.string.amount_idr,
-                com.google.android.play.core.appupdate.e.R(amount.toString(), null)
+                app.util.SharedHelpers.formatRupiah(amount.toString(), null)
             )
         }
 
@@ -60,7 +60,7 @@ class PendingRetailBinder(
         // null or 0.0.
         var nominal = fragment.mContext.resources.getString(
             R.string.amount_idr,
-            serviceFee?.toString()?.let { com.google.android.play.core.appupdate.e.R(it, null) }
+            serviceFee?.toString()?.let { app.util.SharedHelpers.formatRupiah(it, null) }
         )
         if (serviceFee == null || serviceFee == 0.0) {
             nominal = fragment.mContext.resources.getString(R.string.free)
@@ -75,7 +75,7 @@ class PendingRetailBinder(
         binding.tvValueTotalDeposit.text = item.totalDeposit?.toDouble()?.let { deposit ->
             fragment.mContext.resources.getString(
                 R.string.amount_idr,
-                com.google.android.play.core.appupdate.e.R(deposit.toString(), null)
+                app.util.SharedHelpers.formatRupiah(deposit.toString(), null)
             )
         }
 

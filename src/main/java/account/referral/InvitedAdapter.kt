@@ -17,7 +17,7 @@ import app.util.findChildView
 import app.util.formatTimestampUs
 import app.util.resolveThemeColor
 import app.viewholder.BindingViewHolder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.account.R as AccountR
 import ui.binding.ItemLoadMoreBinding
@@ -71,7 +71,7 @@ class InvitedAdapter(private val context: Context) : ListAdapter<ReferralInvited
             // A null volumeTrading passes null as the format argument.
             binding.tvVolumeTrading.text = context.resources.getString(
                 R.string.format_indonesia_rupiah,
-                item.volumeTrading?.let { e.R(it, null) }
+                item.volumeTrading?.let { SharedHelpers.formatRupiah(it, null) }
             )
             // Only the exact string "1" shows the green icon. Any other value, including null,
             // shows grey.

@@ -15,7 +15,7 @@ import app.referral.RewardCollectedResponse
 import app.util.findChildView
 import app.util.formatTimestampUs
 import app.viewholder.BindingViewHolder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.account.R as AccountR
 import kotlinx.coroutines.CoroutineScope
@@ -117,7 +117,7 @@ class RewardAdapter(private val context: Context) : ListAdapter<RewardCollectedR
             // A null rewardAmount passes null as the format argument.
             binding.tvAmount.text = context.resources.getString(
                 R.string.format_indonesia_rupiah,
-                item.rewardAmount?.let { e.R(it, null) }
+                item.rewardAmount?.let { SharedHelpers.formatRupiah(it, null) }
             )
         }
     }

@@ -22,7 +22,7 @@ class InitAppsflyerCoroutine (
         AppsFlyerLib.getInstance().start(this.context)
 
         val smartech =  NetcoreLib(DateFormatter.application)
-        smartech.initialize(com.google.android.play.core.appupdate.e())
+        smartech.initialize(app.util.SharedHelpers())
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2
 import app.openorder.data.OpenOrderRepository
 import app.status.model.Asset
 import app.status.model.AssetSummary
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import database2.PrefsHelper
 
@@ -54,7 +54,7 @@ internal class AssetListRepository(private val context: Context) : OpenOrderRepo
                     name = "idr"
                     displayName = "Rupiah"
                     // A missing cash balance is formatted as "0" before " IDR" is appended.
-                    balance = e.R(assetSummary?.balance ?: "0", null) + " IDR"
+                    balance = SharedHelpers.formatRupiah(assetSummary?.balance ?: "0", null) + " IDR"
                     balanceIDR = ""
                     coinName = "Rupiah"
                     image = ""

@@ -149,7 +149,7 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
         leftTextColor.h = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
         leftTextColor.f = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
         b.depthChart.getLegend().a = false
-        b.depthChart.setOnChartValueSelectedListener(com.google.android.play.core.appupdate.e())
+        b.depthChart.setOnChartValueSelectedListener(app.util.SharedHelpers())
     }
 
     fun updateDepth(depthData: DepthData) {

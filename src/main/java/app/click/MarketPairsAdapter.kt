@@ -12,7 +12,7 @@ import app.databinding.MarketPairItemBinding
 import app.format.formatPairName
 import market.MarketResponse2
 import app.ui.bindPercentageChange
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import callbacks3.ErrorCallback as OnItemClickListener
 
 /**
@@ -70,7 +70,7 @@ class MarketPairsAdapter :
                 binding.tvMarketPairPercentageChange,
                 item.changePercent
             )
-            binding.tvLastPrice.text = e.U(
+            binding.tvLastPrice.text = SharedHelpers.formatPriceToScale(
                 item.lastPrice, item.id,
                 item.tradePrecision.toInt(), item.priceScale
             )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MarketPairItemBinding
 import market.MarketResponse2
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import search.market.results.ResultsStateListener
 
@@ -85,7 +85,7 @@ class SearchResultPairsAdapter(val onItemSelectedListener: ResultsStateListener)
                 }
             }
 
-            binding.tvLastPrice.text = e.N(
+            binding.tvLastPrice.text = SharedHelpers.formatPrice(
                 item.lastPrice, item.id,
                 true
             )

@@ -154,9 +154,9 @@ class CoinPairAdapter : ListAdapter<Pair2, CoinPairAdapter.ViewHolder>(CoinPrice
                 currentList.baseCurrency?.let {
                     currentList.id?.let { pairId ->
                         if (it == "idr") {
-                            com.google.android.play.core.appupdate.e.R(lastPrice, pairId)
+                            app.util.SharedHelpers.formatRupiah(lastPrice, pairId)
                         } else {
-                            com.google.android.play.core.appupdate.e.N(lastPrice, pairId, true)
+                            app.util.SharedHelpers.formatPrice(lastPrice, pairId, true)
                         }
                     }
                 }

@@ -253,8 +253,8 @@ class HomeCoinPriceAdapter :
         val baseCurrencyId = coin.baseCurrency ?: return null
         val pairId = coin.id ?: return null
         return when (baseCurrencyId) {
-            "idr" -> com.google.android.play.core.appupdate.e.R(last, pairId)
-            else -> com.google.android.play.core.appupdate.e.N(last, pairId, true)
+            "idr" -> app.util.SharedHelpers.formatRupiah(last, pairId)
+            else -> app.util.SharedHelpers.formatPrice(last, pairId, true)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ui.binding7.TradingFeeBinding
 import app.dialog.ActionDialog
 import app.orderdetail.BottomSheetDismissListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity
@@ -97,7 +97,7 @@ class ClickHandler(val view: Any, val handler: Int) : View.OnClickListener {
                     // Each fee is null when filledState or that fee is absent. The sheet is still
                     // shown.
                     val serviceFee: String? = orderHistoryDetailActivity.filledState?.serviceFee?.let {
-                        e.N(it, orderHistoryDetailActivity.baseSymbol, true)
+                        SharedHelpers.formatPrice(it, orderHistoryDetailActivity.baseSymbol, true)
                     }
                     // Service fee, tax, cfx fee and total fee all follow this same pattern with
                     // the same coin suffix.
@@ -106,21 +106,21 @@ class ClickHandler(val view: Any, val handler: Int) : View.OnClickListener {
                     val taxView = tradingFeeBinding.taxFeeText
                     val resources2 = orderHistoryDetailActivity.resources
                     val tax: String? = orderHistoryDetailActivity.filledState?.tax?.let {
-                        e.N(it, orderHistoryDetailActivity.baseSymbol, true)
+                        SharedHelpers.formatPrice(it, orderHistoryDetailActivity.baseSymbol, true)
                     }
                     taxView.setText(resources2.getString(R.string.format_concat_two_string, tax, coinSymbolText))
 
                     val cfxFeeView = tradingFeeBinding.cfxFeeText
                     val resources3 = orderHistoryDetailActivity.resources
                     val cfxFee: String? = orderHistoryDetailActivity.filledState?.cfxFee?.let {
-                        e.N(it, orderHistoryDetailActivity.baseSymbol, true)
+                        SharedHelpers.formatPrice(it, orderHistoryDetailActivity.baseSymbol, true)
                     }
                     cfxFeeView.setText(resources3.getString(R.string.format_concat_two_string, cfxFee, coinSymbolText))
 
                     val totalFeeView = tradingFeeBinding.tradingFeeText
                     val resources4 = orderHistoryDetailActivity.resources
                     val totalFee: String? = orderHistoryDetailActivity.filledState?.totalFee?.let {
-                        e.N(it, orderHistoryDetailActivity.baseSymbol, true)
+                        SharedHelpers.formatPrice(it, orderHistoryDetailActivity.baseSymbol, true)
                     }
                     totalFeeView.setText(resources4.getString(R.string.format_concat_two_string, totalFee, coinSymbolText))
                     bottomSheetDialog.show()

@@ -10,7 +10,7 @@ import app.glide2.PictureLoader
 import app.history4.HistoryTransaction
 import app.ui.binding7.TransactionDetailBinding
 import app.util.resolveThemeColor
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity
 import id.co.alrozo.history.R
 import java.util.Date
@@ -67,7 +67,7 @@ class TransactionStateHandler(
                         // When amountAssetBefore is null, a dash is shown in place of the
                         // amount.
                         val numberStringBefore = data.amountAssetBefore?.let {
-                            e.P(e.X0(8, it))
+                            SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it))
                         } ?: "-"
                         tvBalanceBefore.text =
                             activity.getString(
@@ -107,13 +107,13 @@ class TransactionStateHandler(
                                 if (doubleValue > 0) {
                                     append("-")
                                 }
-                                append(e.P(e.Y0(doubleValue.toString())))
+                                append(SharedHelpers.formatCoinAmount(SharedHelpers.toPlainNumber(doubleValue.toString())))
                                 append(" ")
                                 append(data.unit)
                             }
                         }
                         val amount = data.amountAsset
-                        val numberString = amount?.let { e.P(e.X0(8, it)) } ?: "-"
+                        val numberString = amount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) } ?: "-"
                         tvAmount.text =
                             activity.getString(
                                 R.string.buy_sell_detail_trx_amount_coin,

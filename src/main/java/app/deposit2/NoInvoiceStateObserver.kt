@@ -7,7 +7,7 @@ import app.ui.binding2.NoInvoiceLayoutBinding
 import util.ActivityUtils
 import dateutil.DateFormatter
 import coroutine.CoroutineLauncher
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity
 import java.util.Date
 import kotlin.Function1
@@ -62,7 +62,7 @@ class NoInvoiceStateObserver(
                         binding.transferMethodText.visibility = View.VISIBLE
                         binding.transferMethodText.text = detail.transferMethod
                     }
-                    binding.amountText.text = e.R(detail.amount.toString(), null)
+                    binding.amountText.text = SharedHelpers.formatRupiah(detail.amount.toString(), null)
                     if (detail.accountNumber.isNullOrEmpty()) {
                         binding.accountNumberLabel.visibility = View.GONE
                         binding.accountNumberText.visibility = View.GONE
@@ -100,7 +100,7 @@ class NoInvoiceStateObserver(
                     val viewModel = activity.viewModel
                     // Loading continues through NoInvoiceLoadJob on the view model. This branch
                     // never dismisses the loading indicator itself.
-                    CoroutineLauncher.launch(e.h0(viewModel), null, NoInvoiceLoadJob(viewModel, null), 3)
+                    CoroutineLauncher.launch(SharedHelpers.viewModelScopeOf(viewModel), null, NoInvoiceLoadJob(viewModel, null), 3)
                     activity.viewModel.buttonEnabled.value = true
                 }
             }

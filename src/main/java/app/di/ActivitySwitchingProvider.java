@@ -32,7 +32,7 @@ public final class ActivitySwitchingProvider
         default:
             {
                 Resources resources = ((Context)source.get()).getResources();
-                com.google.android.play.core.appupdate.e.v(resources);
+                app.util.SharedHelpers.checkProvided(resources);
                 return resources;
             }
         }

@@ -29,10 +29,10 @@ public final class ServiceSwitchingProvider
         {
         case 0:
             {
-                // Case 0 returns the same executor the source supplied, after passing it to e.v,
+                // Case 0 returns the same executor the source supplied, after passing it to SharedHelpers.checkProvided,
                 // rather than a new object.
                 ScheduledExecutorService service = (ScheduledExecutorService)source.get();
-                com.google.android.play.core.appupdate.e.v(service);
+                app.util.SharedHelpers.checkProvided(service);
                 return service;
             }
 

@@ -4,7 +4,7 @@ import app.api4.ApiResult
 import coin.filter.CoinFilterHolder
 import coin.filter.CoinFilterItem
 import app.earn.asset.AssetSummary
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.earn.ui.EarnActivity
 import toast.ToastHelper
 
@@ -25,9 +25,9 @@ class EarnStateObserver(
                 // If data or summary is null, none of the three values is set.
                 state.data?.summary?.apply {
                     // A null amount is rendered as the text "null" by the template.
-                    activity.assetValue = "${totalAmountStakingInIdr?.let { e.R(it, null) }}"
-                    activity.totalValue = "${totalAmountRewardInIdr?.let { e.R(it, null) }}"
-                    activity.rewardValue = "${totalAmountReward24HInIdr?.let { e.R(it, null) }}"
+                    activity.assetValue = "${totalAmountStakingInIdr?.let { SharedHelpers.formatRupiah(it, null) }}"
+                    activity.totalValue = "${totalAmountRewardInIdr?.let { SharedHelpers.formatRupiah(it, null) }}"
+                    activity.rewardValue = "${totalAmountReward24HInIdr?.let { SharedHelpers.formatRupiah(it, null) }}"
                 }
 
                 // Applied after the values are set, so the hide setting covers them.

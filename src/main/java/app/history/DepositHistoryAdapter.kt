@@ -21,7 +21,7 @@ import app.util.ViewBindingUtils
 import app.util.resolveThemeColor
 import app.util.setSafeClickListener
 import callbacks.ResultCallback
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.history.R
 import java.util.Calendar
 import java.util.Date
@@ -126,7 +126,7 @@ class DepositHistoryAdapter :
         // This is the default shown amount. The branches below replace it for the known deposit
         // types.
         var amount = item?.amountAsset.toString()
-        val amountIdrBefore = e.R(item?.amountIdrBefore.toString(), null)
+        val amountIdrBefore = SharedHelpers.formatRupiah(item?.amountIdrBefore.toString(), null)
         val amountAssetBefore = item?.amountAssetBefore.toString()
 
         when (item?.historyType) {
@@ -134,7 +134,7 @@ class DepositHistoryAdapter :
                 ivIconTrx.setImageResource(R.drawable.ic_wallet_history_deposit)
                 tvInfoTrx.text = "${context.resources.getString(R.string.desc_history_detail_depo)} ${DateFormatter.formatDate("HH:mm", Date(timeStamp))}"
                 // Coin deposits show amountAssetBefore, not amountAsset.
-                amount = e.P(e.X0(8, amountAssetBefore))
+                amount = SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amountAssetBefore))
             }
             "deposit_idr" -> {
                 ivIconTrx.setImageResource(R.drawable.ic_history_deposit_idr)

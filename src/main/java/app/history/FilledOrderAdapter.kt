@@ -12,7 +12,7 @@ import app.list.diff.KeyDiffCallback
 import app.order.model.OrderFilled
 import app.ui.binding7.FilledOrderItemBinding
 import app.util.findChildViewById
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.history.R
 import java.util.Calendar
 import java.util.Date
@@ -119,13 +119,13 @@ class FilledOrderAdapter : ListAdapter<OrderFilled, FilledOrderAdapter.FilledOrd
 
         holder.binding.tvPriceValue.text = holder.binding.root.context.resources.getString(
             R.string.format_concat_two_string,
-            item.price?.let { e.N(it, amountPrefix ?: "", true) },
+            item.price?.let { SharedHelpers.formatPrice(it, amountPrefix ?: "", true) },
             priceUnit
         )
 
         holder.binding.tvAmountValue.text = holder.binding.root.context.resources.getString(
             R.string.format_concat_two_string,
-            item.filled?.let { e.P(it) },
+            item.filled?.let { SharedHelpers.formatCoinAmount(it) },
             amountUnit
         )
     }

@@ -16,7 +16,7 @@ import app.ui.binding7.OpenOrderItemBinding
 import app.util.findChildViewById
 import app.util.setSafeClickListener
 import callbacks.ActionCallback
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.history.R
 import java.util.Calendar
 import java.util.Date
@@ -208,9 +208,9 @@ class OpenOrderAdapter : ListAdapter<OpenOrderResponse, OpenOrderAdapter.OpenOrd
                 text = resources.getString(
                     R.string.format_concat_two_string,
                     if (unitMarket.equals("idr", ignoreCase = true)) {
-                        item?.totalOrder?.let { e.R(it, null) }
+                        item?.totalOrder?.let { SharedHelpers.formatRupiah(it, null) }
                     } else {
-                        item?.totalOrderUsdt?.let { e.N(it, market, true) }
+                        item?.totalOrderUsdt?.let { SharedHelpers.formatPrice(it, market, true) }
                     },
                     unitMarket.uppercase()
                 )
@@ -220,7 +220,7 @@ class OpenOrderAdapter : ListAdapter<OpenOrderResponse, OpenOrderAdapter.OpenOrd
         binding.tvAmountCoin.apply {
             this.text = resources.getString(
                 R.string.buy_sell_detail_trx_amount_coin,
-                item?.quantity?.let { e.P(it) },
+                item?.quantity?.let { SharedHelpers.formatCoinAmount(it) },
                 item?.symbol
             )
         }

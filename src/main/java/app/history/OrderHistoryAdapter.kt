@@ -20,7 +20,7 @@ import app.util.findChildViewById
 import app.util.setSafeClickListener
 import callbacks.SelectionCallback
 import com.bumptech.glide.RequestBuilder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.history.R as HistoryR
 import java.util.Calendar
@@ -250,9 +250,9 @@ class OrderHistoryAdapter :
                 tvAmountCurrency.text = c.resources.getString(
                     id.co.alrozo.history.R.string.format_concat_two_string,
                     (if (symbol.equals("idr", true)) {
-                        order?.totalOrder?.let { e.R(it, null) }
+                        order?.totalOrder?.let { SharedHelpers.formatRupiah(it, null) }
                     } else {
-                        order?.totalOrderUsdt?.let { e.N(it, order?.pairTicker.orEmpty(), true) }
+                        order?.totalOrderUsdt?.let { SharedHelpers.formatPrice(it, order?.pairTicker.orEmpty(), true) }
                     }),
                     symbol.uppercase()
                 )
@@ -261,7 +261,7 @@ class OrderHistoryAdapter :
             tvAmountCoin.text =
                 c.resources.getString(
                     id.co.alrozo.history.R.string.buy_sell_detail_trx_amount_coin,
-                    order?.quantity?.let { e.P(it) },
+                    order?.quantity?.let { SharedHelpers.formatCoinAmount(it) },
                     order?.symbol
                 )
 

@@ -17,7 +17,7 @@ import app.list.diff.IdAndTypeDiffCallback
 import app.util.ViewBindingUtils
 import app.util.setSafeClickListener
 import callbacks.ResultCallback
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.history.R
 import java.util.Calendar
 import java.util.Date
@@ -80,16 +80,16 @@ class TradeHistoryAdapter :
     }
 
     /**
-     * An "idr" asset goes through e.R with the pair. Every other asset, including a null name,
-     * takes the same e.P(e.X0(8, …)) path as coin amounts. A null amount returns null.
+     * An "idr" asset goes through SharedHelpers.formatRupiah with the pair. Every other asset, including a null name,
+     * takes the same SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, …)) path as coin amounts. A null amount returns null.
      */
     fun formatAmount(assetName: String?, amount: String?, pair: String?): String? {
         return when {
             assetName == "idr" -> {
-                amount?.let { e.R(it, pair) }
+                amount?.let { SharedHelpers.formatRupiah(it, pair) }
             }
             else -> {
-                amount?.let { e.P(e.X0(8, it)) }
+                amount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) }
             }
         }
     }
@@ -138,7 +138,7 @@ class TradeHistoryAdapter :
         var amount = item?.amountAsset.toString()
         val pair = item?.pair
         // A null pair gives a null asset name, which formatAmount treats as a non-"idr" asset.
-        val assetName = item?.pair?.let { e.w(it) }
+        val assetName = item?.pair?.let { SharedHelpers.quoteCurrency(it) }
 
         when (item?.historyType) {
             "buy_coin" -> {
@@ -149,7 +149,7 @@ class TradeHistoryAdapter :
                 // the uppercase asset name.
                 tvValueMiddleRight.text = context.resources.getString(R.string.format_concat_two_string, formatAmount(assetName, item.amountIdr, null), assetName?.uppercase())
                 tvValueBottomRight.text = context.resources.getString(R.string.format_concat_two_string_at, formatAmount(assetName, item.price, pair), assetName?.uppercase())
-                amount = e.P(e.X0(8, amount))
+                amount = SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amount))
                 // Both extra rows are made visible here, and nothing in this method hides them
                 // again.
                 tvValueMiddleRight.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class TradeHistoryAdapter :
                 tvInfoTrx.text = "${context.resources.getString(R.string.desc_history_detail_sell)} ${DateFormatter.formatDate("HH:mm", Date(timeStamp))}"
                 tvValueMiddleRight.text = context.resources.getString(R.string.format_concat_two_string, formatAmount(assetName, item.amountIdr, null), assetName?.uppercase())
                 tvValueBottomRight.text = context.resources.getString(R.string.format_concat_two_string_at, formatAmount(assetName, item.price, pair), assetName?.uppercase())
-                amount = e.P(e.X0(8, amount))
+                amount = SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amount))
                 tvValueMiddleRight.visibility = View.VISIBLE
                 tvValueBottomRight.visibility = View.VISIBLE
             }

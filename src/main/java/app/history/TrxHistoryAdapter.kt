@@ -159,7 +159,7 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                 // Only withdraw_idr and generate_voucher use this value. withdraw_coin formats
                 // amountAssetBefore instead, and other types show amountAsset as is. A null item
                 // or amount becomes the string "null".
-                val formattedAmount = com.google.android.play.core.appupdate.e.R(item?.amountIdr.toString(), null)
+                val formattedAmount = app.util.SharedHelpers.formatRupiah(item?.amountIdr.toString(), null)
 
                 when (item?.historyType) {
                     "withdraw_idr" -> {
@@ -203,8 +203,8 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                         tvInfoTrx.text = format
                         tvValueTopRight.text = context.resources.getString(
                             R.string.buy_sell_detail_trx_amount_coin,
-                            com.google.android.play.core.appupdate.e.P(
-                                com.google.android.play.core.appupdate.e.X0(
+                            app.util.SharedHelpers.formatCoinAmount(
+                                app.util.SharedHelpers.truncateDecimals(
                                     8, item?.amountAssetBefore.toString()
                                 )
                             ),

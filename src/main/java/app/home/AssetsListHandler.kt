@@ -39,15 +39,15 @@ import id.co.alrozo.home_pro.R
                             GeneralModel2(
                                 key = "crypto",
                                 name = fragment.requireContext().getString(R.string.asset_crypto),
-                                desc = "${if (isHidden) "XX.XX" else data.getTotalCryptoEstimationInBtc()?.let { com.google.android.play.core.appupdate.e.L(it, 8, false) } ?: "-"} BTC",
+                                desc = "${if (isHidden) "XX.XX" else data.getTotalCryptoEstimationInBtc()?.let { app.util.SharedHelpers.scaleDecimals(it, 8, false) } ?: "-"} BTC",
                                 localIcon = id.co.alrozo.R.drawable.ic_crypto,
-                                subDesc = "≈ ${if (isHidden) "XX.XX" else data.getTotalCryptoEstimationInIdr()?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "-"} IDR"
+                                subDesc = "≈ ${if (isHidden) "XX.XX" else data.getTotalCryptoEstimationInIdr()?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "-"} IDR"
                             ), GeneralModel2(
                                 key = "us_stock",
                                 name = fragment.requireContext().getString(R.string.asset_us_stock),
                                 desc = "${if (isHidden) "XX.XX" else data.getTotalStockEstimationInUsd() ?: "-"} USD",
                                 localIcon = 2131232316,
-                                subDesc = "≈ ${if (isHidden) "XX.XX" else data.getTotalStockEstimationInIdr()?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "-"} IDR"
+                                subDesc = "≈ ${if (isHidden) "XX.XX" else data.getTotalStockEstimationInIdr()?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "-"} IDR"
                             ), GeneralModel2(
                                 key = "usd",
                                 name = fragment.requireContext().getString(R.string.asset_usd),
@@ -56,7 +56,7 @@ import id.co.alrozo.home_pro.R
                             ), GeneralModel2(
                                 key = "idr",
                                 name = fragment.requireContext().getString(R.string.asset_idr),
-                                desc = "${if (isHidden) "XX.XX" else data.getUsdBalance()?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "-"} IDR",
+                                desc = "${if (isHidden) "XX.XX" else data.getUsdBalance()?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "-"} IDR",
                                 localIcon = id.co.alrozo.R.drawable.ic_idr
                             )
                         )

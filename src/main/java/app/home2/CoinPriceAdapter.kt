@@ -131,7 +131,7 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
                 .into(binding.ivHomeCoin)
             // Shows only the part of the pair before "/"
             binding.textViewHomeCoinPriceName.text = coin.pair.split("/").firstOrNull() ?: ""
-            binding.textViewHomeCoinPriceValue.text = com.google.android.play.core.appupdate.e.U(
+            binding.textViewHomeCoinPriceValue.text = app.util.SharedHelpers.formatPriceToScale(
                 coin.lastPrice,
                 coin.id,
                 coin.precision.toInt(),

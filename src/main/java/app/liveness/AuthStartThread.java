@@ -69,7 +69,7 @@ public final class AuthStartThread extends Thread {
         long authStartTime = System.currentTimeMillis();
         // The stored "did" value is passed into the native auth. The value from O00000oo() is then
         // written back under the same key, so the next run sends that one.
-        String deviceId = com.google.android.play.core.appupdate.e.F0(detector.appContext, "did");
+        String deviceId = app.util.SharedHelpers.readLivenessValue(detector.appContext, "did");
         String requestId = Locale.getDefault().toString();
         Context ctx = detector.appContext;
 
@@ -80,77 +80,77 @@ public final class AuthStartThread extends Thread {
         // throws, the outer catch records the error and whatever was collected so far is still
         // sent.
         try {
-            key = com.google.android.play.core.appupdate.e.j("109 97 110 117 102 97 99 116 117 114 101 114");
+            key = app.util.SharedHelpers.reportKey("109 97 110 117 102 97 99 116 117 114 101 114");
             String manufacturer = Build.MANUFACTURER;
             try {
                 params.putOpt(key, manufacturer);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("99 112 117 67 111 114 101 78 117 109 98 101 114");
+            key = app.util.SharedHelpers.reportKey("99 112 117 67 111 114 101 78 117 109 98 101 114");
             Integer count = DeviceInfo.getCount();
             try {
                 params.putOpt(key, count);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("104 97 114 100 119 97 114 101");
+            key = app.util.SharedHelpers.reportKey("104 97 114 100 119 97 114 101");
             String hardware = Build.HARDWARE;
             try {
                 params.putOpt(key, hardware);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("98 114 97 110 100");
+            key = app.util.SharedHelpers.reportKey("98 114 97 110 100");
             String brand = Build.BRAND;
             try {
                 params.putOpt(key, brand);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("99 112 117 65 66 73");
+            key = app.util.SharedHelpers.reportKey("99 112 117 65 66 73");
             String cpuPackage1 = Build.CPU_ABI;
             try {
                 params.putOpt(key, cpuPackage1);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("99 112 117 65 66 73 50");
+            key = app.util.SharedHelpers.reportKey("99 112 117 65 66 73 50");
             String cpuPackage2 = Build.CPU_ABI2;
             try {
                 params.putOpt(key, cpuPackage2);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("109 111 100 101 108");
+            key = app.util.SharedHelpers.reportKey("109 111 100 101 108");
             String model = Build.MODEL;
             try {
                 params.putOpt(key, model);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("115 99 114 101 101 110 87 105 100 116 104");
-            Object first = com.google.android.play.core.appupdate.e.k(ctx).first;
+            key = app.util.SharedHelpers.reportKey("115 99 114 101 101 110 87 105 100 116 104");
+            Object first = app.util.SharedHelpers.screenSize(ctx).first;
             try {
                 params.putOpt(key, first);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("115 99 114 101 101 110 72 101 105 103 104 116");
-            Object second = com.google.android.play.core.appupdate.e.k(ctx).second;
+            key = app.util.SharedHelpers.reportKey("115 99 114 101 101 110 72 101 105 103 104 116");
+            Object second = app.util.SharedHelpers.screenSize(ctx).second;
             try {
                 params.putOpt(key, second);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("100 105 115 107 84 111 116 97 108 83 105 122 101");
+            key = app.util.SharedHelpers.reportKey("100 105 115 107 84 111 116 97 108 83 105 122 101");
             Long totalSize = Environment.getDataDirectory().getTotalSpace();
             try {
                 params.putOpt(key, totalSize);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("98 111 111 116 84 105 109 101");
+            key = app.util.SharedHelpers.reportKey("98 111 111 116 84 105 109 101");
             // Boot time is wall clock minus time since boot. With a clock of 1,000,000 ms and
             // elapsedRealtimeNanos of 400,000,000,000 ns (400,000 ms), it gives 600,000.
             Long bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtimeNanos() / 1000000L;
@@ -159,14 +159,14 @@ public final class AuthStartThread extends Thread {
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("117 112 84 105 109 101");
+            key = app.util.SharedHelpers.reportKey("117 112 84 105 109 101");
             Long uptime = SystemClock.uptimeMillis();
             try {
                 params.putOpt(key, uptime);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("97 112 112 76 97 115 116 85 112 100 97 116 101 84 105 109 101");
+            key = app.util.SharedHelpers.reportKey("97 112 112 76 97 115 116 85 112 100 97 116 101 84 105 109 101");
             // Stays 0 when the package lookup fails, so 0 means unknown rather than a real time.
             // The same holds for firstInstallTime.
             Long lastUpdateTime = 0L;
@@ -179,7 +179,7 @@ public final class AuthStartThread extends Thread {
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("97 112 112 73 110 115 116 97 108 108 84 105 109 101");
+            key = app.util.SharedHelpers.reportKey("97 112 112 73 110 115 116 97 108 108 84 105 109 101");
             Long firstInstallTime = 0L;
             try {
                 firstInstallTime = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).firstInstallTime;
@@ -190,7 +190,7 @@ public final class AuthStartThread extends Thread {
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("105 109 101 105 65 110 100 114 111 105 100");
+            key = app.util.SharedHelpers.reportKey("105 109 101 105 65 110 100 114 111 105 100");
             String imei = null;
             boolean hasPermission = false;
             // The identifier is read only when READ_PHONE_STATE is granted (0 is
@@ -215,7 +215,7 @@ public final class AuthStartThread extends Thread {
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("116 101 110 97 110 116 73 100");
+            key = app.util.SharedHelpers.reportKey("116 101 110 97 110 116 73 100");
             // The package name is written under two separate keys, here and at appId.
             String packageName = ctx.getPackageName();
             try {
@@ -223,34 +223,34 @@ public final class AuthStartThread extends Thread {
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("108 111 99 97 108 68 101 118 105 99 101 73 100");
+            key = app.util.SharedHelpers.reportKey("108 111 99 97 108 68 101 118 105 99 101 73 100");
             try {
                 params.putOpt(key, deviceId);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("119 105 102 105 77 97 99");
+            key = app.util.SharedHelpers.reportKey("119 105 102 105 77 97 99");
             String networkId = DeviceIds.getNetworkId(ctx);
             try {
                 params.putOpt(key, networkId);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("105 112 118 54 87 105 102 105 77 97 99");
+            key = app.util.SharedHelpers.reportKey("105 112 118 54 87 105 102 105 77 97 99");
             String interfaceId = DeviceIds.getInterfaceId(ctx);
             try {
                 params.putOpt(key, interfaceId);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("105 112 118 54 77 111 98 105 108 101 77 97 99");
+            key = app.util.SharedHelpers.reportKey("105 112 118 54 77 111 98 105 108 101 77 97 99");
             String hardwareId = DeviceIds.getHardwareId(ctx);
             try {
                 params.putOpt(key, hardwareId);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("97 110 100 114 111 105 100 73 100");
+            key = app.util.SharedHelpers.reportKey("97 110 100 114 111 105 100 73 100");
             String androidId = null;
             try {
                 androidId = Settings.Secure.getString(ctx.getContentResolver(), "android_id");
@@ -261,14 +261,14 @@ public final class AuthStartThread extends Thread {
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("97 112 112 73 100");
+            key = app.util.SharedHelpers.reportKey("97 112 112 73 100");
             String appPackageId = ctx.getPackageName();
             try {
                 params.putOpt(key, appPackageId);
             } catch (Exception e) {
             }
 
-            key = com.google.android.play.core.appupdate.e.j("97 112 112 86 101 114 115 105 111 110");
+            key = app.util.SharedHelpers.reportKey("97 112 112 86 101 114 115 105 111 110");
             String appVersion = null;
             try {
                 appVersion = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
@@ -293,7 +293,7 @@ public final class AuthStartThread extends Thread {
             nativeAuthToken = null;
         }
         String authToken = NativeBridge.O00000oo();
-        com.google.android.play.core.appupdate.e.K0(detector.appContext, "did", authToken);
+        app.util.SharedHelpers.writeLivenessValue(detector.appContext, "did", authToken);
         // Newlines are stripped before the response is parsed as JSON.
         if (!TextUtils.isEmpty(nativeAuthToken)) {
             nativeAuthToken = nativeAuthToken.replace("\n", "");
@@ -303,7 +303,7 @@ public final class AuthStartThread extends Thread {
         SharedRecorder.getInstance().record(new AuthFinishEvent(authDuration, resultEntity), sink);
         // The value under "l" is stored only after a successful auth.
         if (resultEntity.success) {
-            com.google.android.play.core.appupdate.e.K0(ViewFinder.context, "l",
+            app.util.SharedHelpers.writeLivenessValue(ViewFinder.context, "l",
                     String.valueOf(NativeBridge.O0OOOoOooo() ? NativeBridge.OOoooOO() : false));
         }
 

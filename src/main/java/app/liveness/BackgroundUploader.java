@@ -112,7 +112,7 @@ public final class BackgroundUploader {
                             if (file.exists()) {
                                 String name = file.getName();
                                 if (name.endsWith(ext)) {
-                                    String cachedText = NativeBridge.decodeToString(com.google.android.play.core.appupdate.e.F0(context, name));
+                                    String cachedText = NativeBridge.decodeToString(app.util.SharedHelpers.readLivenessValue(context, name));
                                     // A file that decodes to null ends the whole pass. Remaining
                                     // files wait for a later call.
                                     if (cachedText == null) {

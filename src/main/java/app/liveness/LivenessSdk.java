@@ -74,8 +74,8 @@ public class LivenessSdk extends ViewFinder {
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
         // Screen size in pixels is stored before native setup.
-        com.google.android.play.core.appupdate.e.w = screenWidth;
-        com.google.android.play.core.appupdate.e.x = screenHeight;
+        app.util.SharedHelpers.screenWidth = screenWidth;
+        app.util.SharedHelpers.screenHeight = screenHeight;
         String deviceID = DeviceInfo.getDeviceId(context);
         int DEFAULT_VALUE = SdkUtils.DEFAULT_VALUE;
         // Native setup runs only when the bridge check passes and a context is present.

@@ -165,7 +165,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                     activity.getString(R.string.failed),
                     st,
                     "OK",
-                    com.google.android.play.core.appupdate.e()
+                    app.util.SharedHelpers()
                 )
             }
         }

@@ -23,7 +23,7 @@ class FragmentAnimationListener(
         super.onAnimationEnd(animation)
         // This text is built before the attach check, so it is computed even when the update is
         // then skipped.
-        val latestPriceStr = com.google.android.play.core.appupdate.e.U(
+        val latestPriceStr = app.util.SharedHelpers.formatPriceToScale(
             symbol,
             fragment.viewModel.timeframe,
             fragment.decimalScale,
@@ -39,7 +39,7 @@ class FragmentAnimationListener(
             fragment.interactBindingSafety { binding: FragmentMarketDetailBinding ->
                 val priceView = binding.priceText
                 val ctx = priceView.context
-                val lastPrice = com.google.android.play.core.appupdate.e.l0(fragment.viewModel.lastPrice).toFloat()
+                val lastPrice = app.util.SharedHelpers.parseAmount(fragment.viewModel.lastPrice).toFloat()
 
                 // A threshold below the last price picks the theme's red. An equal or higher
                 // threshold picks green.

@@ -2,7 +2,7 @@ package app.market2
 
 import android.animation.ValueAnimator
 import app.buttons.FragmentMarketDetailBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment
 
 class MarketDetailAnimationUpdater(
@@ -15,7 +15,7 @@ class MarketDetailAnimationUpdater(
      */
     override fun invoke(binding: FragmentMarketDetailBinding) {
         binding.priceText.text = animator.animatedValue.toString().let {
-            e.U(it, fragment.viewModel.timeframe, fragment.decimalScale, fragment.isStarred)
+            SharedHelpers.formatPriceToScale(it, fragment.viewModel.timeframe, fragment.decimalScale, fragment.isStarred)
         }
     }
 }

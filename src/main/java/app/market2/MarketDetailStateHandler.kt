@@ -14,7 +14,7 @@ import box.data.BoxFooterData
 import box.data.BoxHeaderData
 import box.data.CustomBoxData
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R as CoreR
 import id.co.alrozo.detail_lite.R
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment
@@ -120,12 +120,12 @@ internal class MarketDetailStateHandler(
                         // A null response.lastPrice stores and shows the text "null", because
                         // toString() is called on the nullable result.
                         lastPrice =
-                            response.lastPrice?.let { e.N(it, timeframe, true) }.toString()
+                            response.lastPrice?.let { SharedHelpers.formatPrice(it, timeframe, true) }.toString()
                         with((binding as FragmentMarketDetailBinding).y) {
                             text =
                                 response.lastPrice
                                     ?.let {
-                                        e.N(
+                                        SharedHelpers.formatPrice(
                                             it,
                                             viewModel.timeframe,
                                             true
@@ -149,10 +149,10 @@ internal class MarketDetailStateHandler(
                     response.lastPriceDetail?.let { lastPrice ->
                         viewModel.volume =
                             if (viewModel.pair.equals("idr", ignoreCase = true))
-                                e.Q(lastPrice.volRp)
+                                SharedHelpers.formatVolume(lastPrice.volRp)
                             else
-                                e.Q(lastPrice.volUsdt)
-                        viewModel.coinVolume = e.Q(lastPrice.volCoin)
+                                SharedHelpers.formatVolume(lastPrice.volUsdt)
+                        viewModel.coinVolume = SharedHelpers.formatVolume(lastPrice.volCoin)
                     }
 
                     // The about block and website button are only ever made visible here. A later

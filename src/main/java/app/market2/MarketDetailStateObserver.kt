@@ -6,7 +6,7 @@ import app.buttons.ActivityMarketDetailBinding
 import app.feature.FeatureStatusCache
 import app.market7.MarketDetailResponse
 import app.ui.setValueColor
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity
 import app.signin.SignInRepository
@@ -23,7 +23,7 @@ class MarketDetailStateObserver(
                     setValueColor(binding.tvToolbarTextPercent, item.changePercent)
                     binding.tvToolbarTextSubTitle.text = StringBuilder(
                         item.lastPrice?.let {
-                            e.N(
+                            SharedHelpers.formatPrice(
                                 it,
                                 viewModel.timeframe,
                                 true

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import androidx.core.content.ContextCompat
 import app.buttons.FragmentMarketDetailBinding
 import app.util.runIfAttached
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import exchange.websocket.CoinTicker
 import id.co.alrozo.R
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment
@@ -18,7 +18,7 @@ class MarketPriceChangeUpdater(
         val tempLast = price.last!!
         with(fragment) {
             try {
-                val lastPriceText = e.l0(viewModel.localCachePrice).toString()
+                val lastPriceText = SharedHelpers.parseAmount(viewModel.localCachePrice).toString()
                 val targetValue = tempLast.toFloat()
 
                 // For an idr pair that isn't starred, dots are stripped before parsing, so

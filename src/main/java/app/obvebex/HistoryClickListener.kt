@@ -115,7 +115,7 @@ class HistoryClickListener(
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
                             activity.pagingState.serviceFee?.let {
-                                com.google.android.play.core.appupdate.e.N(
+                                app.util.SharedHelpers.formatPrice(
                                     it,
                                     activity.currencySymbol,
                                     true
@@ -126,21 +126,21 @@ class HistoryClickListener(
                     bindingSheet.taxFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
                         activity.pagingState.tax?.let {
-                            com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
+                            app.util.SharedHelpers.formatPrice(it, activity.currencySymbol, true)
                         } ?: "",
                         coinCode
                     )
                     bindingSheet.cfxFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
                         activity.pagingState.cfxFee?.let {
-                            com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
+                            app.util.SharedHelpers.formatPrice(it, activity.currencySymbol, true)
                         } ?: "",
                         coinCode
                     )
                     bindingSheet.tradingFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
                         activity.pagingState.totalFee?.let {
-                            com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
+                            app.util.SharedHelpers.formatPrice(it, activity.currencySymbol, true)
                         } ?: "",
                         coinCode
                     )

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import app.market5.CoinLookup
 import order.OpenOrderItem
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -32,7 +32,7 @@ class ShowOpenOrderTask internal constructor(
                     val coinPrecision = CoinLookup.getCoinPrecision(pairId)
                     // For buy orders the coin amount is the order amount divided by the price
                     val orderDisplay = try {
-                        val orderAmount = e.z(order.orderCoinAmount)
+                        val orderAmount = SharedHelpers.normalizeAmount(order.orderCoinAmount)
                         // Truncates to coinPrecision decimals, e.g. 100000 / 30000 at precision 4
                         // gives 3.3333. A zero or unparsable price throws, and the catch shows
                         // "0".
@@ -43,20 +43,20 @@ class ShowOpenOrderTask internal constructor(
                             coinPrecision,
                             RoundingMode.DOWN
                         ).toString()
-                        val orderScaled = e.X0(coinLimit, orderTotal)
-                        e.P(orderScaled)
+                        val orderScaled = SharedHelpers.truncateDecimals(coinLimit, orderTotal)
+                        SharedHelpers.formatCoinAmount(orderScaled)
                     } catch (ex: Exception) {
                         "0"
                     }
 
                     val filledDisplay = try {
-                        val filledTotal = BigDecimal(e.z(order.filledCoinAmount)).divide(
+                        val filledTotal = BigDecimal(SharedHelpers.normalizeAmount(order.filledCoinAmount)).divide(
                             if (order.currency == "idr") BigDecimal(order.price) else BigDecimal(
                                 order.price.replace(",", ".")
                             ), coinPrecision, RoundingMode.DOWN
                         ).toString()
-                        val filledScaled = e.X0(coinLimit, filledTotal)
-                        e.P(filledScaled)
+                        val filledScaled = SharedHelpers.truncateDecimals(coinLimit, filledTotal)
+                        SharedHelpers.formatCoinAmount(filledScaled)
                     } catch (ex: Exception) {
                         "0"
                     }
@@ -64,22 +64,22 @@ class ShowOpenOrderTask internal constructor(
                     Pair(orderDisplay, filledDisplay)
                 } else {
                     val orderDisplay =
-                        e.P(e.M(order.orderCoinAmount, order.pairId))
+                        SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(order.orderCoinAmount, order.pairId))
                     val filledDisplay =
-                        e.P(e.M(order.filledCoinAmount, order.pairId))
+                        SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(order.filledCoinAmount, order.pairId))
                     Pair(orderDisplay, filledDisplay)
                 }
 
                 val currencyUpper = order.currency.uppercase(Locale.ROOT)
                 val priceDisplay = if (order.currency == "idr") {
-                    e.R(order.price, order.pairId)
+                    SharedHelpers.formatRupiah(order.price, order.pairId)
                 } else {
-                    e.N(order.price, order.pairId, true)
+                    SharedHelpers.formatPrice(order.price, order.pairId, true)
                 }
                 val filledTotalDisplay = if (order.currency == "idr") {
-                    e.R(order.filledTotal, order.pairId)
+                    SharedHelpers.formatRupiah(order.filledTotal, order.pairId)
                 } else {
-                    e.N(order.filledTotal, order.pairId, true)
+                    SharedHelpers.formatPrice(order.filledTotal, order.pairId, true)
                 }
 
                 val spannable = SpannableString(order.pair)

@@ -7,7 +7,7 @@ import app.api4.ApiResult
 import app.market5.CoinLookup
 import app.pair.MarketListResponse
 import app.pricing.SharedHolder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -63,7 +63,7 @@ class TradeStoreImpl(
             val value = BigDecimal.valueOf(feeDecimal)
                 .multiply(BigDecimal(100))
                 .toString()
-            return e.X0(8, value)
+            return SharedHelpers.truncateDecimals(8, value)
         }
     }
 

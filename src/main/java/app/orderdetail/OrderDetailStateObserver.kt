@@ -1,7 +1,7 @@
 package app.orderdetail
 
 import androidx.core.content.ContextCompat
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.ui.binding7.OrderHistoryDetailBinding
 import datetime.DateFormatter
 import id.co.alrozo.feature.fund.history.ui.order.order_history.detail.OrderHistoryDetailActivity
@@ -226,7 +226,7 @@ class OrderDetailStateObserver(
                 binding.priceValue.setText(
                     activity.resources.getString(
                         id.co.alrozo.history.R.string.format_concat_two_string,
-                        response.averageCoinPrice?.let { e.N(it, activity.baseSymbol ?: "", true) },
+                        response.averageCoinPrice?.let { SharedHelpers.formatPrice(it, activity.baseSymbol ?: "", true) },
                         quote
                     )
                 )
@@ -237,15 +237,15 @@ class OrderDetailStateObserver(
                         // case-insensitively, uses the IDR fields; any other quote uses the USDT
                         // fields. Sell totals are shown as coin quantities followed by the symbol.
                         val value = if (quote.equals("idr", ignoreCase = true)) {
-                            response.totalOrder?.let { e.R(it, null) }
+                            response.totalOrder?.let { SharedHelpers.formatRupiah(it, null) }
                         } else {
-                            response.totalOrderUsdt?.let { e.N(it, activity.baseSymbol, true) }
+                            response.totalOrderUsdt?.let { SharedHelpers.formatPrice(it, activity.baseSymbol, true) }
                         }
                         activity.resources.getString(id.co.alrozo.history.R.string.format_concat_two_string, value, quote)
                     } else {
                         activity.resources.getString(
                             id.co.alrozo.history.R.string.format_concat_two_string,
-                            response.quantity?.let { e.P(it) },
+                            response.quantity?.let { SharedHelpers.formatCoinAmount(it) },
                             response.symbol
                         )
                     }
@@ -254,15 +254,15 @@ class OrderDetailStateObserver(
                 binding.filledTotalValue.setText(
                     if (response.side == "BUY") {
                         val value = if (quote.equals("idr", ignoreCase = true)) {
-                            response.totalOrderFilled?.let { e.R(it, null) }
+                            response.totalOrderFilled?.let { SharedHelpers.formatRupiah(it, null) }
                         } else {
-                            response.totalOrderFilledUsdt?.let { e.N(it, activity.baseSymbol, true) }
+                            response.totalOrderFilledUsdt?.let { SharedHelpers.formatPrice(it, activity.baseSymbol, true) }
                         }
                         activity.resources.getString(id.co.alrozo.history.R.string.format_concat_two_string, value, quote)
                     } else {
                         activity.resources.getString(
                             id.co.alrozo.history.R.string.format_concat_two_string,
-                            response.filledQuantity?.let { e.P(it) },
+                            response.filledQuantity?.let { SharedHelpers.formatCoinAmount(it) },
                             response.symbol
                         )
                     }
@@ -272,7 +272,7 @@ class OrderDetailStateObserver(
                 // two-string format; values like "0.0" use the fee format.
                 val fee = response.transactionFee?.totalFee ?: "0"
                 val feeText = if (fee == "0") {
-                    val compactFee = e.N(fee, activity.baseSymbol, true)
+                    val compactFee = SharedHelpers.formatPrice(fee, activity.baseSymbol, true)
                     activity.resources.getString(
                         id.co.alrozo.history.R.string.format_concat_two_string,
                         compactFee,
@@ -281,7 +281,7 @@ class OrderDetailStateObserver(
                 } else {
                     activity.resources.getString(
                         id.co.alrozo.history.R.string.format_concat_fee,
-                        e.N(fee, activity.baseSymbol, true),
+                        SharedHelpers.formatPrice(fee, activity.baseSymbol, true),
                         quote
                     )
                 }
@@ -294,15 +294,15 @@ class OrderDetailStateObserver(
                 binding.filledAmountValue.setText(
                     if (response.side == "BUY") {
                         val value = if (quote.equals("idr", ignoreCase = true)) {
-                            response.filledQuantityIdr?.let { e.R(it, null) }
+                            response.filledQuantityIdr?.let { SharedHelpers.formatRupiah(it, null) }
                         } else {
-                            response.filledQuantityUsdt?.let { e.N(it, activity.baseSymbol, true) }
+                            response.filledQuantityUsdt?.let { SharedHelpers.formatPrice(it, activity.baseSymbol, true) }
                         }
                         activity.resources.getString(id.co.alrozo.history.R.string.format_concat_two_string_equal, value, quote)
                     } else {
                         activity.resources.getString(
                             id.co.alrozo.history.R.string.format_concat_two_string_equal,
-                            response.filledQuantity?.let { e.P(it) },
+                            response.filledQuantity?.let { SharedHelpers.formatCoinAmount(it) },
                             response.symbol
                         )
                     }
@@ -348,7 +348,7 @@ class OrderDetailStateObserver(
                     binding.stopPriceValue.setText(
                         activity.resources.getString(
                             id.co.alrozo.history.R.string.format_concat_two_string,
-                            response.stopPrice?.let { e.N(it, activity.baseSymbol, true) },
+                            response.stopPrice?.let { SharedHelpers.formatPrice(it, activity.baseSymbol, true) },
                             quote
                         )
                     )
@@ -408,19 +408,19 @@ class OrderDetailStateObserver(
                                 // 750000. The result is not clamped, so a filled total above the
                                 // order total gives a negative value.
                                 val refund = totalOrder.subtract(totalOrderFilled)
-                                e.R(refund.toPlainString(), null)
+                                SharedHelpers.formatRupiah(refund.toPlainString(), null)
                             } else {
                                 val totalOrder = runCatching { BigDecimal((response.totalOrderUsdt ?: "").ifBlank { "0" }) }
                                     .getOrDefault(BigDecimal.ZERO)
                                 val totalOrderFilled = runCatching { BigDecimal((response.totalOrderFilledUsdt ?: "").ifBlank { "0" }) }
                                     .getOrDefault(BigDecimal.ZERO)
                                 val refund = totalOrder.subtract(totalOrderFilled)
-                                e.N(refund.toPlainString(), activity.baseSymbol, true)
+                                SharedHelpers.formatPrice(refund.toPlainString(), activity.baseSymbol, true)
                             }
                         } else {
                             // Sell orders show the unfilled quantity from the response instead of
                             // a computed difference.
-                            response.unfilledQuantity?.let { e.P(it) }
+                            response.unfilledQuantity?.let { SharedHelpers.formatCoinAmount(it) }
                         }
 
                         binding.remainingAmountValue.setText(

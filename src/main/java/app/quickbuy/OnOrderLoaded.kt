@@ -62,12 +62,12 @@ class OnOrderLoaded(private val activity: QuickBuyPendingDetailActivity) : (ApiR
                             }
                             val result6 = result2.toString()
                             val displayAmount =
-                                com.google.android.play.core.appupdate.e.L(result6, 8, false)
+                                app.util.SharedHelpers.scaleDecimals(result6, 8, false)
                             withContext(Dispatchers.Main) {
                                 activity.amountPrefix =
                                     activity.tradePair?.let {
-                                        com.google.android.play.core.appupdate.e.P(
-                                            com.google.android.play.core.appupdate.e.M(displayAmount, it)
+                                        app.util.SharedHelpers.formatCoinAmount(
+                                            app.util.SharedHelpers.truncateAmount(displayAmount, it)
                                         )
                                     }.toString()
                                 activity.paymentData?.let { activity.renderOrderSummary(it) }

@@ -37,12 +37,12 @@ class OnReferenceChanged(private val activity: QuickBuyPendingDetailActivity) : 
                     // a failed division keeps the undivided amount
                 }
                 val result6 = result2.toString()
-                val displayAmount = com.google.android.play.core.appupdate.e.L(result6, 8, false)
+                val displayAmount = app.util.SharedHelpers.scaleDecimals(result6, 8, false)
                 withContext(Dispatchers.Main) {
                     activity.amountPrefix =
                         activity.tradePair?.let {
-                            com.google.android.play.core.appupdate.e.P(
-                                com.google.android.play.core.appupdate.e.M(displayAmount, it)
+                            app.util.SharedHelpers.formatCoinAmount(
+                                app.util.SharedHelpers.truncateAmount(displayAmount, it)
                             )
                         }.toString()
                     activity.paymentData?.let { activity.renderOrderSummary(it) }

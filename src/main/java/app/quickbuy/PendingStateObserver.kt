@@ -4,7 +4,7 @@ import app.api4.ApiResult
 import app.image.SvgLoader
 import app.util.runIfAttached
 import toast.ToastHelper
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import ui.binding5.PaymentFormBinding
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_detail.QuickBuyPendingDetailFragment
 import id.co.alrozo.quick_buy.R
@@ -52,7 +52,7 @@ class PendingStateObserver(private val fragment: QuickBuyPendingDetailFragment) 
                             // The text is the formatted amount, a space, then the currency code
                             // upper-cased with Locale.ROOT.
                             textViewAmount.text =
-                                "${e.R(response.amount.toString(), null)} ${
+                                "${SharedHelpers.formatRupiah(response.amount.toString(), null)} ${
                                     "idr".uppercase(
                                         Locale.ROOT
                                     )

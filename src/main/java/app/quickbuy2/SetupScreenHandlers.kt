@@ -9,7 +9,7 @@ import app.dialog.ActionDialog
 import app.dialog.ItemListDialog
 import app.market7.MarketDetailResponse
 import app.util.CommonHelpers
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
@@ -40,7 +40,7 @@ private fun SetupQuickBuyFragment.showLastPrice(price: String) {
     binding.tvCoinLastPrice.text = getString(
         R.string.quick_buy_coin_last_price,
         viewModel.currentSymbol.uppercase(Locale.ROOT),
-        e.R(price, viewModel.currentSymbol),
+        SharedHelpers.formatRupiah(price, viewModel.currentSymbol),
         "idr".uppercase(Locale.ROOT)
     )
 }
@@ -149,7 +149,7 @@ class AssetAmountChangeCoroutine(
             val binding = fragment._binding
             if (binding != null) {
                 binding.etPurchaseAmount.removeTextChangedListener(fragment.assetTextWatcher)
-                binding.etPurchaseAmount.setText(e.R(fragment.viewModel.price, null))
+                binding.etPurchaseAmount.setText(SharedHelpers.formatRupiah(fragment.viewModel.price, null))
                 binding.etPurchaseAmount.addTextChangedListener(fragment.assetTextWatcher)
             }
             fragment.isLoaded = false

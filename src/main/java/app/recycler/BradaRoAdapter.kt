@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.price_alarm.R as BradaRoR
 import app.bradaro.BradaRoModel
@@ -108,7 +108,7 @@ class BradaRoAdapter :
         bin.titleText.setText(currentItem!!.desc ?: "-")
         // Format Target Price (Contoh simple format)
         bin.subtitleText.text =
-            e.N(
+            SharedHelpers.formatPrice(
                 currentItem.targetPrice.toString(),
                 currentItem.pair?.lowercase(Locale.ROOT) ?: "",
                 true

@@ -1,6 +1,6 @@
 package app.trade
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.order.usecase.OpenOrderUseCase
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +23,15 @@ class BuyOrderAction(private val viewModel: TradeViewModel) : suspend (Coroutine
                 BuySellRequest(
                     viewModel.quoteCurrency,
                     viewModel.coinEquivalent.value.toString(),
-                    e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                    e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                    SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency),
+                    SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency)
                 )
             } else {
                 BuySellRequest(
                     viewModel.quoteCurrency,
                     viewModel.totalCoin.value.toString(),
-                    e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                    e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                    SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency),
+                    SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency)
                 )
             }
 
@@ -52,8 +52,8 @@ class BuyOrderAction(private val viewModel: TradeViewModel) : suspend (Coroutine
                         BuySellRequest(
                             viewModel.quoteCurrency,
                             viewModel.coinEquivalent.value.toString(),
-                            e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                            e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                            SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency),
+                            SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency)
                         )
                     )
                 } else {
@@ -61,8 +61,8 @@ class BuyOrderAction(private val viewModel: TradeViewModel) : suspend (Coroutine
                         BuySellRequest(
                             viewModel.quoteCurrency,
                             viewModel.totalCoin.value.toString(),
-                            e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                            e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                            SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency),
+                            SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency)
                         )
                     )
                 }

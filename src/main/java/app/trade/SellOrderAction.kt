@@ -1,6 +1,6 @@
 package app.trade
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.order.usecase.OpenOrderUseCase
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +20,8 @@ class SellOrderAction(private val viewModel: TradeViewModel) : suspend (Coroutin
             val request = BuySellRequest(
                 viewModel.quoteCurrency,
                 viewModel.totalCoin.value.toString(),
-                e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency),
+                SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency)
             )
             // The rupiah amount is left at its default
             OpenOrderUseCase.open(
@@ -36,8 +36,8 @@ class SellOrderAction(private val viewModel: TradeViewModel) : suspend (Coroutin
                     BuySellRequest(
                         viewModel.quoteCurrency,
                         viewModel.totalCoin.value.toString(),
-                        e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                        e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                        SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency),
+                        SharedHelpers.formatMinimumAmount(viewModel.minAmount.value.toString(), viewModel.currency)
                     )
                 )
             }

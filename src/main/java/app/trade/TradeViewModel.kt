@@ -17,7 +17,7 @@ import app.order.usecase.OpenOrderUseCase
 import app.orderbook.TradeStore
 import app.pricing.PriceCalculator
 import app.verification.VerificationState
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Job
@@ -247,10 +247,10 @@ class TradeViewModel(
         // !! holds unless it is set to null.
         var decimal = scale ?: decimalCount.value!!
         if (isIdrTradeType()) {
-            val amount = e.k0(input).toString()
+            val amount = SharedHelpers.parseWholeRupiah(input).toString()
             // A zero amount short-circuits both fields to "0" without pricing.
             if (amount != "0") {
-                coinInput.j(e.U(amount, currency, this.scale, feeIncluded))
+                coinInput.j(SharedHelpers.formatPriceToScale(amount, currency, this.scale, feeIncluded))
                 fiatInput.j(computeTotal(amount, true))
             } else {
                 coinInput.j("0")
@@ -276,7 +276,7 @@ class TradeViewModel(
             val amount = input.replaceCommaWithDot()
 
             if (amount != "0") {
-                var to = e.L(amount, decimal, is_reserve)
+                var to = SharedHelpers.scaleDecimals(amount, decimal, is_reserve)
                 val index = to.lastIndexOf(".")
 
                 // Only the last dot becomes a comma, e.g. "12.5" is shown as "12,5".
@@ -293,7 +293,7 @@ class TradeViewModel(
                 coinInput.j("0")
                 fiatInput.j("0")
             }
-            val inputIdr = e.L(amount, decimal, false)
+            val inputIdr = SharedHelpers.scaleDecimals(amount, decimal, false)
             inputValid.j(isPositiveAmount(inputIdr))
         }
 
@@ -431,29 +431,29 @@ class TradeViewModel(
         var coinOutput = ""
 
         if (isIdrTradeType()) {
-            val coinAmount = coinInput.value?.let { e.k0(it) }
+            val coinAmount = coinInput.value?.let { SharedHelpers.parseWholeRupiah(it) }
 
             if (pricePrecision.value != null && coinAmount != null)
                 coinOutput = computeTotal(coinAmount.toString(), true)
 
             coinDisplay.j(coinInput.value)
-            coinEquivalent.j(coinInput.value?.let { e.k0(it) }.toString())
-            totalCoin.j(e.M(coinOutput, quoteCurrency))
+            coinEquivalent.j(coinInput.value?.let { SharedHelpers.parseWholeRupiah(it) }.toString())
+            totalCoin.j(SharedHelpers.truncateAmount(coinOutput, quoteCurrency))
             // The display uses a comma as the decimal mark.
             fiatInput.j(coinOutput.replace(".", ","))
             totalFiat.j(coinEquivalent.value ?: "0")
         } else if (isCoinTradeType()) {
             val rawInput = fiatInput.value
-            val amount = rawInput?.let { BigDecimal(e.z(it)) }
+            val amount = rawInput?.let { BigDecimal(SharedHelpers.normalizeAmount(it)) }
 
             if (amount != null) {
                 coinOutput = convertAmount(amount.toString())
             }
 
             coinDisplay.j(coinOutput)
-            coinEquivalent.j(e.k0(coinOutput).toString())
+            coinEquivalent.j(SharedHelpers.parseWholeRupiah(coinOutput).toString())
 
-            totalCoin.j(fiatInputLive.value?.let { e.z(it) })
+            totalCoin.j(fiatInputLive.value?.let { SharedHelpers.normalizeAmount(it) })
             totalFiat.j(coinEquivalent.value)
             coinInput.j(coinEquivalent.value)
         }
@@ -502,7 +502,7 @@ class TradeViewModel(
             val total = BigDecimal(productAmount).multiply(BigDecimal(value).divide(BigDecimal(100)))
 
             val output = if (isIdrTradeType()) {
-                BigDecimal(e.k0(convertAmount(total.toString())).toString())
+                BigDecimal(SharedHelpers.parseWholeRupiah(convertAmount(total.toString())).toString())
                     .setScale(0, RoundingMode.DOWN)
                     .toPlainString().run {
                         if (this.toDouble().isInfinite() || this.toDouble().isNaN()) {
@@ -515,7 +515,7 @@ class TradeViewModel(
                 // Rounding down keeps the amount within the balance. E.g. 50% of 0.123456789 at
                 // precision 8 gives 0.06172839.
                 val rounded = total.setScale(pricePrecision.value!!, RoundingMode.DOWN).toString()
-                e.X0(pricePrecision.value!!, rounded)
+                SharedHelpers.truncateDecimals(pricePrecision.value!!, rounded)
             }
 
             updateAmount(output, pricePrecision.value, !isIdrTradeType())
@@ -735,7 +735,7 @@ class TradeViewModel(
                 if (isIdrTradeType()) {
                     val coinValue = coinInput.value
                     if (coinValue != null &&
-                        BigDecimal.valueOf(e.k0(coinValue)) < buyMinOrder.value?.let { BigDecimal(it) }!!
+                        BigDecimal.valueOf(SharedHelpers.parseWholeRupiah(coinValue)) < buyMinOrder.value?.let { BigDecimal(it) }!!
                     ) {
                         errorEvent.j(ErrorState(2))
                         return false
@@ -789,7 +789,7 @@ class TradeViewModel(
                     }
 
                     // The asset balance is converted into the idr-side unit before comparing.
-                    val assetLimit = e.k0(convertAmount(productAmount))
+                    val assetLimit = SharedHelpers.parseWholeRupiah(convertAmount(productAmount))
                     if (BigDecimal(coinInputDigits) > BigDecimal.valueOf(assetLimit)) {
                         errorEvent.j(ErrorState(0))
                         return false
@@ -805,10 +805,10 @@ class TradeViewModel(
 
     fun isPositiveAmount(input: String) =
         if (isIdrTradeType()) {
-            val inputValue = BigDecimal.valueOf(e.k0(input))
+            val inputValue = BigDecimal.valueOf(SharedHelpers.parseWholeRupiah(input))
             inputValue > BigDecimal.ZERO
         } else {
-            val inputValue = e.z(input)
+            val inputValue = SharedHelpers.normalizeAmount(input)
 
             // A value ending in a dot, such as "5.", is not yet positive.
             if (inputValue.contains(".")) {

@@ -1,6 +1,6 @@
 package app.trade2
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import id.co.alrozo.trade_lite.R
 import java.util.Locale
@@ -31,7 +31,7 @@ class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit
                             fragment.binding.tvError.text = fragment.resources.getString(
                                 R.string.trade_error_minimum_amount,
                                 buyMinOrderLive.d()?.let {
-                                    e.R(it, null)
+                                    SharedHelpers.formatRupiah(it, null)
                                 },
                                 getProductName().uppercase(Locale.ROOT)
                             )
@@ -39,7 +39,7 @@ class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit
                             fragment.binding.tvError.text = fragment.resources.getString(
                                 R.string.trade_error_minimum_amount_sell,
                                 sellMinOrderLive.d()?.let {
-                                    e.R(it, null)
+                                    SharedHelpers.formatRupiah(it, null)
                                 },
                                 getProductName().uppercase(Locale.ROOT)
                             )

@@ -1,6 +1,6 @@
 package app.trade2
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import id.co.alrozo.trade_lite.R
 import java.util.Locale
@@ -19,7 +19,7 @@ class LastPriceTextUpdater(private val fragment: TradeMainFragment) : Lambda<Uni
                 val locale = Locale.ROOT
                 it.getString(
                     R.string.trade_coin_last_price, productUnit.uppercase(locale),
-                    e.R(
+                    SharedHelpers.formatRupiah(
                         lowestSell,
                         viewModel.currency
                     ), viewModel.getProductName().uppercase(locale)

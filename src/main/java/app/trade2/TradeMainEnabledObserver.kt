@@ -1,7 +1,7 @@
 package app.trade2
 
 import app.ui.binding8.FragmentTradeMainBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import text.utils.setVisible
 
@@ -15,13 +15,13 @@ internal class TradeMainEnabledObserver(
                 b.isEnabled = enabled
 
                 with(viewModel) {
-                    // In IDR trade type, r and t follow the enabled flag only while e.k0 of the
+                    // In IDR trade type, r and t follow the enabled flag only while SharedHelpers.parseWholeRupiah of the
                     // coin input is above 0. Otherwise t is shown and r is hidden. A null coin
                     // input leaves both unchanged.
                     if(isIdrTradeType()) {
                         validateOrder()
                         coinInputLive.value?.let {
-                            if(e.k0(it) > 0L) {
+                            if(SharedHelpers.parseWholeRupiah(it) > 0L) {
                                 r.setVisible(!enabled)
                                 t.setVisible(enabled)
                             } else {

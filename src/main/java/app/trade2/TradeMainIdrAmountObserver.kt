@@ -1,7 +1,7 @@
 package app.trade2
 
 import app.ui.binding8.FragmentTradeMainBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import text.utils.setVisible
 
@@ -15,7 +15,7 @@ internal class TradeMainIdrAmountObserver(
                 n.text = input
                 // A zero amount in IDR trade type forces r hidden and t shown. Non-zero amounts
                 // leave r and t unchanged here.
-                if(e.k0(input) == 0L && viewModel.isIdrTradeType()) {
+                if(SharedHelpers.parseWholeRupiah(input) == 0L && viewModel.isIdrTradeType()) {
                     r.setVisible(false)
                     t.setVisible(true)
                 }

@@ -2,7 +2,7 @@ package app.trade2
 
 import app.glide2.PictureLoader
 import app.ui.binding8.FragmentTradeMainBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import id.co.alrozo.trade_lite.R
 import trade2.SelectedCoin
@@ -30,7 +30,7 @@ internal class TradeMainOrderObserver(
                         // assetBalance with coinDesc. A null balance or currency prints as "null"
                         // in the template.
                         o.text =
-                            "${coin.marketBalance?.let { e.R(it, null) }} ${coin.baseCurrency?.uppercase()}"
+                            "${coin.marketBalance?.let { SharedHelpers.formatRupiah(it, null) }} ${coin.baseCurrency?.uppercase()}"
                     } else {
                         u.text = context?.resources?.getString(
                             R.string.trade_sell,
@@ -38,7 +38,7 @@ internal class TradeMainOrderObserver(
                         ) ?: "-"
 
                         o.text = "${
-                            coin.assetBalance?.let { e.P(e.z(it)) }
+                            coin.assetBalance?.let { SharedHelpers.formatCoinAmount(SharedHelpers.normalizeAmount(it)) }
                         } ${coin.coinDesc?.uppercase()}"
                     }
 

@@ -63,7 +63,7 @@ class TransactionDetailStateHandler constructor(val activity: IdrTransactionDeta
                                 binding.tvSmsFee.visibility = View.VISIBLE
                                 binding.tvSmsFee.text = activity.getString(
                                     R.string.format_concat_fee,
-                                    com.google.android.play.core.appupdate.e.R(it.smsFee, null), unitUppercase)
+                                    app.util.SharedHelpers.formatRupiah(it.smsFee, null), unitUppercase)
                             }
 
                         } else {
@@ -78,7 +78,7 @@ class TransactionDetailStateHandler constructor(val activity: IdrTransactionDeta
 
                         binding.tvTrxAmount.text = activity.resources.getString(
                             R.string.buy_sell_detail_trx_amount_coin,
-                            it.amountIdrBefore?.let { amount -> com.google.android.play.core.appupdate.e.R(amount, null) },
+                            it.amountIdrBefore?.let { amount -> app.util.SharedHelpers.formatRupiah(amount, null) },
                             unitUppercase)
 
                         binding.tvTransactionId.text = it.id
@@ -173,14 +173,14 @@ class TransactionDetailStateHandler constructor(val activity: IdrTransactionDeta
                             binding.tvFee.visibility = View.VISIBLE
                             binding.tvFee.text = activity.getString(
                                 R.string.format_concat_fee,
-                                com.google.android.play.core.appupdate.e.R(it.fee, null), unitUppercase)
+                                app.util.SharedHelpers.formatRupiah(it.fee, null), unitUppercase)
                         }
 
                         // The total uses amountIdr, while the transaction amount above uses
                         // amountIdrBefore.
                         binding.tvTotal.text = activity.getString(
                             BaseR.string.buy_sell_detail_trx_amount_coin,
-                            it.amountIdr?.let { amount -> com.google.android.play.core.appupdate.e.R(amount, null) },
+                            it.amountIdr?.let { amount -> app.util.SharedHelpers.formatRupiah(amount, null) },
                             unitUppercase)
                         // The reference id shows the same value as the transaction id.
                         binding.tvReferenceId.text = it.id

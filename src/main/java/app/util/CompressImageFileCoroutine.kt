@@ -2,7 +2,6 @@ package app.util
 
 import android.content.Context
 import app.background.ErrorReporter
-import com.google.android.play.core.appupdate.e
 import common.CoroutineLauncher
 import compression.CompressionConfig
 import compression.compressImageFile
@@ -39,7 +38,7 @@ suspend fun compressImageFromFile(
                 CoroutineLauncher.compress(it, maxWidthAndHeight, 7)
 
                 if (resizeImage) {
-                    e.O0(it, maxFileSizeKB)
+                    SharedHelpers.limitFileSize(it, maxFileSizeKB)
                 }
 
                 //set output path here

@@ -38,10 +38,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
                 if (viewModel.isBuy()) {
-                    a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, new BuyOrderAction(viewModel, null), 2);
+                    a0.a_2.J(app.util.SharedHelpers.viewModelScopeOf(viewModel), s0_2.b, new BuyOrderAction(viewModel, null), 2);
                 }
                 if (viewModel.isSell()) {
-                    a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, new SellOrderAction(viewModel, null), 2);
+                    a0.a_2.J(app.util.SharedHelpers.viewModelScopeOf(viewModel), s0_2.b, new SellOrderAction(viewModel, null), 2);
                 }
                 // The event is tracked as soon as the tap happens, before any launched order
                 // finishes.

@@ -1,7 +1,7 @@
 package app.vallevex
 
 import android.widget.TextView
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment
 import id.co.alrozo.trade_lite.R
 import id.co.alrozo.trade_lite.databinding.ConfirmationValleVexBinding
@@ -18,7 +18,7 @@ class ConfirmationLastPriceHandler(
         val str2 = confirmationFragment.context?.resources?.getString(
             R.string.trade_coin_last_price,
             confirmationFragment.viewModel.productUnit.uppercase(Locale.ROOT),
-            e.R(str, confirmationFragment.viewModel.currency),
+            SharedHelpers.formatRupiah(str, confirmationFragment.viewModel.currency),
             confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)
         ) ?: "-"
         textView.text = str2

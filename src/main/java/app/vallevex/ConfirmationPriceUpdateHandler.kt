@@ -2,7 +2,7 @@ package app.vallevex
 
 import android.view.View
 import app.trade.TradeViewModel
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment
 import id.co.alrozo.trade_lite.databinding.ConfirmationValleVexBinding
 import java.util.Locale
@@ -30,22 +30,22 @@ class ConfirmationPriceUpdateHandler(
             if (confirmationFragment.viewModel.isBuy()) {
                 if(confirmationFragment.viewModel.isIdrTradeType()){
                     // A null live value becomes the text "null" in this template, e.g. "null IDR".
-                    binding.amountText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { e.P(e.M(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit}"
-                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinEquivalentLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
+                    binding.amountText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit}"
+                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinEquivalentLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
                 }else {
-                    binding.amountText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { e.P(e.M(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit}"
-                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinInputLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
+                    binding.amountText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit}"
+                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinInputLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
                 }
             }
             // Sell shows coin first and fiat second, and both trade-type branches set the same
             // text.
             if (confirmationFragment.viewModel.isSell()) {
                 if(confirmationFragment.viewModel.isIdrTradeType()){
-                    binding.amountText.text =   "${confirmationFragment.viewModel.totalCoinLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
-                    binding.equivalentText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { e.P(e.M(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit.uppercase(Locale.ROOT)}"
+                    binding.amountText.text =   "${confirmationFragment.viewModel.totalCoinLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
+                    binding.equivalentText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit.uppercase(Locale.ROOT)}"
                 }else {
-                    binding.amountText.text =   "${confirmationFragment.viewModel.totalCoinLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
-                    binding.equivalentText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { e.P(e.M(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit.uppercase(Locale.ROOT)}"
+                    binding.amountText.text =   "${confirmationFragment.viewModel.totalCoinLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
+                    binding.equivalentText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit.uppercase(Locale.ROOT)}"
                 }
             }
 

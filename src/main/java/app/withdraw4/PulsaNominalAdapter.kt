@@ -66,7 +66,7 @@ class PulsaNominalAdapter : ListAdapter<String, PulsaNominalAdapter.NominalViewH
 
         val nominal = getItem(position)
         holder.binding.apply {
-            label.text = com.google.android.play.core.appupdate.e.R(nominal, null)
+            label.text = app.util.SharedHelpers.formatRupiah(nominal, null)
 
             val selectedPos = NominalViewHolder.selectedPosition
             // Until a first pick, the selected state of body and label is left as it is.

@@ -52,7 +52,7 @@ class StepPageChangeCallback(
                     ivArrowBack.visibility = View.INVISIBLE
                 }
                 else -> {
-                    com.google.android.play.core.appupdate.e.a1(ivArrowBack)
+                    app.util.SharedHelpers.showView(ivArrowBack)
                 }
             }
 
@@ -62,7 +62,7 @@ class StepPageChangeCallback(
                     appBar.visibility = View.INVISIBLE
                 }
                 else -> {
-                    com.google.android.play.core.appupdate.e.a1(appBar)
+                    app.util.SharedHelpers.showView(appBar)
                 }
             }
         }

@@ -70,7 +70,7 @@ class StepOneViewModel(
     val submitLiveDataResult = submitLiveData
 
     fun getFromCache(context: Context) {
-        CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(this), null, {
+        CoroutineLauncher.launch(app.util.SharedHelpers.viewModelScopeOf(this), null, {
             val cacheLiveData = submitLiveData
             cacheLiveData.j(singleton.getCache(context))
         }, 3)
@@ -145,7 +145,7 @@ class StepOneViewModel(
      * posted while no country is stored or the code is not in the country list.
      */
     fun getCountryDetails(context: Context) {
-        CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(this), null, {
+        CoroutineLauncher.launch(app.util.SharedHelpers.viewModelScopeOf(this), null, {
             primaryAddressBUsinessEntity = stepTwoSingleton.getAddress(context)
             val isoCode = singleton.getCache(context).isoCode
             if (isoCode.isNotEmpty()) {

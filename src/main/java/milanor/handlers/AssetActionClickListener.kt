@@ -122,35 +122,35 @@ class AssetActionClickListener(
                         // A null amount skips formatting, and the string template then prints
                         // "null" before the ticker.
                         valueAsset.text =
-                            "${assetValue?.let { com.google.android.play.core.appupdate.e.P(it) }} $asset"
+                            "${assetValue?.let { app.util.SharedHelpers.formatCoinAmount(it) }} $asset"
 
                         val valueIdr = layoutInflater.valueAssetIdr
                         valueIdr.text = context.resources.getString(
                             id.co.alrozo.fund_pro.R.string.format_indonesia_rupiah,
-                            assetValueIdr?.let { com.google.android.play.core.appupdate.e.R(it, null) }
+                            assetValueIdr?.let { app.util.SharedHelpers.formatRupiah(it, null) }
                         )
 
                         val availableBalance = layoutInflater.availableBalance
                         availableBalance.text =
-                            "${nativeAssetValue?.let { com.google.android.play.core.appupdate.e.P(it) }} $asset"
+                            "${nativeAssetValue?.let { app.util.SharedHelpers.formatCoinAmount(it) }} $asset"
 
                         // The frozen row shows the frozen value, while its IDR row uses the
                         // in-order estimate.
                         val freezeBalance = layoutInflater.freezeBalance
                         freezeBalance.text =
-                            "${nativeAssetValueIDR?.let { com.google.android.play.core.appupdate.e.P(it) }} $asset"
+                            "${nativeAssetValueIDR?.let { app.util.SharedHelpers.formatCoinAmount(it) }} $asset"
 
                         val frozenBalanceIdr = layoutInflater.frozenBalanceAssetIdr
                         frozenBalanceIdr.text = context.resources.getString(
                             id.co.alrozo.fund_pro.R.string.format_indonesia_rupiah,
-                            estimatedNativeAssetValue?.let { com.google.android.play.core.appupdate.e.R(it, null) }
+                            estimatedNativeAssetValue?.let { app.util.SharedHelpers.formatRupiah(it, null) }
                         )
 
                         // The available IDR row uses the estimated available value, not totalIdr.
                         val availableBalanceIdr = layoutInflater.availBalanceAssetIdr
                         availableBalanceIdr.text = context.resources.getString(
                             id.co.alrozo.fund_pro.R.string.format_indonesia_rupiah,
-                            estimatedAssetValue?.let { com.google.android.play.core.appupdate.e.R(it, null) }
+                            estimatedAssetValue?.let { app.util.SharedHelpers.formatRupiah(it, null) }
                         )
                     }
                     layoutInflater.helpFrozenBalance.setOnClickListener(

@@ -60,12 +60,12 @@ class WalletStateObserver(
                 }
                 // Absent totals become "0" rather than null.
                 fragment.assetBalance = fragment.assetDetail?.total
-                    ?.let { com.google.android.play.core.appupdate.e.X0(8, it) } ?: "0"
+                    ?.let { app.util.SharedHelpers.truncateDecimals(8, it) } ?: "0"
                 fragment.estimatedValueIdr = fragment.assetDetail?.estimatedValueIdr
                 fragment.availableBalance = fragment.assetDetail?.available
-                    ?.let { com.google.android.play.core.appupdate.e.X0(8, it) } ?: "0"
+                    ?.let { app.util.SharedHelpers.truncateDecimals(8, it) } ?: "0"
                 fragment.inOrderBalance = fragment.assetDetail?.inOrder
-                    ?.let { com.google.android.play.core.appupdate.e.X0(8, it) } ?: "0"
+                    ?.let { app.util.SharedHelpers.truncateDecimals(8, it) } ?: "0"
                 // Re-applied after the balances change so the hidden or shown state covers the new
                 // values.
                 fragment.updateBalanceVisibility(FundUseCase.isBalanceHidden(fragment.mContext))

@@ -3,7 +3,7 @@ package app.alarm.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.play.core.appupdate.e;
+import app.util.SharedHelpers;
 
 import app.recycler.AutoCalculateAdapter;
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity;
@@ -48,7 +48,7 @@ public final class AlarmResetClickListener implements View.OnClickListener {
         }
         if (str != null) {
             // pairId is passed in with the raw price before it is formatted.
-            str2 = e.l0(e.N(str, addBradaRoActivity.getPairId(), true)).toPlainString();
+            str2 = SharedHelpers.parseAmount(SharedHelpers.formatPrice(str, addBradaRoActivity.getPairId(), true)).toPlainString();
         }
         textView.setText(str2);
         AutoCalculateAdapter autoCalculateAdapter = addBradaRoActivity.adapter;

@@ -1,6 +1,6 @@
 package app.alarm.listeners
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity
 import app.listeners.LifecycleListener
 
@@ -27,9 +27,9 @@ class BradaRoSubmitListener(
         // Only "idr" (exact, lower case) pairs that are not fractional take the first conversion.
         // All others take the second.
         return if (activity.currency == "idr" && !activity.isFractionalPair) {
-            e.k0(activity.binding.etTargetPrice.text.toString()).toString()
+            SharedHelpers.parseWholeRupiah(activity.binding.etTargetPrice.text.toString()).toString()
         } else {
-            e.z(activity.binding.etTargetPrice.text.toString())
+            SharedHelpers.normalizeAmount(activity.binding.etTargetPrice.text.toString())
         }
     }
 }

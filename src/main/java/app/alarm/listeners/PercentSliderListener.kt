@@ -1,6 +1,6 @@
 package app.alarm.listeners
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity
 import app.recycler.AutoCalculateAdapter
 
@@ -10,9 +10,9 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
      * a last price of 1000 at 5 percent gives 1050.
      */
     override fun onSelected(percent: Int) {
-        var lastPrice: String = e
-            .l0(
-                e.N(
+        var lastPrice: String = SharedHelpers
+            .parseAmount(
+                SharedHelpers.formatPrice(
                     activity.selectedCoin?.lastPrice.toString(),
                     activity.pairId,
                     true
@@ -22,12 +22,12 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
             val calc = percent.toDouble() / 100 * lastPrice.toDouble()
             val newValue = lastPrice.toDouble() + calc
             // IDR pairs return after this branch. Fractional ones are written as a plain decimal
-            // string, others as returned by e.R.
+            // string, others as returned by SharedHelpers.formatRupiah.
             if (activity.currency == "idr") {
                 if (activity.isFractionalPair) {
                     activity.binding.etTargetPrice.setText(
-                        e.l0(
-                            e.R(
+                        SharedHelpers.parseAmount(
+                            SharedHelpers.formatRupiah(
                                 newValue.toString(),
                                 activity.pairId
                             )
@@ -35,7 +35,7 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
                     )
                 } else {
                     activity.binding.etTargetPrice.setText(
-                        e.R(
+                        SharedHelpers.formatRupiah(
                             newValue.toString(),
                             activity.pairId
                         )
@@ -45,8 +45,8 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
                 return
             }
             activity.binding.etTargetPrice.setText(
-                e.l0(
-                    e.N(
+                SharedHelpers.parseAmount(
+                    SharedHelpers.formatPrice(
                         newValue.toString(),
                         activity.pairId,
                         true

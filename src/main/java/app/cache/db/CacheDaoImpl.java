@@ -36,7 +36,7 @@ public final class CacheDaoImpl  implements DraftImageStore
     public final Object saveDraft(final  String key,final  kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         
-        return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
+        return app.util.SharedHelpers.executeOnIo(__db,new Callable<Unit>()
         {
             @Override
              public Unit call()
@@ -97,7 +97,7 @@ public final class CacheDaoImpl  implements DraftImageStore
     @Override
     public final Object updateDraft(final CacheEntity entity,final kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
-        return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
+        return app.util.SharedHelpers.executeOnIo(__db,new Callable<Unit>()
         {
             @Override
             public Unit call()

@@ -31,7 +31,7 @@ public final class GeneralDaoImpl implements DraftVideoStore
     @Override
     public final Object saveDraft(final  String key,final  kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
-        return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
+        return app.util.SharedHelpers.executeOnIo(__db,new Callable<Unit>()
         {
             @Override
             public  Unit call()
@@ -93,7 +93,7 @@ public final class GeneralDaoImpl implements DraftVideoStore
     @Override
     public final Object updateDraft(final GeneralEntity entity,final kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
-        return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
+        return app.util.SharedHelpers.executeOnIo(__db,new Callable<Unit>()
         {
             @Override
             public Unit call()

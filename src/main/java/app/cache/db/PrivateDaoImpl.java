@@ -32,7 +32,7 @@ public final  class PrivateDaoImpl
      @Override
     public final Object saveDraft(final  String key,final  kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
-        return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
+        return app.util.SharedHelpers.executeOnIo(__db,new Callable<Unit>()
         {
             @Override
             public Unit call()
@@ -94,7 +94,7 @@ public final  class PrivateDaoImpl
     @Override
     public final Object updateDraft(final PrivateEntity entity,final kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
-        return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
+        return app.util.SharedHelpers.executeOnIo(__db,new Callable<Unit>()
         {
             @Override
             public Unit call()

@@ -626,10 +626,10 @@ public final class CandleChartRenderer implements IChartRenderer<PriceData> {
             // The same selected item is read twice and cast to both PriceData and VolumeData, so
             // it must implement both.
             int selectedIndex = chartView.getSelectedIndex();
-            float padding = com.google.android.play.core.appupdate.e.i(this.context, 5.0f);
+            float padding = app.util.SharedHelpers.dpToPx(this.context, 5.0f);
             // This value equals padding and serves as the outer margin, both from the chart's left
             // edge and below the top padding.
-            float boxLeft = com.google.android.play.core.appupdate.e.i(this.context, 5.0f);
+            float boxLeft = app.util.SharedHelpers.dpToPx(this.context, 5.0f);
             float boxTop = chartView.getTopPadding() + boxLeft;
             PriceData selectedItem = (PriceData) chartView.getItem(selectedIndex);
             VolumeData volumeItem = (VolumeData) chartView.getItem(selectedIndex);

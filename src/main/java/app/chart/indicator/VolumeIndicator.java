@@ -31,7 +31,7 @@ public final class VolumeIndicator implements IChartRenderer<VolumeData> {
         Context context = chartView.getContext();
         redPaint.setColor(v1.a_2.getColor(context, R.color.chart_red_volume));
         greenPaint.setColor(v1.a_2.getColor(context, R.color.chart_green_volume));
-        barWidth = (int) com.google.android.play.core.appupdate.e.i(context, 4f);
+        barWidth = (int) app.util.SharedHelpers.dpToPx(context, 4f);
     }
 
     @Override

@@ -12,7 +12,7 @@ class AmountTextWatcher(private val fragment: SetupDcaFragment) : TextWatcher {
         if ((fragment.binding as SetupDcaBinding).amountInput.isFocused) {
             fragment.viewModel.options?.let { (fragment.binding as SetupDcaBinding).optionsView.styleItems(it.filterNotNull()) }
         }
-        val value = com.google.android.play.core.appupdate.e.k0(s.toString()).toString()
+        val value = app.util.SharedHelpers.parseWholeRupiah(s.toString()).toString()
         // For a value of exactly "0", the hint is reset to the configured minimum and maximum.
         if (value == "0") {
             fragment.updateAmountHint(

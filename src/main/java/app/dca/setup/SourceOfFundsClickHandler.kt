@@ -22,7 +22,7 @@ class SourceOfFundsClickHandler(private val fragment: SetupDcaFragment) : (View)
                     option.id == "wallet_idr" && !option.balance.isNullOrEmpty() ->
                         fragment.resources.getString(
                             R.string.amount_idr,
-                            com.google.android.play.core.appupdate.e.R(option.balance.toString(), null),
+                            app.util.SharedHelpers.formatRupiah(option.balance.toString(), null),
                         )
 
                     option.id != "wallet_idr" && option.isWalletLinked -> option.phoneNumber

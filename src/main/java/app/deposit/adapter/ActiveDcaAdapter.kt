@@ -19,7 +19,7 @@ import app.ui.binding2.ItemActiveDcaBinding
 import app.util.resolveThemeColor
 import app.util.setSafeClickListener
 import app.coin.HtmlUtils as HtmlFormatter
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.wallet_idr.R
 import id.co.alrozo.R as AppR
 import java.util.Date
@@ -63,7 +63,7 @@ class ActiveDcaAdapter : ListAdapter<DcaActiveModel, RecyclerView.ViewHolder>(Ac
             tvCoinName.text = data.coinName
             tvFrequencyTitle.text = context.resources.getString(R.string.investment_frequently)
             tvValueFrequency.text = context.resources.getString(
-                R.string.amount_idr, data.amount?.let { e.R(it, null) }
+                R.string.amount_idr, data.amount?.let { SharedHelpers.formatRupiah(it, null) }
             )
 
             tvValueSchedule.text = data.cycleDate

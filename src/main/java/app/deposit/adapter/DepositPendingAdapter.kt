@@ -25,7 +25,7 @@ import app.util.HtmlTextHelper
 import app.util.ViewFinder
 import app.util.setSafeClickListener
 import com.bumptech.glide.RequestBuilder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import id.co.alrozo.wallet_idr.R
 import java.util.Date
@@ -126,8 +126,8 @@ class DepositPendingAdapter : ListAdapter<DepositPending, DepositPendingAdapter.
                 html = it
             )
         }
-        // A null totalPayment skips e.R and passes null as the format argument.
-        holder.binding.tvValueTotalPayment.text = holder.context.resources.getString(R.string.amount_idr, item.totalPayment?.toString()?.let { e.R(it, null) })
+        // A null totalPayment skips SharedHelpers.formatRupiah and passes null as the format argument.
+        holder.binding.tvValueTotalPayment.text = holder.context.resources.getString(R.string.amount_idr, item.totalPayment?.toString()?.let { SharedHelpers.formatRupiah(it, null) })
 
         // Each branch sets every view it toggles, so a recycled row never keeps the previous
         // category's visibility.

@@ -12,7 +12,7 @@ import app.dca.model.InactiveDcaModel
 import app.ui.binding2.ItemInactiveDcaBinding
 import app.util.setSafeClickListener
 import com.bumptech.glide.RequestBuilder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.wallet_idr.R
 
 /**
@@ -55,7 +55,7 @@ class InactiveDcaAdapter :
             )
             // A null amount is passed through as a null format argument.
             tvValueFrequency.text = context.resources.getString(
-                R.string.amount_idr, data.amount?.let { e.R(it, null) }
+                R.string.amount_idr, data.amount?.let { SharedHelpers.formatRupiah(it, null) }
             )
 
             itemView.setSafeClickListener {

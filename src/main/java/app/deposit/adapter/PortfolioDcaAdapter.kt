@@ -10,7 +10,7 @@ import app.dca.model.PortfolioDcaModel
 import app.glide2.PictureLoader
 import app.ui.binding2.ItemPortfolioDcaBinding
 import app.util.setColoredValue
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 
 class PortfolioDcaAdapter :
     ListAdapter<PortfolioDcaModel, RecyclerView.ViewHolder>(PortfolioDcaDiffCallback()) {
@@ -41,10 +41,10 @@ class PortfolioDcaAdapter :
             }
             tvCoinName.text = data.coinName
             // A null amount sets null text, clearing the value left from a recycled row.
-            tvTotalAmount.text = data.totalAmount?.let { e.R(it, null) }
+            tvTotalAmount.text = data.totalAmount?.let { SharedHelpers.formatRupiah(it, null) }
             // The single currency value labels both the total and the change amount.
             tvCurrencyTotalAmount.text = data.currency
-            tvChangeAmount.text = data.changeAmount?.let { e.R(it, null) }
+            tvChangeAmount.text = data.changeAmount?.let { SharedHelpers.formatRupiah(it, null) }
             tvCurrencyChangeAmount.text = data.currency
             // Applied when present, wrapped in parentheses, e.g. "5%" shows as "(5%)"; cleared otherwise.
             data.percentageChange?.also { tvPercentageChange.setColoredValue("($it)") } ?: run { tvPercentageChange.text = null }

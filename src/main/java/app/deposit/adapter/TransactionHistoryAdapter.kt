@@ -233,11 +233,11 @@ class TransactionHistoryAdapter(
 
             // A null amount shows "-" with no unit suffix.
             tvValueBuyAsset.text = item.totalAsset?.let {
-                "${com.google.android.play.core.appupdate.e.P(it)} $assetUnit"
+                "${app.util.SharedHelpers.formatCoinAmount(it)} $assetUnit"
             } ?: "-"
 
             tvValueAveragePrice.text = item.averagePrice?.let {
-                "${com.google.android.play.core.appupdate.e.R(it, null)} $currency"
+                "${app.util.SharedHelpers.formatRupiah(it, null)} $currency"
             } ?: "-"
         }
 

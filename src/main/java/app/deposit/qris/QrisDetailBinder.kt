@@ -35,7 +35,7 @@ class QrisDetailBinder(
         val totalPaymentText = item.totalPayment?.toDouble()?.let {
             fragment.hostContext.resources.getString(
                 R.string.amount_idr,
-                com.google.android.play.core.appupdate.e.R(it.toString(), null)
+                app.util.SharedHelpers.formatRupiah(it.toString(), null)
             )
         }
         (fragment.binding as CountdownState).serviceFeeValueTextView.text = totalPaymentText
@@ -43,7 +43,7 @@ class QrisDetailBinder(
         val serviceFee = item.serviceFee
         val serviceFeeText = fragment.hostContext.resources.getString(
             R.string.amount_idr,
-            serviceFee?.toString()?.let { com.google.android.play.core.appupdate.e.R(it, null) }
+            serviceFee?.toString()?.let { app.util.SharedHelpers.formatRupiah(it, null) }
         )
 
         // A missing or zero fee is shown as free
@@ -69,7 +69,7 @@ class QrisDetailBinder(
         val totalDepositText = item.totalDeposit?.toDouble()?.let {
             fragment.hostContext.resources.getString(
                 R.string.amount_idr,
-                com.google.android.play.core.appupdate.e.R(it.toString(), null)
+                app.util.SharedHelpers.formatRupiah(it.toString(), null)
             )
         }
         (fragment.binding as CountdownState).totalDepositValueTextView.text = totalDepositText

@@ -31,7 +31,7 @@ internal class TransactionStateHandler(private val activity: UnstakingActivity) 
                         activity.urlIconValue,
                         activity.assetValue,
                         activity.assetName,
-                        state.data?.amount?.let { com.google.android.play.core.appupdate.e.X0(8, it) },
+                        state.data?.amount?.let { app.util.SharedHelpers.truncateDecimals(8, it) },
                         false
                     )
                 )

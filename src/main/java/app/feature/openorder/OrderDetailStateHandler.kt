@@ -2,7 +2,7 @@ package app.feature.openorder
 
 import android.view.View
 import app.api4.ApiResult
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.ui.binding7.OpenOrderDetailBinding
 import datetime.DateFormatter
 import id.co.alrozo.R
@@ -152,32 +152,32 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                 // Average price
                 binding.averagePriceValue.text = activity.resources.getString(
                     HistoryR.string.format_concat_two_string,
-                    data.averageCoinPrice?.let { e.N(it, activity.currencySymbol, true) },
+                    data.averageCoinPrice?.let { SharedHelpers.formatPrice(it, activity.currencySymbol, true) },
                     quoteCurrencyIdr
                 )
 
                 // Received / paid amount
                 binding.receivedValue.text = if (data.side == "BUY") {
-                    // The quote check ignores case. IDR uses totalOrder through e.R, and any other
-                    // quote uses the USDT field through e.N. A SELL order shows the coin quantity
+                    // The quote check ignores case. IDR uses totalOrder through SharedHelpers.formatRupiah, and any other
+                    // quote uses the USDT field through SharedHelpers.formatPrice. A SELL order shows the coin quantity
                     // in data.symbol instead, and the filled row below mirrors this.
                     if (quoteCurrencyIdr.equals("idr", ignoreCase = true)) {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
-                            data.totalOrder?.let { e.R(it, null) },
+                            data.totalOrder?.let { SharedHelpers.formatRupiah(it, null) },
                             quoteCurrencyIdr
                         )
                     } else {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
-                            data.totalOrderUsdt?.let { e.N(it, activity.currencySymbol, true) },
+                            data.totalOrderUsdt?.let { SharedHelpers.formatPrice(it, activity.currencySymbol, true) },
                             quoteCurrencyIdr
                         )
                     }
                 } else {
                     activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        data.quantity?.let { e.P(it) },
+                        data.quantity?.let { SharedHelpers.formatCoinAmount(it) },
                         data.symbol
                     )
                 }
@@ -186,20 +186,20 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                 binding.filledValue.text = if (data.side == "BUY") {
                     activity.resources.getString(
                         HistoryR.string.format_concat_two_string_equal,
-                        data.quantity?.let { e.P(it) },
+                        data.quantity?.let { SharedHelpers.formatCoinAmount(it) },
                         data.symbol
                     )
                 } else {
                     if (quoteCurrencyIdr.equals("idr", ignoreCase = true)) {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string_equal,
-                            data.totalOrder?.let { e.R(it, null) },
+                            data.totalOrder?.let { SharedHelpers.formatRupiah(it, null) },
                             quoteCurrencyIdr
                         )
                     } else {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string_equal,
-                            data.totalOrderUsdt?.let { e.N(it, activity.currencySymbol, true) },
+                            data.totalOrderUsdt?.let { SharedHelpers.formatPrice(it, activity.currencySymbol, true) },
                             quoteCurrencyIdr
                         )
                     }
@@ -210,20 +210,20 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                     if (quoteCurrencyIdr.equals("idr", ignoreCase = true)) {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
-                            data.totalOrderFilled?.let { e.R(it, null) },
+                            data.totalOrderFilled?.let { SharedHelpers.formatRupiah(it, null) },
                             quoteCurrencyIdr
                         )
                     } else {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
-                            data.totalOrderFilledUsdt?.let { e.N(it, activity.currencySymbol, true) },
+                            data.totalOrderFilledUsdt?.let { SharedHelpers.formatPrice(it, activity.currencySymbol, true) },
                             quoteCurrencyIdr
                         )
                     }
                 } else {
                     activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        data.filledQuantity?.let { e.P(it) },
+                        data.filledQuantity?.let { SharedHelpers.formatCoinAmount(it) },
                         data.symbol
                     )
                 }
@@ -235,13 +235,13 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                 binding.feeValue.text = if (fee == "0") {
                     activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        e.N(fee, activity.currencySymbol, true),
+                        SharedHelpers.formatPrice(fee, activity.currencySymbol, true),
                         quoteCurrencyIdr
                     )
                 } else {
                     activity.resources.getString(
                         HistoryR.string.format_concat_fee,
-                        e.N(fee, activity.currencySymbol, true),
+                        SharedHelpers.formatPrice(fee, activity.currencySymbol, true),
                         quoteCurrencyIdr
                     )
                 }
@@ -257,20 +257,20 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                     if (quoteCurrencyIdr.equals("idr", ignoreCase = true)) {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string_equal,
-                            data.filledQuantityIdr?.let { e.R(it, null) },
+                            data.filledQuantityIdr?.let { SharedHelpers.formatRupiah(it, null) },
                             quoteCurrencyIdr
                         )
                     } else {
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string_equal,
-                            data.filledQuantityUsdt?.let { e.N(it, activity.currencySymbol, true) },
+                            data.filledQuantityUsdt?.let { SharedHelpers.formatPrice(it, activity.currencySymbol, true) },
                             quoteCurrencyIdr
                         )
                     }
                 } else {
                     activity.resources.getString(
                         HistoryR.string.format_concat_two_string_equal,
-                        data.filledQuantity?.let { e.P(it) },
+                        data.filledQuantity?.let { SharedHelpers.formatCoinAmount(it) },
                         data.symbol
                     )
                 }
@@ -307,7 +307,7 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                     binding.stopPriceLabel.visibility = View.VISIBLE
                     binding.stopPriceValue.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        data.stopPrice?.let { e.N(it, activity.currencySymbol, true) },
+                        data.stopPrice?.let { SharedHelpers.formatPrice(it, activity.currencySymbol, true) },
                         quoteCurrencyIdr
                     )
                 }

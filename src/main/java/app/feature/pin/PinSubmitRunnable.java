@@ -82,7 +82,7 @@ public final class PinSubmitRunnable implements Runnable {
                                 if (cancellableJob != null) {
                                     cancellableJob.cancel(null);
                                 }
-                                viewModel.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), null, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null), 3);
+                                viewModel.currentJob = a0.a_2.J(app.util.SharedHelpers.viewModelScopeOf(viewModel), null, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null), 3);
                             }
                         } else {
                             // On mismatch the titles are reapplied; the keypad was already reset
@@ -136,7 +136,7 @@ public final class PinSubmitRunnable implements Runnable {
                             if (cancellableJob2 != null) {
                                 cancellableJob2.cancel(null);
                             }
-                            viewModel2.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel2), null, new RequestPinSuspend(viewModel2, pin, context3, null), 3);
+                            viewModel2.currentJob = a0.a_2.J(app.util.SharedHelpers.viewModelScopeOf(viewModel2), null, new RequestPinSuspend(viewModel2, pin, context3, null), 3);
                         } else {
                             viewModel2.isLoading.j(Boolean.FALSE);
                         }

@@ -42,13 +42,13 @@ class AmountTextWatcher(private val binding: StakingBinding, private val activit
                     // 36.5 a year, or 0.1 a day.
                     val yearlyYield = (estimatedApy.toDouble() / 100) * result.toDouble()
                     val estimatedYield = yearlyYield / 365
-                    estimation = com.google.android.play.core.appupdate.e.L(estimatedYield.toString(), decimals, false)
+                    estimation = app.util.SharedHelpers.scaleDecimals(estimatedYield.toString(), decimals, false)
                 } catch (exception: Exception) {
                     // ignore
                 }
             }
             activity.getString(R.string.txt_minimum_staking_amount_value,
-                com.google.android.play.core.appupdate.e.P(estimation), activity.unit)
+                app.util.SharedHelpers.formatCoinAmount(estimation), activity.unit)
         }
 
         // update btn confirm

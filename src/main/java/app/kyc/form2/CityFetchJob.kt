@@ -31,7 +31,7 @@ class CityFetchJob(
         private val context: Context
     ) : LegacyPluginBase<ListPayload<GeneralModel2>>() {
         override fun onEventReady(e: ApiResponse<ListPayload<GeneralModel2>>) {
-            com.google.android.play.core.appupdate.e.h0(viewModel).launch {
+            app.util.SharedHelpers.viewModelScopeOf(viewModel).launch {
                 try {
                     val items = e.data.items.orEmpty()
                     var bestMatch = 0.0
@@ -77,7 +77,7 @@ class CityFetchJob(
          * A failed request clears the city the same way as a weak match.
          */
         override fun onFailed(s: String) {
-            com.google.android.play.core.appupdate.e.h0(viewModel).launch {
+            app.util.SharedHelpers.viewModelScopeOf(viewModel).launch {
                 viewModel.repository.updateAddress(context, city = "", cityId = "")
                 viewModel.addressData.postValue(viewModel.repository.getAddress(context))
             }

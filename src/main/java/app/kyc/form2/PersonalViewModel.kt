@@ -37,7 +37,7 @@ class PersonalViewModel(
      * counts as missing. The other fields use isEmpty, so whitespace passes.
      */
     fun checkingComplete(context: Context) {
-        com.google.android.play.core.appupdate.e.h0(this).launch {
+        app.util.SharedHelpers.viewModelScopeOf(this).launch {
             val data = singleton.getPersonal(context)
             completeFlag.postValue(true)
             if (data.fullName.isBlank()) {

@@ -20,11 +20,11 @@ class FieldVisibilityUpdater(private val fragment: PersonalInfoFragment) : (Any?
         )
         if (visible) {
             for (textView in textViews) {
-                com.google.android.play.core.appupdate.e.a1(textView)
+                app.util.SharedHelpers.showView(textView)
             }
         } else {
             for (textView in textViews) {
-                com.google.android.play.core.appupdate.e.i0(textView)
+                app.util.SharedHelpers.hideView(textView)
             }
         }
         
@@ -36,11 +36,11 @@ class FieldVisibilityUpdater(private val fragment: PersonalInfoFragment) : (Any?
         )
         if (visible) {
             for (editText in editTexts) {
-                com.google.android.play.core.appupdate.e.a1(editText)
+                app.util.SharedHelpers.showView(editText)
             }
         } else {
             for (editText in editTexts) {
-                com.google.android.play.core.appupdate.e.i0(editText)
+                app.util.SharedHelpers.hideView(editText)
             }
         }
     }

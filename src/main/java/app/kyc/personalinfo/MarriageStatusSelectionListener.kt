@@ -1,7 +1,7 @@
 package app.kyc.personalinfo
 
 import app.listeners.ResponseCallback
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.api4.GeneralModel2
 import id.co.alrozo.usstock.kyc.ui.personal.PersonalInfoFragment
 import kycbinding.FragmentPersonalInfoBinding
@@ -15,14 +15,14 @@ class MarriageStatusSelectionListener(private val fragment: PersonalInfoFragment
         binding.etMarriageStatus.setText(value.name)
         // Any key containing the substring "married" takes this branch.
         if(value.key?.contains("married") == true){
-            e.a1(binding.tvPartnerName)
-            e.a1(binding.etPartnerName)
+            SharedHelpers.showView(binding.tvPartnerName)
+            SharedHelpers.showView(binding.etPartnerName)
             // Marks the partner name as required for validation; note validateForm above ran
             // before this flag changed.
             fragment.viewModel.partnerRequired = true
         } else {
-            e.i0(binding.tvPartnerName)
-            e.i0(binding.etPartnerName)
+            SharedHelpers.hideView(binding.tvPartnerName)
+            SharedHelpers.hideView(binding.etPartnerName)
             fragment.viewModel.partnerRequired = false
         }
     }

@@ -47,7 +47,7 @@ class CoinImagePairViewHolder(
 
         // priceRound must parse as a plain integer, or Integer.parseInt throws and the row is
         // never bound.
-        tvMarketPairPrice.text = com.google.android.play.core.appupdate.e.U(
+        tvMarketPairPrice.text = app.util.SharedHelpers.formatPriceToScale(
             item.lastPrice,
             item.id,
             Integer.parseInt(item.priceRound), item.idrSubpricingEnable,

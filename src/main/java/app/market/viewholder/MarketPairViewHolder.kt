@@ -31,7 +31,7 @@ class MarketPairViewHolder(
             .plus(item.volumeBase.formatVolume())
         // priceRound must parse as a plain integer, or Integer.parseInt throws
         // NumberFormatException and the row is never bound.
-        tvMarketPairPrice.text = com.google.android.play.core.appupdate.e.U(
+        tvMarketPairPrice.text = app.util.SharedHelpers.formatPriceToScale(
             item.lastPrice, item.id, Integer.parseInt(item.priceRound), item.idrSubpricingEnable
         )
         // Visibility is set in both branches because a recycled row still holds the previous

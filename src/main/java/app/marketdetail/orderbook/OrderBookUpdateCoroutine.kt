@@ -4,7 +4,7 @@ import app.market5.CoinLookup
 import app.market7.MarketDetailBuyOrder
 import app.market7.MarketDetailSellOrders
 import app.market7.TemporaryBuySellOrder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.market.detail.pro.ui.orderbook.MarketDetailOrderBookFragment
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -84,25 +84,25 @@ fun updateOrderBookFromApi(order: TemporaryBuySellOrder, fragment: MarketDetailO
 
             data5.priceText =
                 if (hidePriceEnabled) {
-                    e.R(tempPrice.toString(), null)
+                    SharedHelpers.formatRupiah(tempPrice.toString(), null)
                 } else {
-                    e.U(tempPrice.toString(), pairId, divider, hidePriceEnabled)
+                    SharedHelpers.formatPriceToScale(tempPrice.toString(), pairId, divider, hidePriceEnabled)
                 }
             val sumCoinText = data5.sumCoin
             // A null amount shows "-" instead of a formatted value.
             data5.remark =
                 if (sumCoinText != null) {
-                    e.P(
-                        e.X0(
+                    SharedHelpers.formatCoinAmount(
+                        SharedHelpers.truncateDecimals(
                             8,
-                            e.L(sumCoinText, divider, false)
+                            SharedHelpers.scaleDecimals(sumCoinText, divider, false)
                         )
                     )
                 } else {
                     "-"
                 }
             data5.volumeText =
-                e.U(
+                SharedHelpers.formatPriceToScale(
                     data5.price.toString(),
                     pairId,
                     divider,
@@ -136,24 +136,24 @@ fun updateOrderBookFromApi(order: TemporaryBuySellOrder, fragment: MarketDetailO
 
             data6.formattedPrice =
                 if (hidePriceEnabled2) {
-                    e.R(tempPrice2.toString(), null)
+                    SharedHelpers.formatRupiah(tempPrice2.toString(), null)
                 } else {
-                    e.U(tempPrice2.toString(), pairId2, divider2, hidePriceEnabled2)
+                    SharedHelpers.formatPriceToScale(tempPrice2.toString(), pairId2, divider2, hidePriceEnabled2)
                 }
             val sumIdrText = data6.sumIdr
             data6.formattedExtra =
                 if (sumIdrText != null) {
-                    e.P(
-                        e.X0(
+                    SharedHelpers.formatCoinAmount(
+                        SharedHelpers.truncateDecimals(
                             8,
-                            e.L(sumIdrText, divider2, false)
+                            SharedHelpers.scaleDecimals(sumIdrText, divider2, false)
                         )
                     )
                 } else {
                     "-"
                 }
             data6.formattedSum =
-                e.U(
+                SharedHelpers.formatPriceToScale(
                     data6.price.toString(),
                     pairId2,
                     divider2,

@@ -38,7 +38,7 @@ public final class PortfolioClickListener implements View.OnClickListener {
                 final PortfolioResponse portfolioResponse = (PortfolioResponse) this.data;
                 // When the balance is hidden, the placeholder string replaces the formatted IDR
                 // amount, so the tooltip never shows the value.
-                String string = !FundUseCase.isBalanceHidden(portfolioActivity) ? portfolioActivity.getResources().getString(R.string.amount_idr, com.google.android.play.core.appupdate.e.R(portfolioActivity.getIdrValue(), null)) : portfolioActivity.getResources().getString(id.co.alrozo.R.string.default_hide_balance_currency);
+                String string = !FundUseCase.isBalanceHidden(portfolioActivity) ? portfolioActivity.getResources().getString(R.string.amount_idr, app.util.SharedHelpers.formatRupiah(portfolioActivity.getIdrValue(), null)) : portfolioActivity.getResources().getString(id.co.alrozo.R.string.default_hide_balance_currency);
                 String str = null;
                 if (portfolioResponse != null && (assetEstimation = portfolioResponse.getAssetEstimation()) != null) {
                     str = assetEstimation.getDescWithoutAsset();

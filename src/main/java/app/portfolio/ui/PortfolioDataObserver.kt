@@ -44,7 +44,7 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
                 binding.clContent.visibility = View.VISIBLE
 
                 binding.tvValueIdr.text = map.resources.getString(R.string.amount_idr,
-                    com.google.android.play.core.appupdate.e.R(map.idrValue, null))
+                    app.util.SharedHelpers.formatRupiah(map.idrValue, null))
                 binding.tvValueBTC.text = map.resources.getString(R.string.amount_btc, map.btcValue)
                 binding.tvLastUpdateValue.text = if (lastUpdated == "0") "-" else
                     DateFormatter.format("dd MMM yyy HH:mm", Date(lastUpdated.toLong() * 1000))

@@ -23,7 +23,7 @@ class UpdateBalanceVisibility(private val activity: PortfolioActivity, private v
                 tvValueBTC.text = activity.resources.getString(R.string.amount_btc, activity.resources?.getString(id.co.alrozo.R.string.default_hide_balance))
             } else {
                 tvValueIdr.setCompoundDrawablesWithIntrinsicBounds(0, 0, resolveThemeAttr(id.co.alrozo.R.attr.iconWalletEyeOpen, activity).resourceId, 0)
-                tvValueIdr.text = activity.resources?.getString(R.string.amount_idr, com.google.android.play.core.appupdate.e.R(activity.idrValue, null))
+                tvValueIdr.text = activity.resources?.getString(R.string.amount_idr, app.util.SharedHelpers.formatRupiah(activity.idrValue, null))
                 tvValueBTC.text = activity.resources.getString(R.string.amount_btc, activity.btcValue)
             }
         }

@@ -20,7 +20,7 @@ import app.glide2.PictureLoader
 import app.util.ViewFinder
 import app.util.setSafeClickListener
 import com.bumptech.glide.RequestBuilder
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.quick_buy.R
 import quickbuy2.PendingQuickBuyResponse
 import ui.binding5.PendingPaymentItemBinding
@@ -69,7 +69,7 @@ class PendingPaymentAdapter() :
                 tvPaymentCode.text = item.paymentCode
                 tvPaymentName.text = item.vaName
                 tvPaymentAmount.text =
-                    "${e.R(item.amount.toString(), null)} ${
+                    "${SharedHelpers.formatRupiah(item.amount.toString(), null)} ${
                         "idr".uppercase(Locale.ROOT)
                     }"
 

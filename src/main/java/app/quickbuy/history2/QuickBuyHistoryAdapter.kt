@@ -14,7 +14,7 @@ import app.format.DateFormatter
 import app.glide2.PictureLoader
 import app.util.ViewFinder
 import app.util.setSafeClickListener
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import quickbuy2.HistoryListQuickBuyResponse
 import app.ui.binding7.ItemOrderHistoryBinding as QuickBuyHistoryItemBinding
@@ -227,13 +227,13 @@ class QuickBuyHistoryAdapter :
                 // Set again on every bind because holders are recycled.
                 tvAmountCurrency.visibility = View.VISIBLE
 
-                tvAmountCurrency.text = "${e.R(item?.amount.toString(), null)} ${
+                tvAmountCurrency.text = "${SharedHelpers.formatRupiah(item?.amount.toString(), null)} ${
                     "idr".uppercase(Locale.ROOT)
                 }"
 
                 tvAmountCoin.text = context.resources.getString(
                     R.string.buy_sell_detail_trx_amount_coin,
-                    item?.assetAmount?.let { e.P(it) },
+                    item?.assetAmount?.let { SharedHelpers.formatCoinAmount(it) },
                     item?.assetSymbol
                 )
 

@@ -8,7 +8,7 @@ import ui.binding.ReferralBinding
 import app.referral.ReferralResponse
 import app.util.program
 import app.util.runIfAlive
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
@@ -40,7 +40,7 @@ class ReferralStateObserver(
                             totalRewardText.text = getString(
                                 R.string.format_indonesia_rupiah,
                                 this@run.totalReward?.takeIf { it.isNotBlank() }
-                                    ?.let { e.R(it, null).takeIf { formatted -> formatted.isNotBlank() } }
+                                    ?.let { SharedHelpers.formatRupiah(it, null).takeIf { formatted -> formatted.isNotBlank() } }
                                     ?: "-"
                             )
                             loadQrCode(referralLink, UpdateQrBitmapAction(this@ReferralStateObserver.activity))

@@ -2,7 +2,7 @@ package app.referral.invited
 
 import androidx.core.view.isVisible
 import ui.binding.ReferralBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R as R_Res
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
@@ -33,7 +33,7 @@ class UpdateAgentVisibilityAction(
                     context.getString(
                         R.string.referral_bonus_collected,
                         context.collectedBonus?.takeIf { bonus -> bonus.isNotBlank() }
-                            ?.let { bonus -> e.R(bonus, null).takeIf { formatted -> formatted.isNotBlank() } }
+                            ?.let { bonus -> SharedHelpers.formatRupiah(bonus, null).takeIf { formatted -> formatted.isNotBlank() } }
                             ?: "-"
                     )
                 } else {

@@ -2,7 +2,7 @@ package app.referral.invited
 
 import ui.binding.ReferralBinding
 import app.util.resolveThemeAttr
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R as R_Res
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
@@ -41,14 +41,14 @@ class UpdateBalanceVisibilityAction(
                     totalRewardText.text = getString(
                         R.string.format_indonesia_rupiah,
                         activity.totalReward?.takeIf { it.isNotBlank() }
-                            ?.let { e.R(it, null).takeIf { formatted -> formatted.isNotBlank() } }
+                            ?.let { SharedHelpers.formatRupiah(it, null).takeIf { formatted -> formatted.isNotBlank() } }
                             ?: "-"
                     )
                     collectedBonusText.text =
                         getString(
                             R.string.referral_bonus_collected,
                             activity.collectedBonus?.takeIf { it.isNotBlank() }
-                                ?.let { e.R(it, null).takeIf { formatted -> formatted.isNotBlank() } }
+                                ?.let { SharedHelpers.formatRupiah(it, null).takeIf { formatted -> formatted.isNotBlank() } }
                                 ?: "-"
                         )
                 }

@@ -2,7 +2,7 @@ package app.trade.click
 
 import app.market.model.DataOpenOrderModel
 import app.market5.CoinLookup
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -18,7 +18,7 @@ object OrderListFormatter {
         return orders.map { order ->
             order.tag2 = when {
                 // tag2 is "-" when the price is null or "-".
-                order.price != "-" && order.price != null -> e.U(
+                order.price != "-" && order.price != null -> SharedHelpers.formatPriceToScale(
                     order.price!!, pairId, coinPrecision, isNeedCurrencyOpenOrder
                 )
                 else -> "-"
@@ -36,15 +36,15 @@ object OrderListFormatter {
                     } catch (e: Exception) {
                         BigDecimal("0.0")
                     }
-                    if (isNeedCurrencyOpenOrder) e.R(total.toPlainString(), null)
-                    else e.U(total.toPlainString(), pairId, coinPrecision, isNeedCurrencyOpenOrder)
+                    if (isNeedCurrencyOpenOrder) SharedHelpers.formatRupiah(total.toPlainString(), null)
+                    else SharedHelpers.formatPriceToScale(total.toPlainString(), pairId, coinPrecision, isNeedCurrencyOpenOrder)
                 }
                 else -> order.amount ?: "-"
             }
             val amountPrecision = CoinLookup.getCoinPrecision(pairId)
             // tag3 is "-" when the amount is null or "-".
             order.tag3 = if (order.amount != "-" && order.amount != null) {
-                e.P(e.X0(8, e.L(order.amount!!, amountPrecision, false)))
+                SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, SharedHelpers.scaleDecimals(order.amount!!, amountPrecision, false)))
             } else {
                 "-"
             }

@@ -24,7 +24,7 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
                 if (component.integerOnly) {
                     coin = (component.binding as TradeNewBinding).amountField.text.toString()
                 } else {
-                    coin = com.google.android.play.core.appupdate.e.l0((component.binding as TradeNewBinding).amountField.text.toString())
+                    coin = app.util.SharedHelpers.parseAmount((component.binding as TradeNewBinding).amountField.text.toString())
                         .toString()
                 }
             } else {
@@ -43,7 +43,7 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
 
             var totalIdr: String?
             if (component.baseCurrency == "idr") {
-                totalIdr = com.google.android.play.core.appupdate.e.l0(value).toString()
+                totalIdr = app.util.SharedHelpers.parseAmount(value).toString()
             }else{
                 totalIdr = value
             }

@@ -1,7 +1,7 @@
 package app.trade.listeners
 
 import ui.binding3.TradeNewBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.core.core_common.shared_component.trade.PercentageComponent
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
 import java.math.BigDecimal
@@ -29,7 +29,7 @@ class PercentageSelectionListener(private val component: TradeNewComponent) : Pe
                     // 250137.5, which becomes 250137.
                     val scale = if (!isIdrPair) component.amountScale else 0
                     val text = if (component.isIdrSubPricingEnabled) result.setScale(scale, RoundingMode.DOWN).toString()
-                        else e.N(result.setScale(scale, RoundingMode.DOWN).toString(), component.pairCode, isIdrPair)
+                        else SharedHelpers.formatPrice(result.setScale(scale, RoundingMode.DOWN).toString(), component.pairCode, isIdrPair)
                     (component.binding as TradeNewBinding).etTotal.requestFocus()
                     (component.binding as TradeNewBinding).etTotal.setText(text)
                 } else if (component.side == "Sell") {
@@ -38,7 +38,7 @@ class PercentageSelectionListener(private val component: TradeNewComponent) : Pe
                     // A negative scale means none is known, so 8 decimals are used
                     val scale = if (component.isIdrSubPricingEnabled) 0
                         else if (component.priceScale <= -1) 8 else component.priceScale
-                    val cleaned = e.L(result.toString(), scale, true)
+                    val cleaned = SharedHelpers.scaleDecimals(result.toString(), scale, true)
                     // An infinite or NaN parse shows "0" instead of the text.
                     val txt = if (cleaned.toDouble().isInfinite() || cleaned.toDouble().isNaN()) "0" else cleaned
                     (component.binding as TradeNewBinding).etAmount.requestFocus()

@@ -3,7 +3,7 @@ package app.trade.listeners
 import android.view.Gravity
 import ui.binding3.TradeNewBinding
 import app.listeners.ValueListener
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.dialog.ActionDialog
 import dialogmodel.BottomSheetType
 import dialogmodel.ButtonType
@@ -60,7 +60,7 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
             // With no selected coin this returns with no submit and no message.
             val coin = component.viewModel.tradeDetail?.selectedCoin ?: return
             if (component.side == "Buy" && component.baseCurrency == "idr") {
-                val value = BigDecimal.valueOf(e.k0((component.binding as TradeNewBinding).etTotal.text.toString()))
+                val value = BigDecimal.valueOf(SharedHelpers.parseWholeRupiah((component.binding as TradeNewBinding).etTotal.text.toString()))
                 // An unparsable available balance skips the balance and minimum checks and submits
                 // directly.
                 val balance = component.available.toBigDecimalOrNull() ?: run {
@@ -77,7 +77,7 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
                     } else {
                         ToastHelper.showToast(
                             component.hostContext,
-                            component.resources.getString(R.string.under_minimum_purchase_idr, e.R(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.ROOT)),
+                            component.resources.getString(R.string.under_minimum_purchase_idr, SharedHelpers.formatRupiah(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.ROOT)),
                             102,
                             true
                         )
@@ -93,8 +93,8 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
             } else if (component.side == "Sell") {
                 // For a Sell, the amount field must not exceed assetBalance. A blank or unreadable
                 // amount counts as 0.
-                val price = e.z((component.binding as TradeNewBinding).etAmount.text.toString()).toBigDecimalOrNull() ?: BigDecimal.ZERO
-                val amount = BigDecimal.valueOf(e.k0((component.binding as TradeNewBinding).etTotal.text.toString()))
+                val price = SharedHelpers.normalizeAmount((component.binding as TradeNewBinding).etAmount.text.toString()).toBigDecimalOrNull() ?: BigDecimal.ZERO
+                val amount = BigDecimal.valueOf(SharedHelpers.parseWholeRupiah((component.binding as TradeNewBinding).etTotal.text.toString()))
                 if (price <= BigDecimal(component.assetBalance)) {
                     val min = coin.minimumTradeBaseCurrency?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     // The minimum is compared with the total field, not the amount.
@@ -103,7 +103,7 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
                     } else {
                         ToastHelper.showToast(
                             component.hostContext,
-                            component.resources.getString(R.string.under_minimum_purchase_asset, e.R(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.ROOT)),
+                            component.resources.getString(R.string.under_minimum_purchase_asset, SharedHelpers.formatRupiah(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.ROOT)),
                             102,
                             true
                         )

@@ -3,7 +3,7 @@ package app.trade.listeners
 import android.widget.Toast
 import biometric.BiometricManager
 import ui.binding3.TradeNewBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
@@ -22,19 +22,19 @@ suspend fun TradeNewComponent.doTotalChange() {
 
         var t: String = if (baseCurrency == "idr") {
             if (isIdrSubPricingEnabled) (binding as TradeNewBinding).etTotal.text.toString()
-            else e.l0((binding as TradeNewBinding).etTotal.text.toString()).toString()
+            else SharedHelpers.parseAmount((binding as TradeNewBinding).etTotal.text.toString()).toString()
         } else {
             (binding as TradeNewBinding).etTotal.text.toString()
         }
         buyPrice = if (baseCurrency == "idr") {
             if (isIdrSubPricingEnabled) (binding as TradeNewBinding).etPrice.text.toString()
-            else e.l0((binding as TradeNewBinding).etPrice.text.toString()).toString()
+            else SharedHelpers.parseAmount((binding as TradeNewBinding).etPrice.text.toString()).toString()
         } else {
             (binding as TradeNewBinding).etPrice.text.toString()
         }
 
-        // With sub-pricing on, the total read raw above passes through e.l0 only here.
-        if (isIdrSubPricingEnabled) t = e.l0(t).toString()
+        // With sub-pricing on, the total read raw above passes through SharedHelpers.parseAmount only here.
+        if (isIdrSubPricingEnabled) t = SharedHelpers.parseAmount(t).toString()
 
         // The taker fee is a percentage, so "0.3" becomes "0.003". A non-numeric fee throws and ends in the
         // toast below.
@@ -52,9 +52,9 @@ suspend fun TradeNewComponent.doTotalChange() {
         )
 
         val idr = (binding as TradeNewBinding).etTotal.text.toString()
-        val idrAfter = e.l0((binding as TradeNewBinding).etTotal.text.toString()).toString()
+        val idrAfter = SharedHelpers.parseAmount((binding as TradeNewBinding).etTotal.text.toString()).toString()
         totalIdr = idrAfter
-        amountCoin = e.M(buyResult, pairCode)
+        amountCoin = SharedHelpers.truncateAmount(buyResult, pairCode)
 
         // Views are updated on the main thread
         withContext(Dispatchers.Main) {

@@ -1,7 +1,7 @@
 package app.trade.marketorder
 
 import app.api4.ApiResult
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment
 import market.order.model.OrderBook
 
@@ -17,13 +17,13 @@ class OrderBookListObserver(
         if (result == null) return
         if (result is ApiResult.Success) {
             if (result.data.isNullOrEmpty()) {
-                e.a1(fragment.orderBookBinding.tvEmpty)
+                SharedHelpers.showView(fragment.orderBookBinding.tvEmpty)
             } else {
-                e.i0(fragment.orderBookBinding.tvEmpty)
+                SharedHelpers.hideView(fragment.orderBookBinding.tvEmpty)
             }
             fragment.orderBookAdapter.submitList(result.data?.toMutableList())
         } else {
-            e.a1(fragment.orderBookBinding.tvEmpty)
+            SharedHelpers.showView(fragment.orderBookBinding.tvEmpty)
         }
     }
 }

@@ -25,8 +25,8 @@ class SuccessDataObserver(private val fragment: SuccessFragment) :
                 contentView.tvValue.text = if (viewModel.isCoinMode) {
                     StringBuilder()
                         .append(receive?.let {
-                            com.google.android.play.core.appupdate.e.P(
-                                com.google.android.play.core.appupdate.e.M(it, viewModel.coinSymbol)
+                            app.util.SharedHelpers.formatCoinAmount(
+                                app.util.SharedHelpers.truncateAmount(it, viewModel.coinSymbol)
                             )
                         })
                         .append(' ')
@@ -38,7 +38,7 @@ class SuccessDataObserver(private val fragment: SuccessFragment) :
                     val trimmed =
                         receive?.replace(",", ".")?.toBigDecimal()
                             ?.setScale(0, RoundingMode.DOWN)
-                    val nominal = com.google.android.play.core.appupdate.e.R(trimmed.toString(), null)
+                    val nominal = app.util.SharedHelpers.formatRupiah(trimmed.toString(), null)
                     val pairCode = viewModel.getPairCode().uppercase()
                     "$nominal $pairCode"
                 }

@@ -84,7 +84,7 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                             // Here a null balance leaves amount null, unlike the integer branch,
                             // which uses "0".
                             if (balance != null) {
-                                amount = com.google.android.play.core.appupdate.e.X0(8, balance);
+                                amount = app.util.SharedHelpers.truncateDecimals(8, balance);
                             }
                         }
                         // A null amount reaches setText only from the non-integer branch.

@@ -45,7 +45,7 @@ class AssetReturnAdapter : ListAdapter<AssetReturnDetail, AssetReturnAdapter.Ass
         } else {
             b.root.context.resources.getString(
                 id.co.alrozo.fund_pro.R.string.format_indonesia_rupiah,
-                com.google.android.play.core.appupdate.e.R(item.change, null)
+                app.util.SharedHelpers.formatRupiah(item.change, null)
             )
         }
 

@@ -20,7 +20,7 @@ import app.util.findChildViewById
 import app.util.resolveThemeColor
 import app.util.setSafeClickListener
 import app.wallet.HistoryTransaction
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import dates.DateFormatter
 import id.co.alrozo.R
 import java.util.Calendar
@@ -79,10 +79,10 @@ class HistoryAdapter :
         // returns null from either branch.
         if (currency == "idr") {
             if (value != null) {
-                return e.R(value, pair)
+                return SharedHelpers.formatRupiah(value, pair)
             }
         } else if (value != null) {
-            return e.P(e.X0(8, value))
+            return SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, value))
         }
         return null
     }
@@ -230,14 +230,14 @@ class HistoryAdapter :
                 // String templates turn a null item or field into the text "null", so these values
                 // are never null and a missing amount reaches the formatting as "null".
                 val amount = "${item?.amountAsset}"
-                val amountIdrBefore = e.R("${item?.amountIdrBefore}", null)
+                val amountIdrBefore = SharedHelpers.formatRupiah("${item?.amountIdrBefore}", null)
                 val amountBefore = "${item?.amountAssetBefore}"
-                val pair = item?.pair?.let { e.w(it) }
+                val pair = item?.pair?.let { SharedHelpers.quoteCurrency(it) }
 
                 val fee = item?.historyType
 
                 // fee is the transaction type, and it picks both the top value here and the
-                // layout below. Coin amounts go through e.X0 with 8 before e.P, IDR and voucher
+                // layout below. Coin amounts go through SharedHelpers.truncateDecimals with 8 before SharedHelpers.formatCoinAmount, IDR and voucher
                 // types use amountIdrBefore as is, and unknown types show the raw amount.
                 val valueTopRight: String =
                     when (fee) {
@@ -246,7 +246,7 @@ class HistoryAdapter :
                         -> {
                             isShowTopRight = true
 
-                            e.P(e.X0(8, amountBefore))
+                            SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amountBefore))
                         }
 
                         "deposit_idr",
@@ -260,7 +260,7 @@ class HistoryAdapter :
                         -> {
                             isShowTopRight = true
 
-                            e.P(e.X0(8, amount))
+                            SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amount))
                         }
 
                         else -> {

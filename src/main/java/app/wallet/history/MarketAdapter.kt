@@ -55,7 +55,7 @@ class MarketAdapter(marketSelectListener: MarketSelectListener) : ListAdapter<As
         // A null lastPrice leaves amount null, which blanks the text. A null id is passed as an
         // empty string.
         val amount = item.lastPrice?.let {
-            com.google.android.play.core.appupdate.e.N(it, item.id ?: "", true)
+            app.util.SharedHelpers.formatPrice(it, item.id ?: "", true)
         }
         holder.binding.tvCurrentAmount.text = amount
 

@@ -1,7 +1,7 @@
 package coin.withdraw.callbacks
 
 import android.widget.TextView
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_2.CoinWDStep2Activity
 import id.co.alrozo.wd_coin.R
 import id.co.alrozo.wd_coin.databinding.ActivityCoinWdStep2Binding
@@ -10,7 +10,7 @@ class AmountTextUpdater(private val activity: CoinWDStep2Activity) : (Double?) -
     override fun invoke(amount: Double?) {
         // A null amount leaves the current text untouched.
         amount?.let {
-            val formatted = e.P(e.Y0(it.toString()))
+            val formatted = SharedHelpers.formatCoinAmount(SharedHelpers.toPlainNumber(it.toString()))
             // Throws if binding is null, so this must only run while the view exists.
             val textView: TextView = (activity.binding!! as ActivityCoinWdStep2Binding).tvValueCoin
             val resources = activity.resources

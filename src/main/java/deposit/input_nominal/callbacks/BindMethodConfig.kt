@@ -19,7 +19,7 @@ class BindMethodConfig(
         activity.binding!!.etAmount.setHint(
             activity.getResources().getString(
                 R.string.minimum_nominal_hint,
-                com.google.android.play.core.appupdate.e.R(config.minimumAmount.toString(), null)
+                app.util.SharedHelpers.formatRupiah(config.minimumAmount.toString(), null)
             )
         )
     }

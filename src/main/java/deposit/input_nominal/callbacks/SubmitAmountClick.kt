@@ -17,7 +17,7 @@ class SubmitAmountClick(
     @JvmField val config: DepositMethodConfig
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val amount = com.google.android.play.core.appupdate.e.k0(
+        val amount = app.util.SharedHelpers.parseWholeRupiah(
             activity.binding!!.etAmount.getText().toString()
         ).toString()
         val methodDetail = activity.methodDetail
@@ -55,14 +55,14 @@ class SubmitAmountClick(
             if (amount.length == 0) {
                 amountError = activity.getResources().getString(
                     R.string.minimum_deposit_error,
-                    com.google.android.play.core.appupdate.e.R(minimum.toString(), null)
+                    app.util.SharedHelpers.formatRupiah(minimum.toString(), null)
                 )
                 isAmountValid = false
             } else {
                 if (amount.toDouble() < minimum) {
                     amountError = activity.getResources().getString(
                         R.string.minimum_deposit_error,
-                        com.google.android.play.core.appupdate.e.R(minimum.toString(), null)
+                        app.util.SharedHelpers.formatRupiah(minimum.toString(), null)
                     )
                     isAmountValid = false
                 }

@@ -3,7 +3,7 @@ package fund.pro.idrdetail
 import id.co.alrozo.fund_pro.R as FundProR
 import app.fund.views.ShimmerListBinding
 import app.util.resolveThemeAttr
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment
 
@@ -30,10 +30,10 @@ internal class BalanceVisibilityUpdate(
                     hostContext.resources.getString(R.string.default_hide_balance)
                 )
             } else {
-                binding.footerText.text = String.format("%s IDR", assetName?.let { e.R(it, null) })
+                binding.footerText.text = String.format("%s IDR", assetName?.let { SharedHelpers.formatRupiah(it, null) })
                 binding.messageText.text = String.format(
                     hostContext.resources.getString(FundProR.string.title_balance_remaining),
-                    transactionType?.let { e.R(it, null) }
+                    transactionType?.let { SharedHelpers.formatRupiah(it, null) }
                 )
             }
             presenter.hideBalance = hidden

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import dialog.BottomSheetActionClickListener
 import dialog.BottomSheetDialogs
 import app.fund.FundUseCase
@@ -26,12 +26,12 @@ internal class ClickActionListener(
             0 -> {
                 val ctx = hostContext
                 val asset = assetCode
-                // Each balance is formatted through e.R only when present; a null field stays null
+                // Each balance is formatted through SharedHelpers.formatRupiah only when present; a null field stays null
                 // here.
-                val estAssetValue = assetName?.let { e.R(it, null) }
-                val remainingBalance = transactionType?.let { e.R(it, null) }
-                val activeBalance = walletId?.let { e.R(it, null) }
-                val frozenBalance = currencyCode?.let { e.R(it, null) }
+                val estAssetValue = assetName?.let { SharedHelpers.formatRupiah(it, null) }
+                val remainingBalance = transactionType?.let { SharedHelpers.formatRupiah(it, null) }
+                val activeBalance = walletId?.let { SharedHelpers.formatRupiah(it, null) }
+                val frozenBalance = currencyCode?.let { SharedHelpers.formatRupiah(it, null) }
 
                 // Any exception while building the sheet is printed and swallowed, so the tap
                 // simply shows nothing.

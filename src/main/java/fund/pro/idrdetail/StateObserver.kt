@@ -7,7 +7,7 @@ import app.fund.views.ShimmerListBinding
 import app.status.model.AssetDetail
 import app.util.resolveThemeAttr
 import app.util.runIfAttached
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment
 import toast.ToastHelper
@@ -84,12 +84,12 @@ internal class StateObserver(
                             binding.footerText.text =
                                 String.format(
                                     "%s IDR",
-                                    assetName?.let { e.R(it, null) }
+                                    assetName?.let { SharedHelpers.formatRupiah(it, null) }
                                 )
 
                             binding.messageText.text = String.format(
                                 this.hostContext.resources.getString(FundProR.string.title_balance_remaining),
-                                transactionType?.let { e.R(it, null) }
+                                transactionType?.let { SharedHelpers.formatRupiah(it, null) }
                             )
                         }
 

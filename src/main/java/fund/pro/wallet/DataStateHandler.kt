@@ -38,7 +38,7 @@ class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiR
                             rupiah.name = "rupiah"
                             rupiah.displayName = "Rupiah"
                             // The balance text is the formatted assetValue followed by " IDR".
-                            rupiah.balance = (fragment.assetValue?.let { com.google.android.play.core.appupdate.e.R(it, null) }) + " IDR"
+                            rupiah.balance = (fragment.assetValue?.let { app.util.SharedHelpers.formatRupiah(it, null) }) + " IDR"
                             rupiah.clearBalanceIdr()
                             rupiah.coinName = "Rupiah"
                             rupiah.image = ""

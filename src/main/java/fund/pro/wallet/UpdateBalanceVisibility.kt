@@ -1,7 +1,7 @@
 package fund.pro.wallet
 
 import util.resolveThemeAttr
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.WalletProFragment
 import id.co.alrozo.fund_pro.R as FundProR
@@ -46,7 +46,7 @@ class UpdateBalanceVisibility(
             binding.balanceLabel.text =
                 fragment.hostContext.getString(
                     FundProR.string.format_indonesia_rupiah,
-                    e.R(fragment.btcEstimation, null)
+                    SharedHelpers.formatRupiah(fragment.btcEstimation, null)
                 )
             binding.balanceValue.text =
                 fragment.getString(FundProR.string.amount_btc, fragment.assetReturn)

@@ -28,7 +28,7 @@ class WalletProClickListener(private val fragment: WalletProFragment, private va
             val isHide: Boolean = FundUseCase.isBalanceHidden(hostContext)
             val value: String = if (!isHide) hostContext.resources.getString(
                 R.string.format_indonesia_rupiah,
-                com.google.android.play.core.appupdate.e.R(btcEstimation, null)
+                app.util.SharedHelpers.formatRupiah(btcEstimation, null)
             ) else hostContext.resources.getString(AppR.string.default_hide_balance_currency)
 
             fun openBottomSheet(context: Context, assetValue: String) {

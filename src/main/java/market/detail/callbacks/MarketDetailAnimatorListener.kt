@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import androidx.core.content.ContextCompat
 import app.util.interactBindingSafety
 import app.util.runIfAttached
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
 import kotlin.jvm.internal.Ref
@@ -24,7 +24,7 @@ internal class MarketDetailAnimatorListener(
         super.onAnimationEnd(animation)
         // The result is built before the attached check, so it is computed even when the fragment
         // is detached; only its delivery is guarded.
-        val result = e.U(priceText, fragment.viewModel.baseCurrency, fragment.pairCategory, fragment.isAttentionChecked)
+        val result = SharedHelpers.formatPriceToScale(priceText, fragment.viewModel.baseCurrency, fragment.pairCategory, fragment.isAttentionChecked)
 
         fragment.runIfAttached {
             // The animation's end value, formatted, is the header price's final text.

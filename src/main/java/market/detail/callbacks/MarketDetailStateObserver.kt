@@ -66,11 +66,11 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                     // PriceAnimationObserver later reads this value as the animation's start
                     // price.
                     fragment.viewModel.localCachePrice = detail.lastPrice?.let {
-                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                        app.util.SharedHelpers.formatPrice(it, fragment.viewModel.baseCurrency, true)
                     }.orEmpty()
 
                     val lastPriceText = detail.lastPrice?.let {
-                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                        app.util.SharedHelpers.formatPrice(it, fragment.viewModel.baseCurrency, true)
                     }
                     binding.tvPriceDetail.text = lastPriceText
                     fragment.viewModel.pairCode = lastPriceText.orEmpty()
@@ -81,10 +81,10 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                         detail.changePercent
                     )
                     binding.tvCoinHigh.text = detail.lastPriceDetail?.high?.let {
-                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                        app.util.SharedHelpers.formatPrice(it, fragment.viewModel.baseCurrency, true)
                     }
                     binding.tvCoinLow.text = detail.lastPriceDetail?.low?.let {
-                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                        app.util.SharedHelpers.formatPrice(it, fragment.viewModel.baseCurrency, true)
                     }
 
                     // Compared ignoring case. IDR pairs show volRp and every other base shows
@@ -93,12 +93,12 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                             "idr",
                             true
                         )) {
-                        fragment.viewModel.priceChange = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volRp)
+                        fragment.viewModel.priceChange = app.util.SharedHelpers.formatVolume(detail.lastPriceDetail?.volRp)
                     } else {
-                        fragment.viewModel.priceChange = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volUsdt)
+                        fragment.viewModel.priceChange = app.util.SharedHelpers.formatVolume(detail.lastPriceDetail?.volUsdt)
                     }
 
-                    fragment.viewModel.volume = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volCoin)
+                    fragment.viewModel.volume = app.util.SharedHelpers.formatVolume(detail.lastPriceDetail?.volCoin)
                     binding.tvBaseVolTxt.text = fragment.viewModel.priceChange
                     binding.tvCoinVol.text = fragment.viewModel.volume
 

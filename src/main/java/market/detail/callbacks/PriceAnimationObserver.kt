@@ -17,7 +17,7 @@ class PriceAnimationObserver(private val fragment: MarketDetailFragment) : Funct
         if (newPriceStr != null) {
             with(fragment) {
                 try {
-                    var oldPrice = com.google.android.play.core.appupdate.e.l0(viewModel.localCachePrice).toString()
+                    var oldPrice = app.util.SharedHelpers.parseAmount(viewModel.localCachePrice).toString()
                     val newPrice = newPriceStr.toFloat()
                     if (viewModel.mBaseCurrency.equals(
                             "idr",

@@ -13,7 +13,7 @@ class PriceAnimationUpdater(
      * the header price (tvPriceDetail).
      */
     override fun invoke(binding: MarketDetailBinding) {
-        binding.tvPriceDetail.text = com.google.android.play.core.appupdate.e.U(
+        binding.tvPriceDetail.text = app.util.SharedHelpers.formatPriceToScale(
             animator.animatedValue.toString(),
             fragment.viewModel.baseCurrency,
             fragment.pairCategory,

@@ -38,7 +38,7 @@ class MarketPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>
 
         with(holder.binding) {
             tvDisplayName.text = FormatUtils.capitalizeWords(market.displayName)
-            tvPairName.text = com.google.android.play.core.appupdate.e.U(
+            tvPairName.text = app.util.SharedHelpers.formatPriceToScale(
                 market.lastPrice,
                 market.id,
                 market.priceRound.toInt(),

@@ -68,7 +68,7 @@ class SearchResultPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewH
                 else {
                     binding.layoutUsdtHeader.visibility = View.GONE
                 }
-                binding.tvPairName.text = com.google.android.play.core.appupdate.e.N(m.lastPrice, m.id, true)
+                binding.tvPairName.text = app.util.SharedHelpers.formatPrice(m.lastPrice, m.id, true)
                 var baseCurrency = m.desc
                 val spannableString = SpannableString(baseCurrency)
                 // Everything from the first slash on is drawn at 70% size. For example, in

@@ -13,7 +13,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseFragment
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.navigation.MarketDetailStockContract
 import app.navigation.NavigationContract
 import databinding.MarketListBinding
@@ -201,12 +201,12 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
         internal fun MarketListFragment.updateKycBoxState(stateKycBox: Int) {
             when (stateKycBox) {
                 700, 701, 702, 703, 704 -> {
-                    e.a1(binding.kycBox)
+                    SharedHelpers.showView(binding.kycBox)
                     binding.kycBox.setStateKYCBox(stateKycBox)
                 }
 
                 else -> {
-                    e.i0(binding.kycBox)
+                    SharedHelpers.hideView(binding.kycBox)
                 }
             }
         }

@@ -454,7 +454,7 @@ class NewVerificationUseCase(
         ): Map<String, VerificationOption> {
 
             val isPurposeG =
-                com.google.android.play.core.appupdate.e.t0(
+                app.util.SharedHelpers.isGauthVerification(
                     purpose,
                     method?.activeFlag?.toBooleanStrictOrNull()
                 )
@@ -467,7 +467,7 @@ class NewVerificationUseCase(
                 when {
                     // This is the same check as isPurposeG, but "reset_gauth" is excluded and
                     // falls through to WhatsApp or SMS.
-                    com.google.android.play.core.appupdate.e.t0(
+                    app.util.SharedHelpers.isGauthVerification(
                         purpose,
                         method?.activeFlag?.toBooleanStrictOrNull()
                     ) && purpose != "reset_gauth" ->
@@ -488,7 +488,7 @@ class NewVerificationUseCase(
 
             val sms =
                 if (
-                    com.google.android.play.core.appupdate.e.t0(
+                    app.util.SharedHelpers.isGauthVerification(
                         purpose,
                         method?.activeFlag?.toBooleanStrictOrNull()
                     )
@@ -497,7 +497,7 @@ class NewVerificationUseCase(
 
             val citcall =
                 if (
-                    com.google.android.play.core.appupdate.e.t0(
+                    app.util.SharedHelpers.isGauthVerification(
                         purpose,
                         method?.activeFlag?.toBooleanStrictOrNull()
                     )

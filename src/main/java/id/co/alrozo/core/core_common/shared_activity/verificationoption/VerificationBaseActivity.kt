@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings
 import firebase.auth.AuthState
 import app.main2.BaseActivity2
 import app.liveness.callback.BiometricHelper
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.ConfigGroups
@@ -379,7 +379,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                             "whatsapp" -> if(isGauthEnabled()) VerificationOption.GAUTH else VerificationOption.WHATSAPP
                             else -> return
                         }
-                        val fragmentBuilder = e.b0()[verificationOption]?:return
+                        val fragmentBuilder = SharedHelpers.verificationScreens()[verificationOption]?:return
                         val newFragment = (fragmentBuilder() as? VerificationOptionView)?.apply {
                             setRequestData(buildFragmentArgs(verificationOption))
                             applyOtpConfig(nextStep, NewVerificationUseCase.hasBiometric(this@VerificationBaseActivity, flowVerification))
@@ -419,7 +419,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                             // WhatsApp.
                             attemptCount = 1
 
-                            val fragmentBuilder = e.b0()[VerificationOption.SMS]
+                            val fragmentBuilder = SharedHelpers.verificationScreens()[VerificationOption.SMS]
                             val newFragment = (fragmentBuilder?.invoke() as? VerificationOptionView)?.apply {
                                 setRequestData(buildFragmentArgs(VerificationOption.SMS))
                                 currentVerificationType = this.prefix
@@ -448,7 +448,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                         // container.
                         fragments.clear()
                         attemptCount = 1
-                        val fragmentBuilder = e.b0()[VerificationOption.SMS]
+                        val fragmentBuilder = SharedHelpers.verificationScreens()[VerificationOption.SMS]
                         val newFragment = (fragmentBuilder?.invoke() as? VerificationOptionView)?.apply {
                             setRequestData(buildFragmentArgs(VerificationOption.SMS))
                             currentVerificationType = this.prefix
@@ -575,7 +575,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
         config?.verificationTypes?.forEachIndexed { _,it->
             val choiceVerification : VerificationOption = when(it){
                 VerificationOption.PHONE_OR_GAUTH -> {
-                    e.u0(context!!)
+                    SharedHelpers.resolvePhoneOrGauth(context!!)
                 }
                 VerificationOption.WHATSAPP_OR_GAUTH -> {
                     // A verified account always resolves to GAUTH.
@@ -604,7 +604,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                 }
                 else -> it
             }
-            val fragmentBuilder = e.b0()[choiceVerification]
+            val fragmentBuilder = SharedHelpers.verificationScreens()[choiceVerification]
             val newFragment = (fragmentBuilder?.invoke() as? VerificationOptionView)?.apply {
                 setRequestData(buildFragmentArgs(choiceVerification))
                 // After the loop, currentVerificationType holds the prefix of the last fragment

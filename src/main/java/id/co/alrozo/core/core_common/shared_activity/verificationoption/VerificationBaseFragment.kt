@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.q
 import app.analytics2.AnalyticsTracker as ApiCall
 import app.main2.BaseFragment
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.binding3.VerificationBinding
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.PhoneVerificationFragment
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.VerificationOptionView
@@ -98,7 +98,7 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
         // PHONE_OR_GAUTH is never used as a lookup key itself. It is resolved to a concrete option
         // first.
         if (it == VerificationOption.PHONE_OR_GAUTH) {
-          e.u0(getHostContext())
+          SharedHelpers.resolvePhoneOrGauth(getHostContext())
         } else {
           it
         }
@@ -106,7 +106,7 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
 
       // A factory must exist for every resolved option, because the transaction below casts
       // currentFragment to Fragment.
-      currentFragment = (e.b0()[verificationOption]?.let { it() } as? VerificationOptionView)?.also {
+      currentFragment = (SharedHelpers.verificationScreens()[verificationOption]?.let { it() } as? VerificationOptionView)?.also {
         verificationType = verificationOption.toString()
         normalizeVerificationType()
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import databinding.ComponentNominalSuggestionBinding
 import databinding.ComponentNominalSuggestionItemBinding
 import id.co.alrozo.R
@@ -58,7 +58,7 @@ class NominalSuggestionComponent(context: Context, attrs: AttributeSet?) : Linea
             }
             val textView = itemView as TextView
             val view = ComponentNominalSuggestionItemBinding(textView, textView)
-            textView.text = e.R(suggestion, null)
+            textView.text = SharedHelpers.formatRupiah(suggestion, null)
             textView.setOnClickListener(
                 NominalClickListener(
                     this,

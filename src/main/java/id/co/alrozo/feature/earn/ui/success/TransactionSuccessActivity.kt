@@ -18,7 +18,7 @@ import app.util.findChildViewById
 import app.util.setSafeClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.earn.R
 import id.co.alrozo.feature.earn.ui.EarnActivity
 
@@ -182,7 +182,7 @@ class TransactionSuccessActivity : BaseAnimationActivity<TransactionSuccessBindi
 
         getBinding2().tvValueAmountTransaction.text = getString(
             R.string.txt_transaction_success_amount,
-            amount?.let { e.P(e.L(it, 8, false)) },
+            amount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.scaleDecimals(it, 8, false)) },
             intent.getStringExtra(IntentFactory.UNIT),
         )
 

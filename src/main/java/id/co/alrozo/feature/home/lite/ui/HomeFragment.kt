@@ -47,7 +47,7 @@ import coin.CoinItem
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import common.DeeplinkStore
 import common.LocaleHelper
 import contract.MarketDetailNavigationContract
@@ -540,7 +540,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
             // format_indonesia_rupiah.
             val balanceText = homeViewModel.balanceValue.toString()
             assetBinding.tvAsset.text = hostContext.resources.getString(
-                R.string.format_indonesia_rupiah, e.R(balanceText, null)
+                R.string.format_indonesia_rupiah, SharedHelpers.formatRupiah(balanceText, null)
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.k
 import app.main2.BaseFragment
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import databinding.FragmentFinancialBinding
 import id.co.alrozo.kyc.R
 import identity.FocusChangeListener
@@ -187,7 +187,7 @@ class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
 
         viewModel.apply {
             checkCompletion(requireContext())
-            a_2.J(e.h0(this), null, FinancialDataLoader(this, requireContext(), null), 3)
+            a_2.J(SharedHelpers.viewModelScopeOf(this), null, FinancialDataLoader(this, requireContext(), null), 3)
             // loadState is set to Loading before the five list requests below are issued.
             loadState.k(ApiResult.Loading())
             repository.getYearlyIncomes(FinancialIncomeCallback(this))

@@ -5,7 +5,7 @@ import android.view.View
 import amountinput.AmountTextWatcher
 import app.quickbuy2.AssetAmountChangeCoroutine
 import a0.a_2
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -67,10 +67,10 @@ class AssetAmountInputListener (
             val limit = if (decimal <= -1) 8 else decimal
             var price = bQty.multiply(bFx)
                 .setScale(limit, RoundingMode.DOWN).toString()
-            price = e.N(price, symbol, false)
+            price = SharedHelpers.formatPrice(price, symbol, false)
             // N writes the ungrouped rupiah price as its plain number ("416000.5"): the rupiah
             // price is its whole part.
-            fragment.viewModel.price = e.k0(price.substringBefore(".")).toString()
+            fragment.viewModel.price = SharedHelpers.parseWholeRupiah(price.substringBefore(".")).toString()
             if (fragment.viewModel.validateOrder()) {
                 binding.assetAmountLayout.setBackgroundResource(R.drawable.selector_input_field_inactive_disabled)
                 binding.assetAmountError.visibility = View.GONE
@@ -94,7 +94,7 @@ class AssetAmountInputListener (
                     binding.assetAmountError.text = fragment.resources.getString(
                         id.co.alrozo.quick_buy.R.string.quick_buy_warning_asset_above,
                         fragment.viewModel.currentSymbol.uppercase(),
-                        e.R(config?.minimumBuy.toString(), null)
+                        SharedHelpers.formatRupiah(config?.minimumBuy.toString(), null)
                     )
                 } else {
                     // The maximum is checked only when the price is not below the minimum.
@@ -104,7 +104,7 @@ class AssetAmountInputListener (
                         binding.assetAmountError.text = fragment.resources.getString(
                             id.co.alrozo.quick_buy.R.string.quick_buy_warning_asset_below,
                             fragment.viewModel.currentSymbol.uppercase(),
-                            e.R(config?.maximumBuy.toString(), null)
+                            SharedHelpers.formatRupiah(config?.maximumBuy.toString(), null)
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.quick_buy.ui.setup
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import ui.binding5.SetupQuickBuyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ class ClickNominalCoroutine (private val fragment: SetupQuickBuyFragment, privat
                     etPurchaseAmount.removeTextChangedListener(fragment.assetTextWatcher)
                     etAssetAmount.removeTextChangedListener(fragment.purchaseTextWatcher)
 
-                    val formatted = e.R(e.k0(nominal).toString(), null)
+                    val formatted = SharedHelpers.formatRupiah(SharedHelpers.parseWholeRupiah(nominal).toString(), null)
                     etPurchaseAmount.setText(formatted)
                 }
             }

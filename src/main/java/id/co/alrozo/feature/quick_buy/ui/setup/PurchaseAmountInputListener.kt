@@ -5,7 +5,7 @@ import android.view.View
 import amountinput.AmountTextWatcher
 import app.quickbuy2.PurchaseAmountChangeCoroutine
 import a0.a_2
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.quick_buy.R
 import androidx.lifecycle.d
 
@@ -62,7 +62,7 @@ class PurchaseAmountInputListener(
 
         val quantityStr = binding.assetAmountInput.text.toString()
         if (!TextUtils.isEmpty(currency)) {
-            val price = e.k0(currency).toString()
+            val price = SharedHelpers.parseWholeRupiah(currency).toString()
             fragment.viewModel.price = price
             if (fragment.validateAmount()) {
                 // Set before the job is launched, so edits made while it runs stop at the guard.
@@ -70,7 +70,7 @@ class PurchaseAmountInputListener(
                 fragment.pendingJob?.cancel(null)
                 fragment.pendingJob =
                     a_2.J(fragment.scope, null, PurchaseAmountChangeCoroutine(fragment, null), 3)
-                fragment.viewModel.quantity = e.X0(8, quantityStr)
+                fragment.viewModel.quantity = SharedHelpers.truncateDecimals(8, quantityStr)
             } else {
                 // An invalid amount clears the derived asset quantity, with the watcher detached
                 // around the clear.

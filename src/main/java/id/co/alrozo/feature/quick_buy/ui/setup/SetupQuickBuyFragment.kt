@@ -26,7 +26,7 @@ import app.main2.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import ui.binding5.HeaderBinding
 import ui.binding5.SetupQuickBuyBinding
 import app.quickbuy2.BackClickListener
@@ -190,14 +190,14 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
      */
     fun onAmountChanged(s: String) {
         try {
-            val price = e.k0(s).toString()
+            val price = SharedHelpers.parseWholeRupiah(s).toString()
             viewModel.price = price
             if (validateAmount()) {
                 val totalAmount = calculateTotalAmount()
                 val resultAssetAmount =
                     TradeMath.calculateAssetAmount(price, totalAmount, currency)
-                viewModel.quantity = e.P(e.X0(8, resultAssetAmount))
-                binding.etAssetAmount.setText(e.P(e.X0(8, resultAssetAmount)))
+                viewModel.quantity = SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, resultAssetAmount))
+                binding.etAssetAmount.setText(SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, resultAssetAmount)))
             }
         } catch (exception: Exception) {
             // Unparseable input leaves the fields unchanged.
@@ -226,7 +226,7 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
                 }
             } ?: "0"
 
-            BigDecimal.valueOf(e.k0(tmpFee))
+            BigDecimal.valueOf(SharedHelpers.parseWholeRupiah(tmpFee))
         }
         val fee = viewModel.orderBookStateLive.value
         val zendaTixList = fee?.zendaTixList
@@ -341,12 +341,12 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
             if (viewModel.price.toBigDecimal() < BigDecimal(viewModel.orderBookStateLive.value?.minimumBuy ?: 0)) {
                 binding.tvQuickBuyIdrError.text = resources.getString(
                     R.string.quick_buy_warning_minimum_purchase,
-                    e.R(viewModel.orderBookStateLive.value?.minimumBuy.toString(), null)
+                    SharedHelpers.formatRupiah(viewModel.orderBookStateLive.value?.minimumBuy.toString(), null)
                 )
             } else if (viewModel.price.toBigDecimal() > BigDecimal(viewModel.orderBookStateLive.value?.maximumBuy ?: 0)) {
                 binding.tvQuickBuyIdrError.text = resources.getString(
                     R.string.quick_buy_warning_maximum_purchase,
-                    e.R(viewModel.orderBookStateLive.value?.maximumBuy.toString(), null)
+                    SharedHelpers.formatRupiah(viewModel.orderBookStateLive.value?.maximumBuy.toString(), null)
                 )
             }
             return false

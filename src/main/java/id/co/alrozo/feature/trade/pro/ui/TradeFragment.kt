@@ -249,7 +249,7 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         val form = tradeNewComponent?.takeIf { isResumed && it.view != null } ?: return
         val watcherOff = listOf(form.binding.etAmount, form.binding.etTotal, form.binding.etStopLimitOrder).any { it.hasFocus() }
         if (watcherOff) form.binding.etPrice.addTextChangedListener(form.priceWatcher)
-        form.binding.etPrice.setText(if (form.integerOnly) event.text else com.google.android.play.core.appupdate.e.N(event.text, form.pairCode, false))
+        form.binding.etPrice.setText(if (form.integerOnly) event.text else app.util.SharedHelpers.formatPrice(event.text, form.pairCode, false))
         if (watcherOff) form.binding.etPrice.removeTextChangedListener(form.priceWatcher)
     }
 

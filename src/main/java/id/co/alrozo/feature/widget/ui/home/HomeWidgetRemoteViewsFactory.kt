@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import formatting.AssertFormatter
 import id.co.alrozo.widget.R
 import market.MarketDataResponse
@@ -77,14 +77,14 @@ class HomeWidgetRemoteViewsFactory(val context: Context) : RemoteViewsService.Re
                 val occur = BigDecimal(item.change)
                 // format price
                 if (item.baseCurrency == "idr") {
-                    remoteViews.setTextViewText(R.id.tvPrice, e.R(item.lastPrice, item.id))
+                    remoteViews.setTextViewText(R.id.tvPrice, SharedHelpers.formatRupiah(item.lastPrice, item.id))
                     remoteViews.setTextViewText(R.id.tvChange, "${
-                        e.R(occur.toPlainString(), item.id)
+                        SharedHelpers.formatRupiah(occur.toPlainString(), item.id)
                     } ${item.baseCurrency.uppercase(Locale.ROOT)} (${AssertFormatter.formatPercent(item.changePercent)}%)")
                 } else {
                     // Only lower-case "idr" reaches the branch above. Variants like "IDR" land
                     // here and get the dot grouping below, because that check ignores case.
-                    remoteViews.setTextViewText(R.id.tvPrice, e.P(item.lastPrice))
+                    remoteViews.setTextViewText(R.id.tvPrice, SharedHelpers.formatCoinAmount(item.lastPrice))
                     // change amount, dot-grouped for rupiah
                     val amount: String? = occur.toPlainString()
                     val baseCurrency = item.baseCurrency

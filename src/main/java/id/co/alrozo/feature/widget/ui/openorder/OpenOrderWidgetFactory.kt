@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import cache.OpenOrderCache
 import callback.ApiCallback
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.dialog3.AppHelper
 import id.co.alrozo.widget.R
 import model.OpenOrderItem
@@ -467,7 +467,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                     // tvAmount at "0".
                     try {
                         val totalCoinTmp =
-                            e.z(item.getOrderCoin())
+                            SharedHelpers.normalizeAmount(item.getOrderCoin())
                         val totalCoinDec = BigDecimal(totalCoinTmp)
 
                         // Non-IDR prices may use a comma as the decimal mark, and BigDecimal
@@ -487,8 +487,8 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                         val currencyTotalCoinTmp =
                             totalCoinDec.divide(totalCurrencyDec, precission, RoundingMode.DOWN)
                                 .toString()
-                        currencyTotalCoinPrecission = e.P(
-                            e.X0(
+                        currencyTotalCoinPrecission = SharedHelpers.formatCoinAmount(
+                            SharedHelpers.truncateDecimals(
                                 symbol,
                                 currencyTotalCoinTmp
                             )
@@ -500,7 +500,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                     var currencyExecutedCoinPrecission = "0"
                     try {
                         val executedCoinTmp =
-                            e.z(item.getFilled())
+                            SharedHelpers.normalizeAmount(item.getFilled())
                         val executedCoinDec = BigDecimal(executedCoinTmp)
 
                         val executedCurrencyDec = BigDecimal(
@@ -513,8 +513,8 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                         val currencyExecutedCoinTmp =
                             executedCoinDec.divide(executedCurrencyDec, precission, RoundingMode.DOWN)
                                 .toString()
-                        currencyExecutedCoinPrecission = e.P(
-                            e.X0(
+                        currencyExecutedCoinPrecission = SharedHelpers.formatCoinAmount(
+                            SharedHelpers.truncateDecimals(
                                 symbol,
                                 currencyExecutedCoinTmp
                             )
@@ -524,8 +524,8 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                     }
 
                     // In both base-currency branches the amount and filled lines are built the
-                    // same way. Only the price and trigger texts differ: IDR uses e.R, others use
-                    // e.N.
+                    // same way. Only the price and trigger texts differ: IDR uses SharedHelpers.formatRupiah, others use
+                    // SharedHelpers.formatPrice.
                     if (item.getBaseCurrency().lowercase() == "idr") {
                         view.setTextViewText(
                             R.id.tvAmount,
@@ -537,14 +537,14 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                         )
                         view.setTextViewText(
                             R.id.tvPrice,
-                            ((":  ")) + e.R(
+                            ((":  ")) + SharedHelpers.formatRupiah(
                                 item.getPrice(),
                                 item.getPair()
                             ) + (" " + item.getBaseCurrency().uppercase())
                         )
                         view.setTextViewText(
                             R.id.tvCoinPriceTriggerValue,
-                            ((":  ")) + e.R(
+                            ((":  ")) + SharedHelpers.formatRupiah(
                                 item.getStopPrice(),
                                 item.getPair()
                             ) + (" " + item.getBaseCurrency().uppercase())
@@ -560,7 +560,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                         )
                         view.setTextViewText(
                             R.id.tvPrice,
-                            ((":  ")) + e.N(
+                            ((":  ")) + SharedHelpers.formatPrice(
                                 item.getPrice(),
                                 item.getPair(),
                                 true
@@ -568,7 +568,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                         )
                         view.setTextViewText(
                             R.id.tvCoinPriceTriggerValue,
-                            ((":  ")) + e.N(
+                            ((":  ")) + SharedHelpers.formatPrice(
                                 item.getStopPrice(),
                                 item.getPair(),
                                 true
@@ -580,24 +580,24 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                     if (item.getBaseCurrency().lowercase() == "idr") {
                         view.setTextViewText(
                             R.id.tvAmount, (":  ")
-                                .plus(e.P(e.M(item.getOrderCoin(), item.getPair())))
+                                .plus(SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(item.getOrderCoin(), item.getPair())))
                                 .plus(" " + item.getCoin().uppercase())
                         )
                         view.setTextViewText(
                             R.id.tvFilledValue, (":  ")
-                                .plus(e.P(e.M(item.getFilled(), item.getPair())))
+                                .plus(SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(item.getFilled(), item.getPair())))
                                 .plus(" " + item.getCoin().uppercase())
                         )
                         view.setTextViewText(
                             R.id.tvPrice,
-                            ((":  ")) + e.R(
+                            ((":  ")) + SharedHelpers.formatRupiah(
                                 item.getPrice(),
                                 item.getPair()
                             ) + (" " + item.getBaseCurrency().uppercase())
                         )
                         view.setTextViewText(
                             R.id.tvCoinPriceTriggerValue,
-                            ((":  ")) + e.R(
+                            ((":  ")) + SharedHelpers.formatRupiah(
                                 item.getStopPrice(),
                                 item.getPair()
                             ) + (" " + item.getBaseCurrency().uppercase())
@@ -605,17 +605,17 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                     } else {
                         view.setTextViewText(
                             R.id.tvAmount, (":  ")
-                                .plus(e.P(e.M(item.getOrderCoin(), item.getPair())))
+                                .plus(SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(item.getOrderCoin(), item.getPair())))
                                 .plus(" " + item.getCoin().uppercase())
                         )
                         view.setTextViewText(
                             R.id.tvFilledValue, (":  ")
-                                .plus(e.P(e.M(item.getFilled(), item.getPair())))
+                                .plus(SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(item.getFilled(), item.getPair())))
                                 .plus(" " + item.getCoin().uppercase())
                         )
                         view.setTextViewText(
                             R.id.tvPrice,
-                            ((":  ")) + e.N(
+                            ((":  ")) + SharedHelpers.formatPrice(
                                 item.getPrice(),
                                 item.getPair(),
                                 true
@@ -623,7 +623,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                         )
                         view.setTextViewText(
                             R.id.tvCoinPriceTriggerValue,
-                            ((":  ")) + e.N(
+                            ((":  ")) + SharedHelpers.formatPrice(
                                 item.getStopPrice(),
                                 item.getPair(),
                                 true

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.usstock_kyc.R
 import kycbinding.KycEditTextBinding
 import util.setOnSafeClickListener
@@ -67,12 +67,12 @@ class KycEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context
         if (error != null) {
             binding.editText.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error)
             binding.errorView.run {
-                e.a1(this)
+                SharedHelpers.showView(this)
                 text = error
             }
         } else {
             binding.editText.background = ContextCompat.getDrawable(context, AlrozoR.drawable.selector_input_field)
-            e.i0(binding.errorView)
+            SharedHelpers.hideView(binding.errorView)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.trade.R
 import id.co.alrozo.trade.databinding.ViewTradeEditTextBinding
 import id.co.alrozo.R as AlrozoR
@@ -128,9 +128,9 @@ class TradeEditText @JvmOverloads constructor(
         binding.tvError.apply {
             this.text = error
             if (error == null) {
-                e.i0(this)
+                SharedHelpers.hideView(this)
             } else {
-                e.a1(this)
+                SharedHelpers.showView(this)
             }
         }
     }

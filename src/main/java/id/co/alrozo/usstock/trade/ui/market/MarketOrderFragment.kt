@@ -506,9 +506,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
     fun setCancelButtonVisible(isVisible: Boolean) {
         if (isVisible) {
-            com.google.android.play.core.appupdate.e.a1(orderBookBinding.btnCancel)
+            app.util.SharedHelpers.showView(orderBookBinding.btnCancel)
         } else {
-            com.google.android.play.core.appupdate.e.i0(orderBookBinding.btnCancel)
+            app.util.SharedHelpers.hideView(orderBookBinding.btnCancel)
         }
     }
 
@@ -551,9 +551,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         // An empty notice hides the box whatever the ready flag says; the box and dialog are
         // populated only when a notice exists and ready is true.
         if (viewModel.getSelectedOrder()?.marketNotice.isNullOrEmpty()) {
-            com.google.android.play.core.appupdate.e.i0(riskBox)
+            app.util.SharedHelpers.hideView(riskBox)
         } else if (viewModel.ready) {
-            com.google.android.play.core.appupdate.e.a1(riskBox)
+            app.util.SharedHelpers.showView(riskBox)
             val noticeText = viewModel.getSelectedOrder()?.marketNotice ?: getString(R.string.risk_warning_desc)
             binding.cbRiskWarning.setData(
                 CustomBoxData(
@@ -711,7 +711,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             // Removing the last row here does not go through the openOrders observer, so the empty
             // view is handled directly.
             if (currentList.isEmpty()) {
-                com.google.android.play.core.appupdate.e.a1(orderBookBinding.tvEmpty)
+                app.util.SharedHelpers.showView(orderBookBinding.tvEmpty)
             }
 
             dismissOrderNotifications()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import app.dialog3.FormatUtils
 import app.ui.binding7.TradeDetailBinding
@@ -167,7 +167,7 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
                     tvCoinName.text = "$coin (${unit.uppercase()})"
                     // With a null amountAsset only the uppercased unit is shown, for example
                     // "BTC".
-                    tvValueCoin.text = "${amountAsset?.let { amount -> e.P(e.X0(8, amount)) } ?: ""}${unit.uppercase()}"
+                    tvValueCoin.text = "${amountAsset?.let { amount -> SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amount)) } ?: ""}${unit.uppercase()}"
                     tvTrxId.text = tid
                     // successTime wins when it parses to a positive value. Otherwise submitTime is
                     // shown. The parsed value is taken as seconds and scaled to the milliseconds
@@ -181,7 +181,7 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
 
                     // cs is null when pair is null, and every later call to formatAmount then
                     // skips its "idr" branch.
-                    val cs = pair?.let { pairValue -> e.w(pairValue) }
+                    val cs = pair?.let { pairValue -> SharedHelpers.quoteCurrency(pairValue) }
                     tvPriceCoin.text = "${formatAmount(cs, price, pair)}${cs?.uppercase()}"
                     tvOneUnit.text = getString(AppR.string.buy_sell_detail_trx_per_unit, unit)
                     // Stop-limit rows are only ever made visible here and never hidden, so other
@@ -205,7 +205,7 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
                     }
                     tvReceivedAmount.text = getString(
                         R.string.buy_sell_detail_trx_amount_coin,
-                        amountAsset?.let { amount -> e.P(e.X0(8, amount)) } ?: "",
+                        amountAsset?.let { amount -> SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amount)) } ?: "",
                         unit
                     )
                     tvTotalAsset.text = "${formatAmount(cs, amountIdr, null)}${cs?.uppercase()}"
@@ -233,9 +233,9 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
 
     fun formatAmount(currency: String?, amount: String?, pair: String?): String {
         return if (currency == "idr" && amount != null) {
-            e.R(amount, pair)
+            SharedHelpers.formatRupiah(amount, pair)
         } else {
-            amount?.let { e.P(e.X0(8, it)) } ?: ""
+            amount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) } ?: ""
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import bindings.AssetReturnPortfolioBinding
 import app.portfolio.ui.TooltipClickListener
 import util.setPercentageText
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.portfolio.R
 import portfolio3.AssetReturnDetail
 import id.co.alrozo.R as AlrozoR
@@ -74,7 +74,7 @@ class AssetReturnItem @JvmOverloads constructor(context: Context,
     }
     fun bindData(data: AssetReturnDetail, fragmentManager: FragmentManager) {
         // amount must be stored before updateAmount below, which reads it.
-        amount = e.R(data.change, null)
+        amount = SharedHelpers.formatRupiah(data.change, null)
         binding.title.text = data.title
         // pnlPercent is parsed as a number and throws NumberFormatException if it is not numeric.
         setPercentageText(data.pnlPercent.toDouble(), binding.tvPercentage)

@@ -34,7 +34,7 @@ import coin.deposit.ui.OnStateChangeObserver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.feature.fund.pro.base.BaseWalletFragment
 import id.co.alrozo.fund_pro.R
 import kotlinx.coroutines.CoroutineScope
@@ -155,7 +155,7 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
                     )
                     tvBalance.text = requireContext().resources.getString(
                         R.string.buy_sell_detail_trx_amount_coin,
-                        data.available?.let { e.P(e.X0(8, it)) },
+                        data.available?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) },
                         data.unit ?: ""
                     )
                     tvLabelAddress.text =

@@ -119,7 +119,7 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
             views.tvValueCoin.text = fragment.hostContext.resources.getString(
                 id.co.alrozo.fund_pro.R.string.format_concat_two_string,
                 transaction.coinAmount?.let {
-                    com.google.android.play.core.appupdate.e.P(com.google.android.play.core.appupdate.e.X0(8, it))
+                    app.util.SharedHelpers.formatCoinAmount(app.util.SharedHelpers.truncateDecimals(8, it))
                 },
                 transaction.unit?.uppercase(Locale.ROOT)
             )
@@ -140,7 +140,7 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
 
             // This is null whenever pair is null. Every amount below then takes the non-"idr"
             // branch of formatAmount, and the unit suffix is null.
-            val quoteCurrency = transaction.pair?.let { com.google.android.play.core.appupdate.e.w(it) }
+            val quoteCurrency = transaction.pair?.let { app.util.SharedHelpers.quoteCurrency(it) }
 
             views.tvCoinValue.text = fragment.hostContext.resources.getString(
                 id.co.alrozo.fund_pro.R.string.format_concat_two_string,
@@ -158,7 +158,7 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
             stopViews.llStopPrice.visibility = View.GONE
             stopViews.llStopPriceUnit.visibility = View.GONE
             if (transaction.orderType == "stop_limit") {
-                val stopCurrency = transaction.pair?.let { com.google.android.play.core.appupdate.e.w(it) }
+                val stopCurrency = transaction.pair?.let { app.util.SharedHelpers.quoteCurrency(it) }
                 stopViews.llStopPrice.visibility = View.VISIBLE
                 stopViews.llStopPriceUnit.visibility = View.VISIBLE
                 stopViews.tvCoinStopValue.text = fragment.hostContext.resources.getString(
@@ -199,7 +199,7 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
             views.tvTotalAmountCoin.text = fragment.hostContext.resources.getString(
                 id.co.alrozo.fund_pro.R.string.buy_sell_detail_trx_amount_coin,
                 transaction.coinAmount?.let {
-                    com.google.android.play.core.appupdate.e.P(com.google.android.play.core.appupdate.e.X0(8, it))
+                    app.util.SharedHelpers.formatCoinAmount(app.util.SharedHelpers.truncateDecimals(8, it))
                 },
                 transaction.unit
             )
@@ -421,8 +421,8 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
     }
 
     /**
-     * Values in "idr" go through e.R together with the pair. Every other currency goes through
-     * e.X0 with 8 and then e.P, the same path used for coin amounts.
+     * Values in "idr" go through SharedHelpers.formatRupiah together with the pair. Every other currency goes through
+     * SharedHelpers.truncateDecimals with 8 and then SharedHelpers.formatCoinAmount, the same path used for coin amounts.
      */
     fun formatAmount(
         currency: String?,
@@ -433,9 +433,9 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
         // quoteCurrency before uppercasing it. A null currency takes the else branch, and a null
         // value always yields null.
         return when (currency) {
-            "idr" -> value?.let { com.google.android.play.core.appupdate.e.R(it, pair) }
+            "idr" -> value?.let { app.util.SharedHelpers.formatRupiah(it, pair) }
             else -> value?.let {
-                com.google.android.play.core.appupdate.e.P(com.google.android.play.core.appupdate.e.X0(8, it))
+                app.util.SharedHelpers.formatCoinAmount(app.util.SharedHelpers.truncateDecimals(8, it))
             }
         }
     }

@@ -22,7 +22,7 @@ import app.taldato.ui.SellDepositListener as RetryLoadAction
 import taldato.BrimeVanCallback
 import taldato.BrimeVanDetailHandler
 import taldato.BrimeVanHandler
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import config.AppConfig
 import databinding.FragmentDetailHistoryCoinDepositProBinding
@@ -223,7 +223,7 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
 
         binding.tvValueCoin.text = mContext.resources.getString(
             R.string.buy_sell_detail_trx_amount_coin,
-            detail.amount?.let { e.P(e.X0(8, it)) }, detail.coinSymbol?.uppercase(
+            detail.amount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) }, detail.coinSymbol?.uppercase(
                 Locale.ROOT
             )
         )
@@ -298,20 +298,20 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
             if (fee > 0L.toDouble()) {
                 binding.tvAdminFeeValue.text = mContext.resources.getString(
                     R.string.format_coin_deducted,
-                    e.P(e.Y0(fee.toString())),
+                    SharedHelpers.formatCoinAmount(SharedHelpers.toPlainNumber(fee.toString())),
                     coinSymbol
                 )
             } else {
                 binding.tvAdminFeeValue.text = mContext.resources.getString(
                     R.string.format_concat_two_string,
-                    e.P(e.Y0(fee.toString())),
+                    SharedHelpers.formatCoinAmount(SharedHelpers.toPlainNumber(fee.toString())),
                     coinSymbol
                 )
             }
         }
         binding.tvCoinReceiveValue.text = mContext.resources.getString(
             R.string.buy_sell_detail_trx_amount_coin,
-            detail.amountAsset?.let { e.P(e.X0(8, it)) }, detail.coinSymbol
+            detail.amountAsset?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) }, detail.coinSymbol
         )
         binding.tvCopyTrxID.text = detail.tx
     }

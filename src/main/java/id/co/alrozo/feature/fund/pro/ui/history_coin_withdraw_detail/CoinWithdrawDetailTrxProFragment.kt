@@ -24,7 +24,7 @@ import app.util.resolveThemeColor
 import app.util.runIfAttached
 import app.util.setSafeClickListener
 import app.wallet.HistoryTransaction
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import id.co.alrozo.feature.fund.pro.base.BaseWalletFragment
 import id.co.alrozo.fund_pro.R
@@ -171,7 +171,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
             }
             tvTransactionDetails.text = mContext.resources.getString(R.string.label_transaction_detail)
             tvCoinName.text = mContext.resources.getString(R.string.format_coin_name_with_brackets, txn.coin, txn.unit?.uppercase())
-            tvValueCoin.text = mContext.resources.getString(R.string.buy_sell_detail_trx_amount_coin, txn.amountAssetBefore?.let { e.P(e.X0(8, it)) }, txn.unit?.uppercase())
+            tvValueCoin.text = mContext.resources.getString(R.string.buy_sell_detail_trx_amount_coin, txn.amountAssetBefore?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) }, txn.unit?.uppercase())
             tvTXValue.text = txn.tx
             // successTime wins when it parses to a positive epoch-seconds value, otherwise
             // submitTime is shown. Seconds are scaled to milliseconds for Date, e.g. 1700000000
@@ -234,13 +234,13 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
                 val formattedFee = if (feeValue > 0) {
                     mContext.resources.getString(
                         R.string.format_coin_deducted,
-                        e.P(e.Y0(feeValue.toString())),
+                        SharedHelpers.formatCoinAmount(SharedHelpers.toPlainNumber(feeValue.toString())),
                         symbol
                     )
                 } else {
                     mContext.resources.getString(
                         R.string.format_concat_two_string,
-                        e.P(e.Y0(feeValue.toString())),
+                        SharedHelpers.formatCoinAmount(SharedHelpers.toPlainNumber(feeValue.toString())),
                         symbol
                     )
                 }
@@ -254,7 +254,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
                 llMemo.visibility = View.VISIBLE
                 tvMemoValue.text = memo
             }
-            tvTotalAmountSent.text = mContext.resources.getString(R.string.buy_sell_detail_trx_amount_coin, txn.amountAsset?.let { e.P(e.X0(8, it)) }, txn.unit)
+            tvTotalAmountSent.text = mContext.resources.getString(R.string.buy_sell_detail_trx_amount_coin, txn.amountAsset?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) }, txn.unit)
 
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.fund.click.FundDetailClickListener
 import app.fund.click.FundMainClickListener
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import databinding.DetailHistorySellProBinding
 import dateutil.formatDate
@@ -100,7 +100,7 @@ internal class SellDetailTrxProFragment :
 
     fun bindTransactionDetail(data: HistoryTransaction) {
         data.run {
-            val currency = data.pair?.let { e.w(it) }
+            val currency = data.pair?.let { SharedHelpers.quoteCurrency(it) }
             binding.run {
                 data.coinImg?.let {
                     // The shared loader is created only on first need, and only when there is an
@@ -149,7 +149,7 @@ internal class SellDetailTrxProFragment :
                 if (data.orderType == "stop_limit") {
                     // This shadows the outer currency with the same value derived from the same
                     // pair.
-                    val currency = data.pair?.let { e.w(it) }
+                    val currency = data.pair?.let { SharedHelpers.quoteCurrency(it) }
                     llStopPrice.visibility = View.VISIBLE
                     llStopPriceUnit.visibility = View.VISIBLE
                     tvCoinStopValue.text = wrapContext().resources.getString(
@@ -196,7 +196,7 @@ internal class SellDetailTrxProFragment :
                 tvTotalAssetInIDRValue.text =
                     wrapContext().resources.getString(
                         R.string.format_concat_two_string,
-                        data.amountAsset?.let { e.P(e.X0(8, it)) },
+                        data.amountAsset?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) },
                         data.unit
                     )
             }
@@ -233,8 +233,8 @@ internal class SellDetailTrxProFragment :
      */
     private fun formatConcatValue(currency: String?, amount: String?, pair: String?): String? {
         return when (currency) {
-            "idr" -> amount?.let { e.R(it, pair) }
-            else -> amount?.let { e.P(e.X0(8, it)) }
+            "idr" -> amount?.let { SharedHelpers.formatRupiah(it, pair) }
+            else -> amount?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, it)) }
         }
     }
 

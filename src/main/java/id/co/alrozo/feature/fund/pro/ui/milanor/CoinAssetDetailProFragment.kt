@@ -38,7 +38,7 @@ import milanor.handlers.WalletStateObserver
 import milanor.handlers.WithdrawClickAction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import contract.CoinTransactionNavigationContract
 import databinding.FragmentDetailAssetProBinding
@@ -325,17 +325,17 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
             }
             binding.tvValueStaking.text = hostContext.resources.getString(
                 R.string.format_concat_two_string,
-                e.P(defaultBalance),
+                SharedHelpers.formatCoinAmount(defaultBalance),
                 coinDisplayName?.uppercase()
             )
             binding.tvAssetValue.text = hostContext.resources.getString(
                 R.string.format_concat_two_string,
-                balance?.let { e.P(it) },
+                balance?.let { SharedHelpers.formatCoinAmount(it) },
                 coinDisplayName?.uppercase()
             )
             binding.tvAssetBalance.text = hostContext.resources.getString(
                 R.string.format_estimate_indonesia_rupiah,
-                estimateIdr?.let { e.R(it, null) }
+                estimateIdr?.let { SharedHelpers.formatRupiah(it, null) }
             )
             binding.tvChange.text = defaultUnit
         }

@@ -77,7 +77,7 @@ class WithdrawActivity :
                 text?.clear()
                 hint = resources.getString(
                     R.string.minimum_nominal_hint,
-                    com.google.android.play.core.appupdate.e.R(minimumNominal.toString(), null)
+                    app.util.SharedHelpers.formatRupiah(minimumNominal.toString(), null)
                 )
             }
         }
@@ -293,7 +293,7 @@ class WithdrawActivity :
         binding.tvActiveBalanceValue.text =
             resources.getString(
                 R.string.amount_idr,
-                com.google.android.play.core.appupdate.e.R(it, null)
+                app.util.SharedHelpers.formatRupiah(it, null)
             )
         }
 

@@ -278,7 +278,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
         val received = detail.depositAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
         return if (!isFeeIncluded) {
-            com.google.android.play.core.appupdate.e.R(
+            app.util.SharedHelpers.formatRupiah(
                 TradeMath.calculateTotal(
                     depositFee,
                     zendaTix,
@@ -290,7 +290,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
             )
         } else {
             // Include All Fee Into Just One
-            com.google.android.play.core.appupdate.e.N(depositFee.add(cfxFee).add(taxFee).add(zendaTix).toString(), coinSymbol, false)
+            app.util.SharedHelpers.formatPrice(depositFee.add(cfxFee).add(taxFee).add(zendaTix).toString(), coinSymbol, false)
         }
     }
 
@@ -320,8 +320,8 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
 
         // The value coin and the received amount always show the same text, and a null price shows
         // "0".
-        b.tvValueCoin.text = resources.getString(R.string.format_concat_price, if (displayPrice != null) com.google.android.play.core.appupdate.e.P(com.google.android.play.core.appupdate.e.M(displayPrice, coinSymbol)) else "0", detail.assetSymbol)
-        b.tvReceivedAmount.text = resources.getString(R.string.format_concat_price, if (displayPrice != null) com.google.android.play.core.appupdate.e.P(com.google.android.play.core.appupdate.e.M(displayPrice, coinSymbol)) else "0", detail.assetSymbol)
+        b.tvValueCoin.text = resources.getString(R.string.format_concat_price, if (displayPrice != null) app.util.SharedHelpers.formatCoinAmount(app.util.SharedHelpers.truncateAmount(displayPrice, coinSymbol)) else "0", detail.assetSymbol)
+        b.tvReceivedAmount.text = resources.getString(R.string.format_concat_price, if (displayPrice != null) app.util.SharedHelpers.formatCoinAmount(app.util.SharedHelpers.truncateAmount(displayPrice, coinSymbol)) else "0", detail.assetSymbol)
     }
 
     /**

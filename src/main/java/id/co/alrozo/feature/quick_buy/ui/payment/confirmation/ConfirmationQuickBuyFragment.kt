@@ -23,7 +23,7 @@ import androidx.fragment.app.activityViewModels
 import app.main2.BaseFragment
 import com.bumptech.glide.Glide
 import app.main2.BaseActivity2
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import ui.binding5.ConfirmationBinding
 import id.co.alrozo.quick_buy.R
 import ie0.EventBus
@@ -170,7 +170,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             tvCoinLastPrice.text = resources.getString(
                 R.string.quick_buy_coin_last_price,
                 viewModel.currentSymbol!!.uppercase(Locale.ROOT),
-                e.R(viewModel.total, viewModel.currentSymbol),
+                SharedHelpers.formatRupiah(viewModel.total, viewModel.currentSymbol),
                 "idr".uppercase(Locale.ROOT)
             )
 
@@ -181,12 +181,12 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             )
             tvEstTransactionFee.text = resources.getString(
                 R.string.format_concat_price_minus,
-                e.R(calculateTotalFee(), null),
+                SharedHelpers.formatRupiah(calculateTotalFee(), null),
                 "idr".uppercase(Locale.ROOT)
             )
             tvPaymentAmount.text = resources.getString(
                 R.string.format_concat_price,
-                e.R(viewModel.price, null),
+                SharedHelpers.formatRupiah(viewModel.price, null),
                 "idr".uppercase(Locale.ROOT)
             )
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import app.main2.BaseActivity2
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import app.binding3.InformationItemBinding
 import contract.PendingPaymentQuickbuyNavigationContract
@@ -143,7 +143,7 @@ class QuickBuyPendingDetailActivity :
         orderSummaryItems.add(
             AccordionDetailModel(
                 assetPriceIdr, "", "COMMON",
-                (e.R(getPendingViewModel().total, null) + " " + "idr".uppercase(Locale.ROOT)),
+                (SharedHelpers.formatRupiah(getPendingViewModel().total, null) + " " + "idr".uppercase(Locale.ROOT)),
                 "/ 1 " + paymentData?.purchaseInfo?.assetSymbol
             )
         )
@@ -151,7 +151,7 @@ class QuickBuyPendingDetailActivity :
         orderSummaryItems.add(
             AccordionDetailModel(
                 paymentAmount, "", "COMMON",
-                (detail.purchaseInfo?.amount?.let { e.R(it, null) } + " " + "idr".uppercase(Locale.ROOT)),
+                (detail.purchaseInfo?.amount?.let { SharedHelpers.formatRupiah(it, null) } + " " + "idr".uppercase(Locale.ROOT)),
                 ""
             )
         )
@@ -159,7 +159,7 @@ class QuickBuyPendingDetailActivity :
         orderSummaryItems.add(
             AccordionDetailModel(
                 feeAmount, "Fee", "DIVIDER",
-                ("-" + e.R(calculateTotalFee(), null) + " " + "idr".uppercase(Locale.ROOT)), ""
+                ("-" + SharedHelpers.formatRupiah(calculateTotalFee(), null) + " " + "idr".uppercase(Locale.ROOT)), ""
             )
         )
         val receivedAmount = getString(R.string.est_received_amount)
@@ -169,7 +169,7 @@ class QuickBuyPendingDetailActivity :
                 "",
                 type = "TOTAL",
                 value = amountPrefix + " " + detail.purchaseInfo?.assetSymbol,
-                valueDesc = "≈ " + e.R(calculateReceivedAmount(), null) + " " + "idr".uppercase(Locale.ROOT)
+                valueDesc = "≈ " + SharedHelpers.formatRupiah(calculateReceivedAmount(), null) + " " + "idr".uppercase(Locale.ROOT)
             )
         )
         val orderSummary = getString(R.string.label_order_summary)
@@ -226,7 +226,7 @@ class QuickBuyPendingDetailActivity :
                         getString(R.string.payment_fee),
                         getString(
                             R.string.format_concat_price,
-                            paymentData?.channel?.depositFee?.let { e.R(it, null) },
+                            paymentData?.channel?.depositFee?.let { SharedHelpers.formatRupiah(it, null) },
                             "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3Regular
@@ -241,14 +241,14 @@ class QuickBuyPendingDetailActivity :
                         // terminating decimal, so if this block fails the row shows "0.0".
                         val fee = amountIdr.subtract(paymentChannelFee).multiply(takerTradingFee)
                             .divide(BigDecimal(100))
-                        tradingFee = e.X0(8, fee.toPlainString())
+                        tradingFee = SharedHelpers.truncateDecimals(8, fee.toPlainString())
                     } catch (ex: Exception) {
                     }
                     builder.addRow(
                         getString(R.string.trading_fee),
                         getString(
                             R.string.format_concat_price,
-                            e.R(tradingFee, null), "idr".uppercase(Locale.ROOT)
+                            SharedHelpers.formatRupiah(tradingFee, null), "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3Regular
                     )
@@ -262,7 +262,7 @@ class QuickBuyPendingDetailActivity :
                         getString(R.string.cfx_and_tax_fee),
                         getString(
                             R.string.format_concat_price,
-                            e.R(totalFee.toPlainString(), null), "idr".uppercase(Locale.ROOT)
+                            SharedHelpers.formatRupiah(totalFee.toPlainString(), null), "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3Regular
                     )
@@ -271,7 +271,7 @@ class QuickBuyPendingDetailActivity :
                         getString(R.string.transaction_fee),
                         getString(
                             R.string.format_concat_price,
-                            e.R(calculateTotalFee(), null), "idr".uppercase(Locale.ROOT)
+                            SharedHelpers.formatRupiah(calculateTotalFee(), null), "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3SemiBold
                     )

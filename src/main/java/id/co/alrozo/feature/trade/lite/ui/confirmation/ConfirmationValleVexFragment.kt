@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseFragment
 import binding.ConfirmationValleVexBinding
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -164,7 +164,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             when {
                 !amountCoin.isNullOrEmpty() -> resources.getString(
                     R.string.format_concat_two_string,
-                    e.P(amountCoin),
+                    SharedHelpers.formatCoinAmount(amountCoin),
                     viewModel.productUnit
                 )
 
@@ -175,7 +175,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
                 cp.equals("idr", true) -> {
                     when {
                         !amountIdr.isNullOrEmpty() -> resources.getString(
-                            R.string.format_concat_two_string, e.R(amountIdr, null), cp
+                            R.string.format_concat_two_string, SharedHelpers.formatRupiah(amountIdr, null), cp
                         )
 
                         else -> ""
@@ -186,7 +186,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
                     when {
                         !amountFiat.isNullOrEmpty() -> resources.getString(
                             R.string.format_concat_two_string,
-                            e.N(amountFiat, viewModel.currency, true),
+                            SharedHelpers.formatPrice(amountFiat, viewModel.currency, true),
                             cp
                         )
 
@@ -257,7 +257,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             tvCoin.text = requireContext().resources.getString(
                 R.string.trade_coin_last_price,
                 viewModel.productUnit,
-                e.R(viewModel.marketPrice, viewModel.currency),
+                SharedHelpers.formatRupiah(viewModel.marketPrice, viewModel.currency),
                 viewModel.productName.uppercase()
             ) ?: "-"
 
@@ -273,32 +273,32 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             if (viewModel.isBuy()) {
                 if (viewModel.isIdrTradeType()) {
                     tvAmount.text =
-                        "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${viewModel.productUnit}"
+                        "${viewModel.totalCoinLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, viewModel.currency)) }} ${viewModel.productUnit}"
                     tvTotalFinal.text =
-                        "${viewModel.coinEquivalentLive.value?.let { e.R(it, null) }} ${viewModel.productName.uppercase(Locale.ROOT)}"
+                        "${viewModel.coinEquivalentLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${viewModel.productName.uppercase(Locale.ROOT)}"
                 } else {
                     tvAmount.text =
-                        "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${viewModel.productUnit}"
+                        "${viewModel.totalCoinLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, viewModel.currency)) }} ${viewModel.productUnit}"
                     tvTotalFinal.text =
-                        "${viewModel.coinInputLive.value?.let { e.R(it, null) }} ${viewModel.productName.uppercase(Locale.ROOT)}"
+                        "${viewModel.coinInputLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${viewModel.productName.uppercase(Locale.ROOT)}"
                 }
             }
 
             if (viewModel.isSell()) {
                 if (viewModel.isIdrTradeType()) {
-                    tvAmount.text = "${viewModel.totalFiatLive.value?.let { e.R(it, null) }} ${
+                    tvAmount.text = "${viewModel.totalFiatLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${
                         viewModel.productName.uppercase()
                     }"
                     tvTotalFinal.text =
-                        "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${
+                        "${viewModel.totalCoinLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, viewModel.currency)) }} ${
                             viewModel.productUnit.uppercase()
                         }"
                 } else {
-                    tvAmount.text = "${viewModel.totalFiatLive.value?.let { e.R(it, null) }} ${
+                    tvAmount.text = "${viewModel.totalFiatLive.value?.let { SharedHelpers.formatRupiah(it, null) }} ${
                         viewModel.productName.uppercase()
                     }"
                     tvTotalFinal.text =
-                        "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${
+                        "${viewModel.totalCoinLive.value?.let { SharedHelpers.formatCoinAmount(SharedHelpers.truncateAmount(it, viewModel.currency)) }} ${
                             viewModel.productUnit.uppercase()
                         }"
                 }
@@ -367,7 +367,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             binding.tvCoin.text = resources.getString(
                 R.string.trade_coin_last_price,
                 viewModel.productUnit,
-                e.R(assetPrice, viewModel.currency),
+                SharedHelpers.formatRupiah(assetPrice, viewModel.currency),
                 viewModel.productName.uppercase()
             )
         }
@@ -405,7 +405,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             val currentPair: String = viewModel.currency.replace("_", "").lowercase(Locale.ROOT)
             if (channel.equals("market:order-book-$currentPair", true)) {
                 val data = event.data
-                e.h0(viewModel).launch {
+                SharedHelpers.viewModelScopeOf(viewModel).launch {
                     viewModel.updateOrderBook(data)
                 }
             }

@@ -30,7 +30,7 @@ import app.trade2.TradeMainPercentObserver
 import app.trade2.TradeMainPriceObserver
 import app.trade2.TradeStateHandler
 import app.trade2.TradeSwitchClickListener
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.vallevex.keypad.KeypadAdapter as ButtonAdapter
 import app.vallevex.keypad.GridSpacingDecoration
 import id.co.alrozo.trade_lite.R
@@ -56,7 +56,7 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
         val minCurrencyString = if (viewModel.isBuy()) R.string.minimum_purchase else R.string.minimum_sell
         val productNameFormatted = viewModel.getProductName().uppercase()
         // Null until productInfoLive holds a value.
-        val minOrderValue = viewModel.productInfoLive.value?.minimumTradeBaseCurrency?.let { e.R(it, null) }
+        val minOrderValue = viewModel.productInfoLive.value?.minimumTradeBaseCurrency?.let { SharedHelpers.formatRupiah(it, null) }
 
         binding.tvInfo.apply {
             // The text is always set, but it is visible only for IDR-denominated trades.

@@ -278,7 +278,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
         // "market:order-book-abcxyz" in any case.
         if (channelPair.equals("market:order-book-$currentPair", ignoreCase = true)) {
             val data = event.data
-            CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(viewModel),
+            CoroutineLauncher.launch(app.util.SharedHelpers.viewModelScopeOf(viewModel),
                 md0.s0_2.b, { ProcessRealtimeDataCoroutine(data, viewModel).run() }, 2
             )
         }

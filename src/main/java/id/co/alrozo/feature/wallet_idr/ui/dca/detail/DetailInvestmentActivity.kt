@@ -287,7 +287,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
             // String templates print a null field as the text "null".
             tvCoinName.text = "${dcaDetail?.coinName} (${dcaDetail?.coinId})"
 
-            val amount = dcaDetail?.amount?.let { com.google.android.play.core.appupdate.e.R(it, null) }
+            val amount = dcaDetail?.amount?.let { app.util.SharedHelpers.formatRupiah(it, null) }
             tvValueAmountInvestment.text = "$amount ${dcaDetail?.currency}"
             tvLabelTimeInvestment.text = "/${dcaDetail?.frequency?.value}"
 

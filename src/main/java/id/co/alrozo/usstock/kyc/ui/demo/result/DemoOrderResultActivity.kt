@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.api4.ApiResult
 import app.main2.BaseActivity2
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import app.ui.common.CurrencyFormatter
 import app.ui.common.ErrorSheetHelper
@@ -194,8 +194,8 @@ class DemoOrderResultActivity : BaseActivity2<OrderResultBinding>() {
                 when {
                     isFilled == true -> {
                         setLoadingVisible(false)
-                        e.i0(ivPending)
-                        e.a1(lavSuccess)
+                        SharedHelpers.hideView(ivPending)
+                        SharedHelpers.showView(lavSuccess)
                         tvTitle.text = getString(TradeR.string.transaction_success)
                         tvReceivedAmountLabel.text = getString(TradeR.string.received_amount)
 
@@ -203,8 +203,8 @@ class DemoOrderResultActivity : BaseActivity2<OrderResultBinding>() {
 
                     isFilled == false -> {
                         setLoadingVisible(false)
-                        e.i0(lavSuccess)
-                        e.a1(ivPending)
+                        SharedHelpers.hideView(lavSuccess)
+                        SharedHelpers.showView(ivPending)
                         tvTitle.text = getString(TradeR.string.order_will_be_processed_when_the_market_is_open)
                         tvReceivedAmountLabel.text = getString(TradeR.string.est_received_amount)
 

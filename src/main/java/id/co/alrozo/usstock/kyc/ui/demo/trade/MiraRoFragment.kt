@@ -33,7 +33,7 @@ import box.data.BoxHeaderData
 import box.data.CustomBoxData
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.util.ViewFinder
 import databinding.CameraSession
 import databinding.TradeDemoBinding
@@ -358,7 +358,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
 
     private fun setCancelButtonVisible(visible: Boolean) {
         val btnCancel = orderBookBinding.btnCancel
-        if (visible) e.a1(btnCancel) else e.i0(btnCancel)
+        if (visible) SharedHelpers.showView(btnCancel) else SharedHelpers.hideView(btnCancel)
     }
 
     private fun setupPercentageSelector() {
@@ -496,7 +496,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             orderBookAdapter.submitList(removedList)
             orderBookAdapter.notifyDataSetChanged()
             if (removedList.isEmpty()) {
-                e.a1(orderBookBinding.tvEmpty)
+                SharedHelpers.showView(orderBookBinding.tvEmpty)
             }
             clearCachedData()
             ToastHelper.showToast(
@@ -536,7 +536,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                 setSelectedOrder(order)
                 updateAmountLabel()
             }
-            e.a1(binding.cbRiskWarning)
+            SharedHelpers.showView(binding.cbRiskWarning)
             val headerData = BoxHeaderData(
                 text = ""
             )
@@ -733,9 +733,9 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                 // Only an explicit false takes this branch. A null stock or a null flag goes the
                 // same way as true.
                 if (stock?.isMaintenance == false) {
-                    e.i0(this)
+                    SharedHelpers.hideView(this)
                 } else {
-                    e.a1(this)
+                    SharedHelpers.showView(this)
                 }
             }
         }
@@ -745,13 +745,13 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                 if (result is ApiResult.Success) {
                     // Null data is treated like an empty list.
                     if (result.data.isNullOrEmpty()) {
-                        e.a1(orderBookBinding.tvEmpty)
+                        SharedHelpers.showView(orderBookBinding.tvEmpty)
                     } else {
-                        e.i0(orderBookBinding.tvEmpty)
+                        SharedHelpers.hideView(orderBookBinding.tvEmpty)
                     }
                     orderBookAdapter.submitList(result.data?.toMutableList())
                 } else {
-                    e.a1(orderBookBinding.tvEmpty)
+                    SharedHelpers.showView(orderBookBinding.tvEmpty)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.View
 
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 
 import id.co.alrozo.price_alarm.R
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ internal class AddBradaRoInputListener internal constructor(private val activity
         if (!TextUtils.isEmpty(binding.etTargetPrice.text.toString()) && !TextUtils.isEmpty(binding.etTargetPrice.text.toString())) {
             if (currency == "idr" && !isFractionalPair) return@with
             try {
-                val price = e.z(binding.etTargetPrice.text.toString())
+                val price = SharedHelpers.normalizeAmount(binding.etTargetPrice.text.toString())
                 if (price.toDouble() != 0.0) {
                     CoroutineScope(Dispatchers.Default).launch(block = FetchEstimationInIdr(price, activity))
                 }
@@ -89,8 +89,8 @@ internal class AddBradaRoInputListener internal constructor(private val activity
                 // Whole-number IDR prices are compared as Long; all other pairs are compared as
                 // Double.
                 if (currency == "idr" && !isFractionalPair) {
-                    val targetLong = e.k0(target)
-                    val buyPriceLong = e.k0(binding.tvBuyPrice.text.toString())
+                    val targetLong = SharedHelpers.parseWholeRupiah(target)
+                    val buyPriceLong = SharedHelpers.parseWholeRupiah(binding.tvBuyPrice.text.toString())
                     when {
                         targetLong > buyPriceLong -> {
                             /**
@@ -130,9 +130,9 @@ internal class AddBradaRoInputListener internal constructor(private val activity
                         }
                     }
                 } else {
-                    val targetDouble = e.z(target).toDouble()
+                    val targetDouble = SharedHelpers.normalizeAmount(target).toDouble()
                     val buyPriceDouble =
-                        e.z(binding.tvBuyPrice.text.toString()).toDouble()
+                        SharedHelpers.normalizeAmount(binding.tvBuyPrice.text.toString()).toDouble()
                     when {
                         targetDouble > buyPriceDouble -> {
                             /**

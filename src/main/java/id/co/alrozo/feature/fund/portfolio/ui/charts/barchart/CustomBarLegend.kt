@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.portfolio.bindings.PortfolioSummaryBinding
 import util.resolveThemeColor
 import util.setPercentageText
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.R
 import portfolio3.AssetPerformanceDetail
 import dates.DateFormatter
@@ -102,7 +102,7 @@ class CustomBarLegend : ConstraintLayout {
             binding.firstText.text = DateFormatter.format("dd MMM yyyy", Date(System.currentTimeMillis()))
         } else {
             // Must be set before setFormattedIdrView, which shows it through showAmount.
-            amount = e.R(value.change, null)
+            amount = SharedHelpers.formatRupiah(value.change, null)
             // Timestamps are in seconds, and a null timestamp shows the epoch 0 date.
             val change = (value.timestamp?.toLong() ?: 0L) * 1000
             binding.firstText.text = DateFormatter.format("dd MMM yyyy", Date(change))

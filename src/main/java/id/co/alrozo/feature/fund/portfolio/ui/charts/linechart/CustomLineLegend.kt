@@ -73,15 +73,15 @@ class CustomLineLegend : ConstraintLayout {
         } else {
             // Each absent field shows "0" instead of staying blank. Before any data is set, all
             // five show "0".
-            val nab = data?.nab?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "0"
+            val nab = data?.nab?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "0"
             binding.tvLineChartValueIdr.text = context.resources.getString(R.string.amount_idr, nab)
-            val depositIDR = data?.depositIdr?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "0"
+            val depositIDR = data?.depositIdr?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "0"
             binding.tvDepositInfoIdr.text = context.resources.getString(R.string.amount_idr, depositIDR)
-            val withdrawIDR = data?.withdrawIdr?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "0"
+            val withdrawIDR = data?.withdrawIdr?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "0"
             binding.tvWithdrawInfoIdr.text = context.resources.getString(R.string.amount_idr, withdrawIDR)
-            val depositCoin = data?.depositCoin?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "0"
+            val depositCoin = data?.depositCoin?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "0"
             binding.tvDepositInfoCoin.text = context.resources.getString(R.string.amount_idr, depositCoin)
-            val withdrawCoin = data?.withdrawCoin?.let { com.google.android.play.core.appupdate.e.R(it, null) } ?: "0"
+            val withdrawCoin = data?.withdrawCoin?.let { app.util.SharedHelpers.formatRupiah(it, null) } ?: "0"
             binding.tvWithdrawInfoCoin.text = context.resources.getString(R.string.amount_idr, withdrawCoin)
         }
     }

@@ -109,7 +109,7 @@ class IdrDepositDetailTrxProFragment : BaseWalletFragment<FragmentIdrDepositDeta
 
                 val valueIdr = hostContext.resources.getString(
                     R.string.buy_sell_detail_trx_amount_coin,
-                    it.amountIdrBefore?.let { amount -> com.google.android.play.core.appupdate.e.R(amount, null) },
+                    it.amountIdrBefore?.let { amount -> app.util.SharedHelpers.formatRupiah(amount, null) },
                     toCoinSymbol
                 )
                 tvValueIdr.text = valueIdr
@@ -176,14 +176,14 @@ class IdrDepositDetailTrxProFragment : BaseWalletFragment<FragmentIdrDepositDeta
                     llAdminFee.visibility = View.VISIBLE
                     tvAdminFee.text = hostContext.resources.getString(
                         R.string.fee_minus,
-                        com.google.android.play.core.appupdate.e.R(fee, null),
+                        app.util.SharedHelpers.formatRupiah(fee, null),
                         toCoinSymbol
                     )
                 }
 
                 val totalAmount = hostContext.resources.getString(
                     R.string.buy_sell_detail_trx_amount_coin,
-                    it.amountIdr?.let { amount -> com.google.android.play.core.appupdate.e.R(amount, null) },
+                    it.amountIdr?.let { amount -> app.util.SharedHelpers.formatRupiah(amount, null) },
                     toCoinSymbol
                 )
                 tvTotalAmount.text = totalAmount

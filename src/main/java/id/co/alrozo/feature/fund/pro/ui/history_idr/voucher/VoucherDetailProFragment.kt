@@ -22,7 +22,7 @@ import app.voucher.detail.VoucherStateHandler
 import app.voucher.detail.VoucherStatusUpdater
 import app.wallet.HistoryTransaction
 import app.api4.ApiResult
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import dates.DateFormatter
 import dialogmodel.ButtonType
@@ -251,7 +251,7 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
             binding.tvValueIdr.text =
                 mContext.resources.getString(
                     R.string.buy_sell_detail_trx_amount_coin,
-                    it.amountIdrBefore?.let { amount -> e.R(amount, null) },
+                    it.amountIdrBefore?.let { amount -> SharedHelpers.formatRupiah(amount, null) },
                     it.unit
                 )
 
@@ -294,14 +294,14 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
                 binding.tvServiceFeeValue.text =
                     mContext.resources.getString(
                         R.string.fee_minus,
-                        it.fee?.let { fee -> e.R(fee, null) },
+                        it.fee?.let { fee -> SharedHelpers.formatRupiah(fee, null) },
                         it.unit
                     )
             }
 
             binding.tvTotalVoucherValue.text = mContext.resources.getString(
                 R.string.buy_sell_detail_trx_amount_coin,
-                it.amountIdr?.let { amount -> e.R(amount, null) },
+                it.amountIdr?.let { amount -> SharedHelpers.formatRupiah(amount, null) },
                 it.unit
             )
 

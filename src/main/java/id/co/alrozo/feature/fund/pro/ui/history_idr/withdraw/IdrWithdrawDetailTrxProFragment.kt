@@ -124,7 +124,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
             binding.tvValueIdr.text = mContext.resources.getString(
                 R.string.buy_sell_detail_trx_amount_coin,
                 it.amountIdrBefore?.let { amount ->
-                    com.google.android.play.core.appupdate.e.R(amount, null)
+                    app.util.SharedHelpers.formatRupiah(amount, null)
                 },
                 it.unit?.uppercase(),
             )
@@ -249,7 +249,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                 binding.tvAdminFee.text =
                     mContext.resources.getString(
                         R.string.fee_minus,
-                        com.google.android.play.core.appupdate.e.R(it.fee, null),
+                        app.util.SharedHelpers.formatRupiah(it.fee, null),
                         it.unit?.uppercase(),
                     )
             }
@@ -262,7 +262,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                 binding.tvSmsFee.text =
                     mContext.resources.getString(
                         R.string.fee_minus,
-                        com.google.android.play.core.appupdate.e.R(it.smsFee, null),
+                        app.util.SharedHelpers.formatRupiah(it.smsFee, null),
                         it.unit?.uppercase(),
                     )
             }
@@ -271,7 +271,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                 mContext.resources.getString(
                     R.string.buy_sell_detail_trx_amount_coin,
                     it.amountIdr?.let { amount ->
-                        com.google.android.play.core.appupdate.e.R(amount, null)
+                        app.util.SharedHelpers.formatRupiah(amount, null)
                     },
                     it.unit?.uppercase(),
                 )

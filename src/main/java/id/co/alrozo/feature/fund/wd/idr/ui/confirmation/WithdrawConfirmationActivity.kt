@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsTracker
 import firebase.auth.AuthState
 import app.main2.BaseActivity2
 import app.liveness.callback.BiometricHelper
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import confirmation.ConfirmCallback
 import confirmation.ConfirmClickAction
 import confirmation.ConfirmViewModel
@@ -124,7 +124,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
             binding.tvTotalWithdraw.text = resources.getString(
                 R.string.amount_idr,
                 model.withdrawAmount
-                    ?.let { e.R(it, null) }
+                    ?.let { SharedHelpers.formatRupiah(it, null) }
             )
 
             binding.tvWithdrawDestinationValue.text = HtmlCompat.fromHtml(
@@ -134,7 +134,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
 
             model.serviceFee?.takeIf { it.isNotEmpty() }?.let {
                 binding.tvServiceFeeValue.apply {
-                    text = resources.getString(R.string.amount_idr, e.S(it))
+                    text = resources.getString(R.string.amount_idr, SharedHelpers.formatRupiahFee(it))
                     visibility = View.VISIBLE
                 }
 
@@ -149,7 +149,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
 
             // SMS fee rows are only shown when the fee is non-zero
             model.smsFee?.takeIf { it.isNotEmpty() }?.let {
-                binding.tvSmsFeeValue.text = resources.getString(R.string.amount_idr, e.S(it))
+                binding.tvSmsFeeValue.text = resources.getString(R.string.amount_idr, SharedHelpers.formatRupiahFee(it))
                 // A fee string that is not numeric throws NumberFormatException here. This call,
                 // or the one in the run block, always replaces the visibility set from the GAuth
                 // state above.
@@ -161,7 +161,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
             binding.tvReceivedAmountValue.text =
                 resources.getString(
                     R.string.amount_idr, model.withdrawAmountReceived
-                        ?.let { e.R(it, null) }
+                        ?.let { SharedHelpers.formatRupiah(it, null) }
                 )
         }
 

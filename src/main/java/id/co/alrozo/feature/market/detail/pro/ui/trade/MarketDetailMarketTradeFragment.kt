@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import market.detail.callbacks.MarketDetailActionClickListener
 import org.greenrobot.eventbus.ThreadMode
 import database2.PrefsHelper
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
@@ -143,15 +143,15 @@ class MarketDetailMarketTradeFragment :
             val str = if (price == null) "Err"
             else if (price == "-") "0"
             else if (price == null) null
-            else e.z(price!!)
+            else SharedHelpers.normalizeAmount(price!!)
 
             if (str != "Err") {
-                // Pairs ending in "_idr" without sub-pricing are parsed through e.l0. All other
+                // Pairs ending in "_idr" without sub-pricing are parsed through SharedHelpers.parseAmount. All other
                 // pairs take the price string as a plain decimal.
                 val priceIDR: BigDecimal = when {
                     str == null -> BigDecimal.ZERO
                     baseCurrency.endsWith("_idr") && !isSecondaryCurrency ->
-                        e.l0(str)
+                        SharedHelpers.parseAmount(str)
                     else -> BigDecimal(str)
                 }
                 var totalRP: BigDecimal
@@ -168,12 +168,12 @@ class MarketDetailMarketTradeFragment :
                 // The total is formatted differently depending on whether the market uses
                 // sub-pricing.
                 formattedCoin = if (isSecondaryCurrency)
-                    e.R(totalRP.toString(), null)
-                else e.U(totalRP.toString(), baseCurrency, pricePrecision, isSecondaryCurrency)
+                    SharedHelpers.formatRupiah(totalRP.toString(), null)
+                else SharedHelpers.formatPriceToScale(totalRP.toString(), baseCurrency, pricePrecision, isSecondaryCurrency)
 
-                formattedRp = if (coin != null) e.P(coin!!) else "-"
+                formattedRp = if (coin != null) SharedHelpers.formatCoinAmount(coin!!) else "-"
 
-                formattedPrice = e.U(priceIDR.toString(), baseCurrency, pricePrecision, isSecondaryCurrency)
+                formattedPrice = SharedHelpers.formatPriceToScale(priceIDR.toString(), baseCurrency, pricePrecision, isSecondaryCurrency)
             }
         }
     }

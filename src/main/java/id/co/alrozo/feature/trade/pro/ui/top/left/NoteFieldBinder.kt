@@ -40,7 +40,7 @@ class NoteFieldBinder(
             // which case it passes through l0 first.
             tradeNewComponent.buyStopPrice =
                 (if ("idr" == tradeNewComponent.baseCurrency) if (tradeNewComponent.integerOnly) b.etStopPrice.getText()
-                    .toString() else com.google.android.play.core.appupdate.e.l0(b.etStopPrice.getText().toString())
+                    .toString() else app.util.SharedHelpers.parseAmount(b.etStopPrice.getText().toString())
                     .toString() else b.etStopPrice.getText().toString())
             tradeNewComponent.inputChanged = true
         }

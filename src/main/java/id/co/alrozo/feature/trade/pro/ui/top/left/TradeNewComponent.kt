@@ -447,13 +447,13 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
             if (valuePrice.isNullOrEmpty()) {
                 etPrice.setText("0")
             } else {
-                // Integer-only pairs show the book price as it is. Other pairs pass it through e.N
+                // Integer-only pairs show the book price as it is. Other pairs pass it through SharedHelpers.formatPrice
                 // with the pair code.
                 if (integerOnly) {
                     etPrice.setText(valuePrice)
                 } else {
                     etPrice.setText(
-                        com.google.android.play.core.appupdate.e.N(valuePrice, pairCode, false))
+                        app.util.SharedHelpers.formatPrice(valuePrice, pairCode, false))
                 }
             }
 
@@ -604,13 +604,13 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         try {
             val btick = tickSize.toBigDecimal()
 
-            // For idr pairs the text is parsed with e.l0 unless the pair is integer-only, in which
+            // For idr pairs the text is parsed with SharedHelpers.parseAmount unless the pair is integer-only, in which
             // case it is parsed directly. Other pairs parse it directly and format the result with
-            // e.N.
+            // SharedHelpers.formatPrice.
             if (baseCurrency == "idr") {
                 if (!TextUtils.isEmpty(field.text.toString())) {
                     var price: BigDecimal =
-                        com.google.android.play.core.appupdate.e.l0(field.text.toString())
+                        app.util.SharedHelpers.parseAmount(field.text.toString())
                     if (integerOnly) {
                         price = BigDecimal(field.text.toString())
                     }
@@ -624,7 +624,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                     val price = BigDecimal(field.text.toString())
                     val t = if (direction == 1) price.subtract(btick) else price.add(btick)
                     if (t > BigDecimal("0.0")) {
-                        return com.google.android.play.core.appupdate.e.N(t.toPlainString(), pairCode, false)
+                        return app.util.SharedHelpers.formatPrice(t.toPlainString(), pairCode, false)
                     }
                 }
             }
@@ -667,7 +667,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
             amountScale = PairPrecision.amountDecimals(pair)
             priceScale = PairPrecision.priceDecimals(pair)
             // A missing or unparseable fee counts as 0. Fees are stored as percentages, so "0.003"
-            // becomes 0.300 before e.X0.
+            // becomes 0.300 before SharedHelpers.truncateDecimals.
             btakerfee = formatFeePercent(data.info?.buyTakerFee?.toBigDecimalOrNull())
             stakerfee = formatFeePercent(data.info?.sellTakerFee?.toBigDecimalOrNull())
             bmakerfee = formatFeePercent(data.info?.buyMakerFee?.toBigDecimalOrNull())
@@ -763,14 +763,14 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         if (SignInRepository.isLoggedIn()) {
             if (side == "Buy") {
                 val avl = if (baseCurrency == "idr") {
-                    com.google.android.play.core.appupdate.e.R(availableAmount, pair)
+                    app.util.SharedHelpers.formatRupiah(availableAmount, pair)
                 } else {
-                    com.google.android.play.core.appupdate.e.P(availableAmount)
+                    app.util.SharedHelpers.formatCoinAmount(availableAmount)
                 }
                 binding.tvBalance.text = "$avl ${baseCurrency.uppercase(Locale.ROOT)}"
             } else {
                 binding.tvBalance.text =
-                    "${com.google.android.play.core.appupdate.e.P(coinAmount)} $coinSymbol"
+                    "${app.util.SharedHelpers.formatCoinAmount(coinAmount)} $coinSymbol"
             }
         }
 
@@ -848,7 +848,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
 
                 1 -> {
                     // The amount step is 1 when priceScale is 0 or the idr pair is integer-only,
-                    // and 0.1 otherwise. Example: "0.5" with direction 1 becomes 0.4 before e.M
+                    // and 0.1 otherwise. Example: "0.5" with direction 1 becomes 0.4 before SharedHelpers.truncateAmount
                     // formats it. A result of zero or less shows "0".
                     val btick: BigDecimal = if (priceScale == 0) {
                         BigDecimal("1.0")
@@ -872,7 +872,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                     val t = if (stepDirection == 1) amount.subtract(btick) else amount.add(btick)
                     if (t > BigDecimal("0.0")) {
                         binding.etAmount.setText(
-                            com.google.android.play.core.appupdate.e.M(t.toPlainString(), pairCode))
+                            app.util.SharedHelpers.truncateAmount(t.toPlainString(), pairCode))
                     } else {
                         binding.etAmount.setText("0")
                     }
@@ -969,7 +969,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                         // limit or stop-limit orders. It is empty for market orders.
                         val amountActual = if (component.binding.clPrice.visibility == View.VISIBLE) {
                             if (component.baseCurrency == "idr") {
-                                com.google.android.play.core.appupdate.e.l0(
+                                app.util.SharedHelpers.parseAmount(
                                     component.binding.etPrice.text.toString()).toString()
                             } else {
                                 component.binding.etPrice.text.toString()
@@ -1040,11 +1040,11 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         }
 
         /**
-         * A null value counts as 0. Example: 0.0025 times 100 gives 0.2500 before e.X0.
+         * A null value counts as 0. Example: 0.0025 times 100 gives 0.2500 before SharedHelpers.truncateDecimals.
          */
         fun formatFeePercent(value: BigDecimal?): String {
             val ot = value ?: BigDecimal.ZERO
-            return com.google.android.play.core.appupdate.e.X0(8, ot.multiply(BigDecimal(100)).toString())
+            return app.util.SharedHelpers.truncateDecimals(8, ot.multiply(BigDecimal(100)).toString())
         }
 
         /**
@@ -1087,7 +1087,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                 }
 
                 val total = BigDecimal.valueOf(
-                    com.google.android.play.core.appupdate.e.k0(component.binding.etTotal.text.toString()))
+                    app.util.SharedHelpers.parseWholeRupiah(component.binding.etTotal.text.toString()))
                 val pairData = component.viewModel.pairData
                 var suggestLite = false
                 if (pairData != null) {

@@ -162,7 +162,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
     }
 
     fun setPriceText(ticketPrice: String) {
-        binding.tvPrice.text = com.google.android.play.core.appupdate.e.U(ticketPrice, viewModel.lastSymbol ?: "", precision, useSeparator)
+        binding.tvPrice.text = app.util.SharedHelpers.formatPriceToScale(ticketPrice, viewModel.lastSymbol ?: "", precision, useSeparator)
     }
 
     override fun createBinding() = FragmentTradeRightViewBinding.inflate(layoutInflater)

@@ -13,7 +13,7 @@ import app.prefs.AppSettings
 import app.ui.binding2.AccordionScrollBinding
 import app.util.ViewFinder
 import util.formatTimestamp
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import dca.detail.DetailInvestmentViewModel
 import id.co.alrozo.feature.wallet_idr.ui.component.accordion.CustomAccordions
 import id.co.alrozo.wallet_idr.R
@@ -99,7 +99,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             R.string.label_total_investment_per_frequency,
             detail?.frequency?.frequency
         )
-        val total = e.R(detail?.totalPayment.toString(), null)
+        val total = SharedHelpers.formatRupiah(detail?.totalPayment.toString(), null)
         binding.secondText.text = "$total ${detail?.currency}"
     }
 
@@ -120,7 +120,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                     title = getString(R.string.label_investment_value),
                     desc = getString(R.string.info_asset_value),
                     type = "PRICE",
-                    value = "${detail?.profitEstimatedIdr?.let { e.R(it, null) }} ${detail?.currency}",
+                    value = "${detail?.profitEstimatedIdr?.let { SharedHelpers.formatRupiah(it, null) }} ${detail?.currency}",
                     valueDesc = detail?.profitEstimatedPercentage,
                     percentage = detail?.profitEstimatedPercentage
                 )
@@ -131,7 +131,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                     title = getString(R.string.label_asset_value),
                     desc = getString(R.string.info_asset_value),
                     type = "PRICE",
-                    value = "${detail?.profitEstimatedIdr?.let { e.R(it, null) }} ${detail?.currency}",
+                    value = "${detail?.profitEstimatedIdr?.let { SharedHelpers.formatRupiah(it, null) }} ${detail?.currency}",
                     valueDesc = detail?.profitEstimatedPercentage,
                     percentage = detail?.profitEstimatedPercentage
                 )
@@ -143,7 +143,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                 title = getString(R.string.label_total_asset_purchased),
                 desc = "",
                 type = "COMMON",
-                value = "${detail?.totalAsset?.let { e.P(it) }} ${detail?.coinId}",
+                value = "${detail?.totalAsset?.let { SharedHelpers.formatCoinAmount(it) }} ${detail?.coinId}",
                 valueDesc = ""
             )
         )
@@ -152,7 +152,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                 title = getString(R.string.label_average_price),
                 desc = getString(R.string.info_average_price),
                 type = "COMMON",
-                value = "${(detail?.averagePrice?.let { e.R(it, null) })}  ${detail?.currency}",
+                value = "${(detail?.averagePrice?.let { SharedHelpers.formatRupiah(it, null) })}  ${detail?.currency}",
                 valueDesc = ""
             )
         )
@@ -163,7 +163,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                     title = getString(R.string.label_last_price),
                     desc = "",
                     type = "COMMON",
-                    value = "${(detail?.currentPrice?.let { e.R(it, null) })} ${detail?.currency}",
+                    value = "${(detail?.currentPrice?.let { SharedHelpers.formatRupiah(it, null) })} ${detail?.currency}",
                     valueDesc = "/ 1 ${detail?.coinId}"
                 )
             )
@@ -173,7 +173,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                     title = getString(R.string.label_current_price),
                     desc = "",
                     type = "COMMON",
-                    value = "${(detail?.currentPrice?.let { e.R(it, null) })} ${detail?.currency}",
+                    value = "${(detail?.currentPrice?.let { SharedHelpers.formatRupiah(it, null) })} ${detail?.currency}",
                     valueDesc = "/ 1 ${detail?.coinId}"
                 )
             )
@@ -302,7 +302,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                 title = getString(R.string.label_invest_amount),
                 desc = "",
                 type = "COMMON",
-                value = "${detail?.amount?.let { e.R(it, null) }} ${detail?.currency}/${detail?.frequency?.value}",
+                value = "${detail?.amount?.let { SharedHelpers.formatRupiah(it, null) }} ${detail?.currency}/${detail?.frequency?.value}",
                 valueDesc = ""
             )
         )
@@ -314,7 +314,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                 title = getString(R.string.service_fee),
                 desc = detail?.notesFee ?: "",
                 type = "FEE",
-                value = detail?.serviceFee?.let { e.R(it, null) },
+                value = detail?.serviceFee?.let { SharedHelpers.formatRupiah(it, null) },
                 currency = detail?.currency,
                 valueDesc = ""
             )

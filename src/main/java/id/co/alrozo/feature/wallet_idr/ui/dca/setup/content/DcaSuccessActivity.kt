@@ -122,7 +122,7 @@ class DcaSuccessActivity : BaseAnimationActivity<DetailRowBinding>() {
     // monthlyInvestmentAmount is never null here, so toString gives its digits; for example,
     // 500000 becomes "500000" before it is passed on.
     contentBinding.tvAmount.text = resources.getString(R.string.investment_amount,
-      com.google.android.play.core.appupdate.e.R(monthlyInvestmentAmount.toString(), null), frequency)
+      app.util.SharedHelpers.formatRupiah(monthlyInvestmentAmount.toString(), null), frequency)
     contentBinding.btnBack.setSafeClickListener {
       finishActivity()
     }

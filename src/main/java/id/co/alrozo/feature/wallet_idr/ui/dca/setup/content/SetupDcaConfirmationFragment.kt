@@ -50,11 +50,11 @@ class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBi
         binding.tvCoinName.text = viewModel.displayValue
         binding.tvAmount.text = resources.getString(
             R.string.amount_idr,
-            com.google.android.play.core.appupdate.e.R(viewModel.monthlyInvestment, null)
+            app.util.SharedHelpers.formatRupiah(viewModel.monthlyInvestment, null)
         )
         binding.tvInvestAmount.text = resources.getString(
             R.string.amount_idr,
-            com.google.android.play.core.appupdate.e.R(viewModel.monthlyInvestment, null)
+            app.util.SharedHelpers.formatRupiah(viewModel.monthlyInvestment, null)
         )
         // Month names follow the app language: Indonesian when it is "id", US English otherwise.
         binding.tvStartDate.text = viewModel.startDate.formatTimestamp(
@@ -74,7 +74,7 @@ class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBi
         }
         binding.tvTotalInvestmentPerMonth.text = resources.getString(
             R.string.amount_idr,
-            com.google.android.play.core.appupdate.e.R(totalAmount.toString(), null)
+            app.util.SharedHelpers.formatRupiah(totalAmount.toString(), null)
         )
         binding.tvAmountFrequency.text = "/" + viewModel.depositMethod?.label
         binding.tvTransactionFrequency.text = viewModel.depositMethod?.frequency
@@ -97,7 +97,7 @@ class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBi
         if (viewModel.selectedPaymentMethod?.fee != "0") {
             binding.tvServiceFee.text = resources.getString(
                 R.string.amount_idr,
-                com.google.android.play.core.appupdate.e.R(viewModel.calculateDepositFee().toString(), null)
+                app.util.SharedHelpers.formatRupiah(viewModel.calculateDepositFee().toString(), null)
             )
         } else {
             binding.tvServiceFee.text = resources.getString(R.string.label_free)

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main2.BaseFragment
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding2.SetupDcaBinding
@@ -210,7 +210,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
                     tvSaldo.visibility = View.VISIBLE
                     tvSaldo.text = resources.getString(
                         R.string.amount_idr,
-                        e.R(selected.balance.toString(), null)
+                        SharedHelpers.formatRupiah(selected.balance.toString(), null)
                     )
                 }
             } else if (selected.isWalletLinked.not()) {
@@ -231,7 +231,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
                 } else {
                     resources.getString(
                         R.string.amount_idr,
-                        e.R(selected.balance.toString(), null)
+                        SharedHelpers.formatRupiah(selected.balance.toString(), null)
                     )
                 },
                 image = selected.image
@@ -262,8 +262,8 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
             }
             hint = getString(
                 R.string.hint_amount_setup_dca,
-                e.R(minimum.toString(), null),
-                e.R(maximum.toString(), null),
+                SharedHelpers.formatRupiah(minimum.toString(), null),
+                SharedHelpers.formatRupiah(maximum.toString(), null),
             )
         }
     }
@@ -327,7 +327,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
                             R.string.minimum_dca_error,
                             getString(
                                 R.string.amount_idr,
-                                e.R(viewModel.period?.minimum.toString(), null)
+                                SharedHelpers.formatRupiah(viewModel.period?.minimum.toString(), null)
                             )
                         )
                     }
@@ -338,7 +338,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
                             R.string.maximum_dca_error,
                             getString(
                                 R.string.amount_idr,
-                                viewModel.period?.maximum?.toString()?.let { e.R(it, null) }
+                                viewModel.period?.maximum?.toString()?.let { SharedHelpers.formatRupiah(it, null) }
                             )
                         )
                     }

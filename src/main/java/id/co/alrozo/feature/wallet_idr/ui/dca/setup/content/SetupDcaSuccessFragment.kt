@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import app.main2.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import app.ui.binding2.AmountRowBinding
 import app.dca.setup.DcaDetailNavigationAction
 import app.dca.setup.DcaSuccessFragmentClickAction
@@ -67,7 +67,7 @@ class SetupDcaSuccessFragment : BaseFragment<AmountRowBinding>() {
             // The amount is formatted by label_amount with the currency fixed to "IDR".
             firstText.text = resources.getString(
                 R.string.label_amount,
-                e.R(viewModel.monthlyInvestment.toString(), null),
+                SharedHelpers.formatRupiah(viewModel.monthlyInvestment.toString(), null),
                 "IDR"
             )
 

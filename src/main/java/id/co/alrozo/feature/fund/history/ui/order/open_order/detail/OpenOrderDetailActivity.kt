@@ -12,7 +12,7 @@ import app.api4.ApiResult
 import app.main2.BaseActivity2
 import box.data.BoxBodyData
 import box.data.CustomBoxData
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -370,7 +370,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                         )
                     tvTriggerPrice.text = String.format(
                         getString(R.string.format_concat_two_string),
-                        e.N(it.order?.price, baseCurrency, true),
+                        SharedHelpers.formatPrice(it.order?.price, baseCurrency, true),
                         quoteAsset
                     )
                     // DONE and CANCELLED get the actual-amount labels. Every other status gets the
@@ -389,7 +389,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                             "DONE" -> {
                                 String.format(
                                     getString(R.string.format_concat_two_string),
-                                    e.N(
+                                    SharedHelpers.formatPrice(
                                         it.order.priceAverage,
                                         it.order.baseCurrency,
                                         true
@@ -401,7 +401,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                             "CANCELLED" -> {
                                 String.format(
                                     getString(R.string.format_concat_two_string),
-                                    e.N(
+                                    SharedHelpers.formatPrice(
                                         it.order?.price,
                                         it.order?.baseCurrency,
                                         true
@@ -413,7 +413,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                             else -> {
                                 String.format(
                                     getString(R.string.format_concat_two_string),
-                                    e.N(
+                                    SharedHelpers.formatPrice(
                                         it.order?.price,
                                         it.order?.baseCurrency,
                                         true
@@ -430,13 +430,13 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                             if (it.order?.status == "CANCELLED" ||
                                 it.order?.status == "DONE"
                             ) {
-                                e.N(
+                                SharedHelpers.formatPrice(
                                     it.order?.cumulativeQuantity,
                                     it.order?.baseCurrency,
                                     true
                                 )
                             } else {
-                                e.N(
+                                SharedHelpers.formatPrice(
                                     it.order?.averageQuantity,
                                     it.order?.baseCurrency,
                                     true
@@ -453,25 +453,25 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     if (it.order?.side == "BUY") {
                         tvTradingFee.text = String.format(
                             getString(R.string.format_concat_two_string),
-                            e.N(it.order.tradingFee, it.order.baseCurrency, true),
+                            SharedHelpers.formatPrice(it.order.tradingFee, it.order.baseCurrency, true),
                             it.order.baseCurrency
                         )
                     } else {
                         tvTradingFee.text = String.format(
                             getString(R.string.format_concat_two_string),
-                            e.N(it.order?.tradingFeeIDR, currencySymbol, true),
+                            SharedHelpers.formatPrice(it.order?.tradingFeeIDR, currencySymbol, true),
                             quoteAsset
                         )
                     }
                     tvOrderAmount.text = it.order?.let { order -> buildAmountLabel(order, quoteAsset.orEmpty()) }
                     // A cancelled order or a BUY reports cumulativeQuantity in the base currency.
-                    // A SELL reports it in the quote asset, using e.R for an "idr" quote in any
-                    // case and e.N otherwise.
+                    // A SELL reports it in the quote asset, using SharedHelpers.formatRupiah for an "idr" quote in any
+                    // case and SharedHelpers.formatPrice otherwise.
                     tvReceivedAmount.text =
                         if (it.order?.status == "CANCELLED") {
                             String.format(
                                 getString(R.string.format_concat_two_string),
-                                e.N(
+                                SharedHelpers.formatPrice(
                                     it.order.cumulativeQuantity,
                                     it.order.baseCurrency,
                                     true
@@ -482,7 +482,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                             if (it.order?.side == "BUY") {
                                 String.format(
                                     getString(R.string.format_concat_two_string),
-                                    e.N(
+                                    SharedHelpers.formatPrice(
                                         it.order.cumulativeQuantity,
                                         it.order.baseCurrency,
                                         true
@@ -493,7 +493,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                                 if (quoteAsset.equals("idr", true)) {
                                     String.format(
                                         getString(R.string.format_concat_two_string),
-                                        e.R(
+                                        SharedHelpers.formatRupiah(
                                             it.order?.cumulativeQuantity,
                                             null
                                         ),
@@ -502,7 +502,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                                 } else {
                                     String.format(
                                         getString(R.string.format_concat_two_string),
-                                        e.N(
+                                        SharedHelpers.formatPrice(
                                             it.order?.cumulativeQuantity,
                                             currencySymbol,
                                             true
@@ -518,9 +518,9 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     tvRemainingOrder.text = String.format(
                         getString(R.string.format_concat_two_string),
                         if (it.order?.side == "BUY") {
-                            e.N(it.order.unfilledQty, it.order.baseCurrency, true)
+                            SharedHelpers.formatPrice(it.order.unfilledQty, it.order.baseCurrency, true)
                         } else {
-                            e.N(it.order?.unfilledIDR, currencySymbol, true)
+                            SharedHelpers.formatPrice(it.order?.unfilledIDR, currencySymbol, true)
                         },
                         if (it.order?.side == "BUY") {
                             it.order?.baseCurrency
@@ -528,15 +528,15 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                             quoteAsset
                         }
                     )
-                    tvValueCoin.text = e.N(it.order?.amount, currencySymbol, true)
+                    tvValueCoin.text = SharedHelpers.formatPrice(it.order?.amount, currencySymbol, true)
                     // The estimate follows the same side split: filledQuantity in the base
-                    // currency for BUY, filledQuantityIdr via e.R for SELL.
+                    // currency for BUY, filledQuantityIdr via SharedHelpers.formatRupiah for SELL.
                     tvReceivedAmountEstimate.text = String.format(
                         getString(R.string.format_concat_two_string),
                         if (it.order?.side == "BUY") {
-                            e.N(it.order.filledQuantity, it.order.baseCurrency, true)
+                            SharedHelpers.formatPrice(it.order.filledQuantity, it.order.baseCurrency, true)
                         } else {
-                            e.R(
+                            SharedHelpers.formatRupiah(
                                 it.order?.filledQuantityIdr,
                                 currencySymbol
                             )
@@ -549,7 +549,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     )
                     tvOrderAmountEstimate.text = String.format(
                         getString(R.string.format_concat_two_string),
-                        e.N(it.order?.orderValue, currencySymbol, true),
+                        SharedHelpers.formatPrice(it.order?.orderValue, currencySymbol, true),
                         quoteAsset
                     )
                 }
@@ -631,7 +631,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
 
     /**
      * Fills the notice box with the frozen-asset text and shows the remaining quantity.
-     * unfilledQty is formatted with e.P only when present.
+     * unfilledQty is formatted with SharedHelpers.formatCoinAmount only when present.
      */
     fun showCanceledInfo(unfilledQty: String?, symbol: String?) {
         binding.apply {
@@ -650,7 +650,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
             tvRemainingOrder.text =
                 resources.getString(
                     R.string.format_concat_two_string,
-                    unfilledQty?.let { e.P(it) },
+                    unfilledQty?.let { SharedHelpers.formatCoinAmount(it) },
                     symbol
                 )
         }
@@ -664,22 +664,22 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         return if (order.side == "BUY") {
             resources.getString(
                 R.string.format_concat_two_string,
-                order.filledQuantity?.let { e.P(it) },
+                order.filledQuantity?.let { SharedHelpers.formatCoinAmount(it) },
                 order.symbol
             )
         } else {
-            // This is the same "idr" split as the received amount: filledQuantityIdr via e.R when
-            // the quote is "idr" in any case, otherwise filledQuantityUsdt via e.N.
+            // This is the same "idr" split as the received amount: filledQuantityIdr via SharedHelpers.formatRupiah when
+            // the quote is "idr" in any case, otherwise filledQuantityUsdt via SharedHelpers.formatPrice.
             if (quoteAsset.equals("idr", true)) {
                 resources.getString(
                     R.string.format_concat_two_string,
-                    order.filledQuantityIdr?.let { e.R(it, null) },
+                    order.filledQuantityIdr?.let { SharedHelpers.formatRupiah(it, null) },
                     quoteAsset
                 )
             } else {
                 resources.getString(
                     R.string.format_concat_two_string,
-                    order.filledQuantityUsdt?.let { e.N(it, currencySymbol, true) },
+                    order.filledQuantityUsdt?.let { SharedHelpers.formatPrice(it, currencySymbol, true) },
                     quoteAsset
                 )
             }

@@ -18,7 +18,7 @@ import box.data.BoxHeaderData
 import box.data.CustomBoxData
 import cache.StorageKey
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import contract.OrderHistoryDetailNavigationContract
 import app.ui.binding7.OrderHistoryDetailBinding
@@ -178,20 +178,20 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         return if (response.side == "BUY") {
             resources.getString(
                 R.string.format_concat_two_string_equal,
-                response.quantity?.let { e.P(it) },
+                response.quantity?.let { SharedHelpers.formatCoinAmount(it) },
                 response.symbol
             )
         } else {
             if (currency.equals("idr", true)) {
                 resources.getString(
                     R.string.format_concat_two_string_equal,
-                    response.totalOrder?.let { e.R(it, null) },
+                    response.totalOrder?.let { SharedHelpers.formatRupiah(it, null) },
                     currency
                 )
             } else {
                 resources.getString(
                     R.string.format_concat_two_string_equal,
-                    response.totalOrderUsdt?.let { e.N(it, baseSymbol, true) },
+                    response.totalOrderUsdt?.let { SharedHelpers.formatPrice(it, baseSymbol, true) },
                     currency
                 )
             }
@@ -206,20 +206,20 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         return if (response.side == "BUY") {
             resources.getString(
                 R.string.format_concat_two_string,
-                response.filledQuantity?.let { e.P(it) },
+                response.filledQuantity?.let { SharedHelpers.formatCoinAmount(it) },
                 response.symbol
             )
         } else {
             return if (currency.equals("idr", true)) {
                 resources.getString(
                     R.string.format_concat_two_string,
-                    response.filledQuantityIdr?.let { e.R(it, null) },
+                    response.filledQuantityIdr?.let { SharedHelpers.formatRupiah(it, null) },
                     currency
                 )
             } else {
                 resources.getString(
                     R.string.format_concat_two_string,
-                    response.filledQuantityUsdt?.let { e.N(it, baseSymbol, true) },
+                    response.filledQuantityUsdt?.let { SharedHelpers.formatPrice(it, baseSymbol, true) },
                     currency
                 )
             }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.verification.VerificationState
 import app.dialog.ActionDialog
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
 import dialogmodel.TextType
@@ -185,7 +185,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
             R.string.buy_sell_detail_trx_amount_coin,
             resources.getString(
                 R.string.wd_limit_raise_request_coin,
-                "${e.P(limitWd.toString())} ${coinData?.symbol}",
+                "${SharedHelpers.formatCoinAmount(limitWd.toString())} ${coinData?.symbol}",
                 resources.getString(R.string.wd_limit_raise_request_clickhere)
             ),
             msgText
@@ -617,8 +617,8 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         viewBinding.tvCurrentBalance.text = resources.getString(
             R.string.coin_wd_form_balance_value,
             coinData?.balance?.let {
-                e.P(
-                    e.X0(8, it)
+                SharedHelpers.formatCoinAmount(
+                    SharedHelpers.truncateDecimals(8, it)
                 )
             },
             coinData?.symbol

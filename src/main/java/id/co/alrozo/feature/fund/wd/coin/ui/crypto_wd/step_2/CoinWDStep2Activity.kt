@@ -15,7 +15,7 @@ import app.status.model.AssetDetail
 import firebase.auth.AuthState
 import app.liveness.callback.BiometricHelper
 import click.setOnSafeClickListener
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import com.google.gson.Gson
 import app.util.HtmlTextHelper
 import common.SharedPrefManager
@@ -183,7 +183,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
             )
             tvValueCoin.text = resources.getString(
                 R.string.buy_sell_detail_trx_amount_coin,
-                e.P(e.X0(8, amount.toString())),
+                SharedHelpers.formatCoinAmount(SharedHelpers.truncateDecimals(8, amount.toString())),
                 coin?.unit?.uppercase(),
             )
             // Suffix styling applies only to the address method. Usernames are shown as plain
@@ -218,13 +218,13 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
                 if (it > 0) {
                     tvAdminFeeValue.text = resources.getString(
                         R.string.format_coin_deducted,
-                        e.P(adminFee.toString()),
+                        SharedHelpers.formatCoinAmount(adminFee.toString()),
                         coin?.unit,
                     )
                 } else {
                     tvAdminFeeValue.text = resources.getString(
                         R.string.format_concat_two_string,
-                        e.P(adminFee.toString()),
+                        SharedHelpers.formatCoinAmount(adminFee.toString()),
                         coin?.unit,
                     )
                 }

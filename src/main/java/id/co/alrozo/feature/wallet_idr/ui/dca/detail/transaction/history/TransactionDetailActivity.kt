@@ -25,7 +25,7 @@ import app.util.findChildViewById
 import app.util.resolveThemeColor
 import app.util.setSafeClickListener
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.DetailViewModelFactory
 import id.co.alrozo.wallet_idr.R
@@ -249,9 +249,9 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
         transactionDetail?.let { detail ->
 
             val volume = if (detail.receivedAmountAsset == null) {
-                e.X0(8, e.L("0", 8, false))
+                SharedHelpers.truncateDecimals(8, SharedHelpers.scaleDecimals("0", 8, false))
             } else {
-                e.X0(8, e.L(detail.receivedAmountAsset.toString(), 8, false))
+                SharedHelpers.truncateDecimals(8, SharedHelpers.scaleDecimals(detail.receivedAmountAsset.toString(), 8, false))
             }
 
             binding.apply {
@@ -266,7 +266,7 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
                 // A null or empty orderId is shown as "-". The copy button's label below uses the
                 // same rule.
                 tvOrderId.text = if (detail.orderId.isNullOrEmpty()) "-" else detail.orderId
-                tvValueCoin.text = "${e.P(volume)} $coinId"
+                tvValueCoin.text = "${SharedHelpers.formatCoinAmount(volume)} $coinId"
 
                 tvInvestmentIdValue.text = detail.dcaName
 
@@ -274,21 +274,21 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
 
                 // When averagePrice is null, the let yields null and the field reads "null"
                 // followed by the currency. The same applies to each IDR amount below.
-                tvAveragePrice.text = "${detail.averagePrice?.let { e.R(it, null) }} $currency"
-                tvOrderAmount.text = "${detail.amount?.let { e.R(it, null) }} $currency"
+                tvAveragePrice.text = "${detail.averagePrice?.let { SharedHelpers.formatRupiah(it, null) }} $currency"
+                tvOrderAmount.text = "${detail.amount?.let { SharedHelpers.formatRupiah(it, null) }} $currency"
 
                 // The fee is shown with a leading minus because it is deducted. A null fee renders
                 // as "-null".
-                tvTradingFee.text = "-${detail.serviceFee?.let { e.R(it, null) }} $currency"
+                tvTradingFee.text = "-${detail.serviceFee?.let { SharedHelpers.formatRupiah(it, null) }} $currency"
 
-                tvOrderFilled.text = "${detail.receivedAmountIdr?.let { e.R(it, null) }} $currency"
+                tvOrderFilled.text = "${detail.receivedAmountIdr?.let { SharedHelpers.formatRupiah(it, null) }} $currency"
 
                 // This shows the same formatted volume as tvValueCoin.
-                tvReceivedAmount.text = "${e.P(volume)} $coinId"
+                tvReceivedAmount.text = "${SharedHelpers.formatCoinAmount(volume)} $coinId"
 
                 // This mirrors tvOrderFilled: both come from receivedAmountIdr.
                 tvReceivedAmountEstimate.text =
-                    "${detail.receivedAmountIdr?.let { e.R(it, null) }} $currency"
+                    "${detail.receivedAmountIdr?.let { SharedHelpers.formatRupiah(it, null) }} $currency"
 
                 tvCopyOrderID.text = if (detail.orderId.isNullOrEmpty()) "-" else detail.orderId
 

@@ -6,7 +6,7 @@ import box.data.BoxBodyData
 import box.data.BoxFooterData
 import box.data.BoxHeaderData
 import box.data.CustomBoxData
-import com.google.android.play.core.appupdate.e
+import app.util.SharedHelpers
 import common.setSafeClickListener
 import compat.ColorCompat
 import app.ui.binding2.DepositPendingBinding
@@ -46,7 +46,7 @@ class DepositDataBinder(
             data.totalPayment?.toDouble()?.let { total ->
                 fragment.mContext
                     .resources
-                    .getString(R.string.amount_idr, e.R(total.toString(), null))
+                    .getString(R.string.amount_idr, SharedHelpers.formatRupiah(total.toString(), null))
             }
 
         val serviceFee = data.serviceFee
@@ -56,7 +56,7 @@ class DepositDataBinder(
                     .resources
                     .getString(
                         R.string.amount_idr,
-                        e.R(it.toString(), null),
+                        SharedHelpers.formatRupiah(it.toString(), null),
                     )
             }
 
@@ -85,7 +85,7 @@ class DepositDataBinder(
                     data.totalDeposit?.toDouble()?.let { total ->
                         fragment.mContext
                             .resources
-                            .getString(R.string.amount_idr, e.R(total.toString(), null))
+                            .getString(R.string.amount_idr, SharedHelpers.formatRupiah(total.toString(), null))
                     }
                 }
 

@@ -1,4 +1,4 @@
-package com.google.android.play.core.appupdate
+package app.util
 
 import android.content.Context
 import android.content.res.Resources
@@ -26,15 +26,15 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
- * The app's shared helpers under their short names: number formatting of prices and amounts,
+ * The app's shared helpers: number formatting of prices and amounts,
  * parsing of what the user typed, view visibility, the verification screens' factories and a few
  * small device helpers. An instance is the listener that ignores what it is told.
  *
- * Formats: rupiah ([R], [S]) group thousands with "." and show decimals after ","; coin and
- * dollar amounts ([P], [N], [U]) group with "," and show decimals after ".". Text that is not a
+ * Formats: rupiah ([formatRupiah], [formatRupiahFee]) group thousands with "." and show decimals after ","; coin and
+ * dollar amounts ([formatCoinAmount], [formatPrice], [formatPriceToScale]) group with "," and show decimals after ".". Text that is not a
  * number is shown as it is ("-" for none).
  */
-class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listeners.ActionListener {
+class SharedHelpers : OnChartValueSelectedListener, tracking.CompletionCallback, app.listeners.ActionListener {
 
     override fun onValueSelected(entry: Entry?, highlight: Highlight?) {}
 
@@ -54,15 +54,15 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
          * suspending DAO methods of app.cache.db.
          */
         @JvmStatic
-        suspend fun <R> I(db: RoomDatabase, callable: Callable<R>): R =
+        suspend fun <R> executeOnIo(db: RoomDatabase, callable: Callable<R>): R =
             withContext(Dispatchers.IO) { callable.call() }
 
         /** The screen's width and height in pixels, set by LivenessSdk.initSdk. */
         @JvmField
-        var w: Int = 0
+        var screenWidth: Int = 0
 
         @JvmField
-        var x: Int = 0
+        var screenHeight: Int = 0
 
         private fun number(value: Any?): BigDecimal? = when (value) {
             null -> null
@@ -84,101 +84,101 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /** A rupiah amount, e.g. "1234567.5" gives "1.234.567,5"; whole amounts show no decimals. */
         @JvmStatic
-        fun R(value: Any?, pairId: String?): String {
+        fun formatRupiah(value: Any?, pairId: String?): String {
             val n = number(value) ?: return plain(value)
             return format(n, '.', ',', 0, MAX_DECIMALS)
         }
 
         /** A rupiah fee, e.g. "2500" gives "2.500"; text that is not a number throws NumberFormatException. */
         @JvmStatic
-        fun S(value: String): String = format(BigDecimal(value.trim()), '.', ',', 0, MAX_DECIMALS)
+        fun formatRupiahFee(value: String): String = format(BigDecimal(value.trim()), '.', ',', 0, MAX_DECIMALS)
 
         /** A coin amount, e.g. "1234.5" gives "1,234.5", with up to 8 decimals. */
         @JvmStatic
-        fun P(value: Any?): String {
+        fun formatCoinAmount(value: Any?): String {
             val n = number(value) ?: return plain(value)
             return format(n, ',', '.', 0, MAX_DECIMALS)
         }
 
         /**
          * A dollar or coin price, two decimals at least, e.g. "1234.5" gives "1,234.50"; ungrouped when [grouped] is false.
-         * A grouped price of a rupiah pair or currency is written as [R] writes it, as [U] does, so [l0] reads it back;
+         * A grouped price of a rupiah pair or currency is written as [formatRupiah] writes it, as [formatPriceToScale] does, so [parseAmount] reads it back;
          * an ungrouped one is its plain number ("648000000", "0.5"), as the pro trade form's rupiah price field takes it.
          */
         @JvmStatic
-        fun N(value: Any?, currency: String?, grouped: Boolean): String {
+        fun formatPrice(value: Any?, currency: String?, grouped: Boolean): String {
             val n = number(value) ?: return plain(value)
-            if (currency.orEmpty().endsWith("idr", ignoreCase = true)) return if (grouped) R(n, currency) else n.stripTrailingZeros().toPlainString()
+            if (currency.orEmpty().endsWith("idr", ignoreCase = true)) return if (grouped) formatRupiah(n, currency) else n.stripTrailingZeros().toPlainString()
             val text = format(n, ',', '.', 2, MAX_DECIMALS)
             return if (grouped) text else text.replace(",", "")
         }
 
-        /** A price to [scale] decimals (8 when unknown), grouped with ","; rupiah pairs use [R]. */
+        /** A price to [scale] decimals (8 when unknown), grouped with ","; rupiah pairs use [formatRupiah]. */
         @JvmStatic
-        fun U(value: Any?, pairId: String?, scale: Int?, option: Any?): String {
+        fun formatPriceToScale(value: Any?, pairId: String?, scale: Int?, option: Any?): String {
             val n = number(value) ?: return plain(value)
-            if (pairId != null && pairId.endsWith("idr", ignoreCase = true)) return R(n, pairId)
+            if (pairId != null && pairId.endsWith("idr", ignoreCase = true)) return formatRupiah(n, pairId)
             val decimals = scale?.takeIf { it >= 0 } ?: MAX_DECIMALS
             return format(n, ',', '.', decimals, decimals)
         }
 
-        /** A minimum amount in its currency: rupiah through [R], others through [N]. */
+        /** A minimum amount in its currency: rupiah through [formatRupiah], others through [formatPrice]. */
         @JvmStatic
-        fun O(value: Any?, currency: String?): String =
-            if (currency.equals("idr", ignoreCase = true)) R(value, null) else N(value, currency, true)
+        fun formatMinimumAmount(value: Any?, currency: String?): String =
+            if (currency.equals("idr", ignoreCase = true)) formatRupiah(value, null) else formatPrice(value, currency, true)
 
         /** A volume, e.g. "1234567.891" gives "1,234,567.89". */
         @JvmStatic
-        fun Q(value: Any?): String {
+        fun formatVolume(value: Any?): String {
             val n = number(value) ?: return plain(value)
             return format(n, ',', '.', 0, 2)
         }
 
         /** [value] cut (not rounded) to [scale] decimals, as plain text without trailing zeros. */
         @JvmStatic
-        fun X0(scale: Int, value: Any?): String {
+        fun truncateDecimals(scale: Int, value: Any?): String {
             val n = number(value) ?: return plain(value)
             return n.setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
         }
 
         /** [value] to [scale] decimals, rounded up when [roundUp], else cut; plain text, zeros kept ("0.0" at 1 stays "0.0"). */
         @JvmStatic
-        fun L(value: Any?, scale: Int, roundUp: Boolean): String {
+        fun scaleDecimals(value: Any?, scale: Int, roundUp: Boolean): String {
             val n = number(value) ?: return plain(value)
             return n.setScale(scale, if (roundUp) RoundingMode.UP else RoundingMode.DOWN).toPlainString()
         }
 
         /** [value] cut to [precision] decimals (8 when unknown). */
         @JvmStatic
-        fun M(value: Any?, precision: Int?): String = X0(precision?.takeIf { it >= 0 } ?: MAX_DECIMALS, value)
+        fun truncateAmount(value: Any?, precision: Int?): String = truncateDecimals(precision?.takeIf { it >= 0 } ?: MAX_DECIMALS, value)
 
         /** [value] cut to the 8 decimals a trade pair's amounts keep. */
         @JvmStatic
-        fun M(value: Any?, pair: String?): String = X0(MAX_DECIMALS, value)
+        fun truncateAmount(value: Any?, pair: String?): String = truncateDecimals(MAX_DECIMALS, value)
 
         /** A number as plain text without exponent or trailing zeros, e.g. 1.0E-5 gives "0.00001". */
         @JvmStatic
-        fun Y0(value: String?): String = number(value)?.stripTrailingZeros()?.toPlainString() ?: plain(value)
+        fun toPlainNumber(value: String?): String = number(value)?.stripTrailingZeros()?.toPlainString() ?: plain(value)
 
         /** The whole number in typed rupiah text, e.g. "Rp 1.234.567" gives 1234567; 0 when there is none. */
         @JvmStatic
-        fun k0(value: String?): Long = value.orEmpty().filter { it.isDigit() }.toLongOrNull() ?: 0L
+        fun parseWholeRupiah(value: String?): Long = value.orEmpty().filter { it.isDigit() }.toLongOrNull() ?: 0L
 
         /**
          * Coin text as a plain number text; "0" when empty. A "," is the decimal mark in text without
          * a ".", as the lite trade writes amounts ("0,0075" gives "0.0075"), and a grouping
-         * mark otherwise, as [N] writes prices ("1,234.50" gives "1234.50").
+         * mark otherwise, as [formatPrice] writes prices ("1,234.50" gives "1234.50").
          */
         @JvmStatic
-        fun z(value: String?): String = value.orEmpty().let { if ('.' in it) it.replace(",", "") else it.replace(',', '.') }.trim().ifEmpty { "0" }
+        fun normalizeAmount(value: String?): String = value.orEmpty().let { if ('.' in it) it.replace(",", "") else it.replace(',', '.') }.trim().ifEmpty { "0" }
 
         /**
          * Formatted rupiah text back to the number a field edits, e.g. "1.234,5" gives 1234.5; empty
          * or unreadable text gives 0. Text whose "." is no rupiah thousands mark is a dollar or coin
-         * amount as [N], [P] and [U] write it, or a plain number: "41,000.50" and "0.5" give 41000.5 and 0.5.
+         * amount as [formatPrice], [formatCoinAmount] and [formatPriceToScale] write it, or a plain number: "41,000.50" and "0.5" give 41000.5 and 0.5.
          */
         @JvmStatic
-        fun l0(value: String?): BigDecimal = value.orEmpty().trim().let { text ->
+        fun parseAmount(value: String?): BigDecimal = value.orEmpty().trim().let { text ->
             (if ('.' in text && !text.matches(RUPIAH)) text.replace(",", "") else text.replace(".", "").replace(",", ".")).toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
 
@@ -186,45 +186,45 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /** The quote currency of a pair, e.g. "btc_idr" gives "idr". */
         @JvmStatic
-        fun w(pair: String): String = pair.substringAfterLast('_').lowercase(Locale.ROOT)
+        fun quoteCurrency(pair: String): String = pair.substringAfterLast('_').lowercase(Locale.ROOT)
 
         @JvmStatic
-        fun a1(view: View?) {
+        fun showView(view: View?) {
             view?.visibility = View.VISIBLE
         }
 
         @JvmStatic
-        fun i0(view: View?) {
+        fun hideView(view: View?) {
             view?.visibility = View.GONE
         }
 
         /** The view model's coroutine scope, cancelled when the view model is cleared. */
         @JvmStatic
-        fun h0(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+        fun viewModelScopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
         /** [dp] in pixels on this device. */
         @JvmStatic
-        fun i(context: Context, dp: Float): Float =
+        fun dpToPx(context: Context, dp: Float): Float =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
         /** The screen's width and height in pixels. */
         @JvmStatic
-        fun k(context: Context): Pair<Int, Int> {
+        fun screenSize(context: Context): Pair<Int, Int> {
             val metrics: DisplayMetrics = context.resources.displayMetrics
             return Pair(metrics.widthPixels, metrics.heightPixels)
         }
 
         /** The key texts of the liveness report are kept as written; nothing is decoded here. */
         @JvmStatic
-        fun j(text: String): String = text
+        fun reportKey(text: String): String = text
 
         /** A value the liveness engine stored under [key], null when none. */
         @JvmStatic
-        fun F0(context: Context, key: String): String? =
+        fun readLivenessValue(context: Context, key: String): String? =
             context.getSharedPreferences(LIVENESS_STORE, Context.MODE_PRIVATE).getString(key, null)
 
         @JvmStatic
-        fun K0(context: Context, key: String, value: String?) {
+        fun writeLivenessValue(context: Context, key: String, value: String?) {
             context.getSharedPreferences(LIVENESS_STORE, Context.MODE_PRIVATE).edit().putString(key, value).apply()
         }
 
@@ -232,15 +232,15 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /** Fails when a provided dependency is missing. */
         @JvmStatic
-        fun v(value: Any?): Any = checkNotNull(value) { "Cannot return null from a non-@Nullable provider method" }
+        fun checkProvided(value: Any?): Any = checkNotNull(value) { "Cannot return null from a non-@Nullable provider method" }
 
         /** Whether an AssertionError comes from Android's failing getsockname on a closed socket. */
         @JvmStatic
-        fun q0(error: AssertionError): Boolean = error.message?.contains("getsockname failed") == true
+        fun isAndroidGetsocknameError(error: AssertionError): Boolean = error.message?.contains("getsockname failed") == true
 
         /** The names of the KYC timers (see analytics.Analytics) that a KYC run measures. */
         @JvmStatic
-        fun V(): List<String> = KYC_TIMERS
+        fun kycTimerNames(): List<String> = KYC_TIMERS
 
         private val KYC_TIMERS = listOf(
             "ma_kyc_general_duration", "ma_kyc_terms_and_agreement_duration",
@@ -267,7 +267,7 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
          * does), so these helpers do not depend on the verification screens.
          */
         @JvmStatic
-        fun b0(): Map<VerificationOption, () -> Fragment> = mapOf(
+        fun verificationScreens(): Map<VerificationOption, () -> Fragment> = mapOf(
             VerificationOption.PHONE to verificationScreen("PhoneVerificationFragment"),
             VerificationOption.CITCALL to verificationScreen("CitCallVerificationFragment"),
             VerificationOption.WHATSAPP to verificationScreen("WhatsappVerificationFragment"),
@@ -283,13 +283,13 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /** Adds to [config] that the compressed image be at most [maxFileSizeKB] kilobytes. */
         @JvmStatic
-        fun O0(config: compression.CompressionConfig, maxFileSizeKB: Int) {
+        fun limitFileSize(config: compression.CompressionConfig, maxFileSizeKB: Int) {
             config.constraints.add(compression.SizeConstraint(maxFileSizeKB * 1024L))
         }
 
         /** PHONE_OR_GAUTH made concrete: Google Authenticator when the user turned it on at login, else the phone. */
         @JvmStatic
-        fun u0(context: Context): VerificationOption =
+        fun resolvePhoneOrGauth(context: Context): VerificationOption =
             if (PrefsHelper.PrefsReader().getString(context, "SHARED_PREF_KEY_IS_GAUTH_ENABLE", "additional_data").toBoolean())
                 VerificationOption.GAUTH
             else
@@ -297,6 +297,6 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /** Whether a verification goes through Google Authenticator: the method's active flag says so. */
         @JvmStatic
-        fun t0(purpose: String?, activeFlag: Boolean?): Boolean = activeFlag == true
+        fun isGauthVerification(purpose: String?, activeFlag: Boolean?): Boolean = activeFlag == true
     }
 }
