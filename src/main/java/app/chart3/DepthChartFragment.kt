@@ -150,7 +150,7 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
         leftTextColor.h = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
         leftTextColor.f = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
         b.depthChart.getLegend().a = false
-        b.depthChart.setOnChartValueSelectedListener(com.google.android.play.core.appupdate.e())
+        b.depthChart.setOnChartValueSelectedListener(app.util.SharedHelpers())
     }
 
     fun updateDepth(depthData: DepthData) {

@@ -40,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
                 if (viewModel.isBuy()) {
-                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuyOrderAction(viewModel, null));
+                    BuildersKt.launch(app.util.SharedHelpers.viewModelScopeOf(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuyOrderAction(viewModel, null));
                 }
                 if (viewModel.isSell()) {
-                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SellOrderAction(viewModel, null));
+                    BuildersKt.launch(app.util.SharedHelpers.viewModelScopeOf(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SellOrderAction(viewModel, null));
                 }
                 // The event is tracked as soon as the tap happens, before any launched order
                 // finishes.

@@ -85,7 +85,7 @@ public final class PinSubmitRunnable implements Runnable {
                                 if (cancellableJob != null) {
                                     cancellableJob.cancel(null);
                                 }
-                                viewModel.currentJob = BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null));
+                                viewModel.currentJob = BuildersKt.launch(app.util.SharedHelpers.viewModelScopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null));
                             }
                         } else {
                             // On mismatch the titles are reapplied; the keypad was already reset
@@ -139,7 +139,7 @@ public final class PinSubmitRunnable implements Runnable {
                             if (cancellableJob2 != null) {
                                 cancellableJob2.cancel(null);
                             }
-                            viewModel2.currentJob = BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPinSuspend(viewModel2, pin, context3, null));
+                            viewModel2.currentJob = BuildersKt.launch(app.util.SharedHelpers.viewModelScopeOf(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPinSuspend(viewModel2, pin, context3, null));
                         } else {
                             viewModel2.isLoading.j(Boolean.FALSE);
                         }
