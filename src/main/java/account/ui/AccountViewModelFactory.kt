@@ -1,6 +1,6 @@
 package account.ui
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.w0_2
 import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 
@@ -11,7 +11,7 @@ class AccountViewModelFactory(
     /**
      * Returns an AccountViewModel whatever class is asked for; the cast is unchecked.
      */
-    override fun <T : s0_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> a(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return AccountViewModel(accountRepository) as T
     }

@@ -5,5 +5,5 @@ import app.jalmevio.CreationExtras
 /** Holder of [d], the app's name for a view-model initializer. */
 class m0_2 private constructor() {
     /** Makes a view model from the creation extras a factory gets. */
-    fun interface d : (CreationExtras) -> s0_2
+    fun interface d : (CreationExtras) -> ViewModel
 }

@@ -12,15 +12,15 @@ class w0_2 private constructor() {
      * with empty extras when [a] is not supported.
      */
     interface b_2 : ViewModelProvider.Factory {
-        fun <T : s0_2> a(modelClass: Class<T>): T =
+        fun <T : ViewModel> a(modelClass: Class<T>): T =
             throw UnsupportedOperationException("This factory creates view models only with creation extras.")
 
-        fun b(modelClass: Class<*>, extras: CreationExtras): s0_2 {
+        fun b(modelClass: Class<*>, extras: CreationExtras): ViewModel {
             @Suppress("UNCHECKED_CAST")
-            return a(modelClass as Class<s0_2>)
+            return a(modelClass as Class<ViewModel>)
         }
 
-        fun <T : s0_2> b(modelClass: Class<T>, extras: MutableExtras): T {
+        fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableExtras): T {
             val creationExtras: CreationExtras = extras
             @Suppress("UNCHECKED_CAST")
             return b(modelClass, creationExtras) as T
@@ -28,7 +28,7 @@ class w0_2 private constructor() {
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            val appModelClass = modelClass as Class<s0_2>
+            val appModelClass = modelClass as Class<ViewModel>
             val model = try {
                 a(appModelClass)
             } catch (e: UnsupportedOperationException) {

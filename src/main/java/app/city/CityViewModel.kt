@@ -1,13 +1,13 @@
 package app.city
 
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import app.api4.ListPayload
 import app.auth5.RestServiceHolder
 
-class CityViewModel constructor(private val commonController: RestServiceHolder) : s0_2(){
+class CityViewModel constructor(private val commonController: RestServiceHolder) : ViewModel(){
     var cityResults = c0_2<ApiResult<ListPayload<GeneralModel2>>>()
     /**
      * results aliases the object cityResults holds at construction. Reassigning cityResults later

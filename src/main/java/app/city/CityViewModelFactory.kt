@@ -1,18 +1,18 @@
 package app.city
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.w0_2
 import app.auth5.RestServiceHolder
 import app.jalmevio.c_2
 
 class CityViewModelFactory(private val commonController: RestServiceHolder) : w0_2.b_2 {
-    override fun <T: s0_2> a(modelClass: Class<T>): T {
+    override fun <T: ViewModel> a(modelClass: Class<T>): T {
 
         // Always builds CityViewModel whatever modelClass asks for. The cast is unchecked.
         return CityViewModel(commonController) as T
     }
 
-    override fun b(modelClass: Class<*>, extras: c_2): s0_2 {
+    override fun b(modelClass: Class<*>, extras: c_2): ViewModel {
         return super.b(modelClass, extras)
     }
 

@@ -1,6 +1,6 @@
 package app.jalmevio
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.w0_2
 
 /**
@@ -14,7 +14,7 @@ class InitializerFactory(
     /**
      * This always throws. Views must be created through b, which receives the extras.
      */
-    override fun <T : s0_2> a(modelClass: Class<T>): T =
+    override fun <T : ViewModel> a(modelClass: Class<T>): T =
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                 "`CreationExtras` to be passed into `create` method."
@@ -28,7 +28,7 @@ class InitializerFactory(
      * Note: every initializer registered for the class is called, and the last one decides the
      * result.
      */
-    override fun <T : s0_2> b(modelClass: Class<T>, extras: MutableExtras): T {
+    override fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableExtras): T {
         var resultViewModel: T? = null
         for (initializer in initializers) {
             // Only an exact class match counts. A request for a subclass or a superclass finds no

@@ -1,18 +1,18 @@
 package app.jalmevio
 
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Pairs a ViewModel class with the lambda which runs during the creation of the ViewModel.
  *
- * @param T The [s0_2] implementation which is created
+ * @param T The [ViewModel] implementation which is created
  * @param viewModelClass The [Class] object for [T].
- * @param initializer Lambda which is used during construction of the [s0_2]. It receives the
+ * @param initializer Lambda which is used during construction of the [ViewModel]. It receives the
  * [CreationExtras] passed to the factory.
  */
 
-class ViewModelInitializer<T : s0_2>(
+class ViewModelInitializer<T : ViewModel>(
     val viewModelClass: Class<T>,
     initializer: m0_2.d
 ) {

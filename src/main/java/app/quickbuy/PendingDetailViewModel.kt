@@ -1,13 +1,13 @@
 package app.quickbuy
 
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.search.callback.SearchHistoryCallbacks
 import quickbuy2.HistoryDetailQuickBuyResponse
 import quickbuy2.PendingQuickBuyDetailResponse
 
-class PendingDetailViewModel(val repository: SearchHistoryCallbacks) : s0_2() {
+class PendingDetailViewModel(val repository: SearchHistoryCallbacks) : ViewModel() {
 
     var detailState = c0_2<ApiResult<PendingQuickBuyDetailResponse>>()
     /**

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import android.content.Context
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.w0_2
 import app.deposit.methodlist.DepositMethodListViewModel
 import app.deposit.pending.PendingViewModel
@@ -30,7 +30,7 @@ class ViewModelFactory(
     val repository: ItemEventListener = repository
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : s0_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> a(modelClass: Class<T>): T {
         // Checks run top to bottom with isAssignableFrom, so a request for a shared supertype gets
         // the first listed subclass. Any class not listed throws.
         return when {
@@ -82,7 +82,7 @@ class ViewModelFactory(
      * The variant that takes extras hands this factory and the extras to CommonHelpers.createViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : s0_2> b(modelClass: Class<T>, extras: MutableExtras): T {
+    override fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableExtras): T {
         return CommonHelpers.createViewModel(this, modelClass, extras) as T
     }
 }

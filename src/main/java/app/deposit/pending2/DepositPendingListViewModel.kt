@@ -1,7 +1,7 @@
 package app.deposit.pending2
 
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import app.api4.ApiResponse
 import app.dca.model.DepositPendingListResponse
 import app.main2.ViewModelResult
@@ -13,7 +13,7 @@ import plugin.LegacyPluginBase
  */
 class DepositPendingListViewModel(
     val repository: ItemEventListener,
-) : s0_2() {
+) : ViewModel() {
 
     val listStateData = c0_2<ViewModelResult<DepositPendingListResponse>>()
     /**

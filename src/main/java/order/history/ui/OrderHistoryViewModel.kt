@@ -2,7 +2,7 @@ package order.history.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.history4.FilterInfo
 import app.order.model.OrderHistoryResponse
@@ -10,7 +10,7 @@ import usecase.OpenOrderUseCase
 
 class OrderHistoryViewModel(
     val useCase: OpenOrderUseCase
-) : s0_2() {
+) : ViewModel() {
 
     /**
      * Obtained once when the view model is built; every observer shares this LiveData.

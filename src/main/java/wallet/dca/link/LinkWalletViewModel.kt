@@ -1,13 +1,13 @@
 package wallet.dca.link
 
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.dca.model.DcaPaymentOption
 import app.dca.model.DcaWalletSubscription
 import listeners.ItemActionListener
 
-class LinkWalletViewModel(val repository: ItemActionListener) : s0_2() {
+class LinkWalletViewModel(val repository: ItemActionListener) : ViewModel() {
 
     var account: DcaPaymentOption? = null
 
