@@ -1,18 +1,18 @@
 package app.ads;
 
-import app.ads.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeoutWatcher extends Thread {
-    public final WeakReference<a_2> listener;
+    public final WeakReference<AdvertisingIdClient> listener;
     public final CountDownLatch latch;
     public final long timeoutMs;
     public boolean timedOut;
 
-    public TimeoutWatcher(a_2 listener, long timeoutMs) {
+    public TimeoutWatcher(AdvertisingIdClient listener, long timeoutMs) {
         // Held weakly so the watcher never keeps the listener alive; once it is collected, no
         // callback fires and timedOut stays false.
         this.listener = new WeakReference(listener);
@@ -29,16 +29,16 @@ public final class TimeoutWatcher extends Thread {
         try {
             // A single countDown on the latch before the timeout suppresses the callback.
             if (!this.latch.await(this.timeoutMs, TimeUnit.MILLISECONDS)) {
-                a_2 listener = this.listener.get();
+                AdvertisingIdClient listener = this.listener.get();
                 if (listener != null) {
-                    listener.b();
+                    listener.zza();
                     this.timedOut = true;
                 }
             }
         } catch (InterruptedException e) {
-            a_2 listener = this.listener.get();
+            AdvertisingIdClient listener = this.listener.get();
             if (listener != null) {
-                listener.b();
+                listener.zza();
                 this.timedOut = true;
             }
         }
