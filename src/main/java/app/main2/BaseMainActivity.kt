@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
@@ -26,7 +27,6 @@ import o3.a_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.SinglePermissionListener
-import u1.q
 import database2.PrefsHelper
 
 /**
@@ -224,7 +224,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices are never
         // asked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!q(this).a()) {
+            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 // ask permission to show notif
                 val permissionListener = IgnoredPermissionListener()
 

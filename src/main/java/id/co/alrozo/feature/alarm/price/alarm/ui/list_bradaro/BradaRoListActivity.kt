@@ -19,6 +19,7 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.app.NotificationManagerCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
@@ -198,10 +199,10 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
             intent.getStringExtra("id")
         }
 
-        val notifHelper = u1.q(this)
-        // When notifHelper.a() returns false, the enable-notification dialog is shown. Its allow
-        // and skip buttons share one NotificationPermissionCallback.
-        if (!notifHelper.a()) {
+        val notifHelper = NotificationManagerCompat.from(this)
+        // When notifHelper.areNotificationsEnabled() returns false, the enable-notification dialog
+        // is shown. Its allow and skip buttons share one NotificationPermissionCallback.
+        if (!notifHelper.areNotificationsEnabled()) {
 
             val callback = NotificationPermissionCallback(this)
             val dialogType = DialogType(
