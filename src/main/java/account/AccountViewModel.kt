@@ -1,6 +1,6 @@
 package account
 
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.api4.ApiResult

@@ -3,7 +3,7 @@ package account2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.liveness5.AccountLookupFunction
@@ -24,12 +24,12 @@ import user.profile.ProfileResponse
  */
 @Suppress("unused")
 object AccountManager {
-    private val accountStatus = c0_2<ApiResult<ProfileResponse?>>()
+    private val accountStatus = MutableLiveData<ApiResult<ProfileResponse?>>()
 
     @JvmStatic
-    val accountStatusPublic: c0_2<ApiResult<ProfileResponse?>> = accountStatus
+    val accountStatusPublic: MutableLiveData<ApiResult<ProfileResponse?>> = accountStatus
 
-    @JvmField val accountLiveData = c0_2<ProfileResponse?>()
+    @JvmField val accountLiveData = MutableLiveData<ProfileResponse?>()
     val accountLiveDataPublic = accountLiveData
 
     /**
@@ -42,7 +42,7 @@ object AccountManager {
         if (SignInRepository.isSignedInCached(context)) {
             if (firstLaunch) {
                 firstLaunch = false
-                accountStatus.k(ApiResult.Empty())
+                accountStatus.postValue(ApiResult.Empty())
                 val service = LivenessService(context)
                 service.livenessSdk.value.fetchModel(AccountLookupFunction(service), object : LegacyPluginBase<ProfileResponse>() {
                     override fun onEventError(message: String) {
@@ -57,14 +57,14 @@ object AccountManager {
                             // Saved before publishing, so getSavedAccount matches what observers
                             // receive.
                             PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_OBJECT_ACCOUNT", data, "additional_data", null)
-                            accountLiveData.k(data)
-                            accountStatus.k(ApiResult.Success(data))
+                            accountLiveData.postValue(data)
+                            accountStatus.postValue(ApiResult.Success(data))
                         }
                     }
                 })
                 Handler(Looper.getMainLooper()).postDelayed(LoadMoreAdapter(5), 1000)
             } else {
-                accountStatus.k(ApiResult.Loading())
+                accountStatus.postValue(ApiResult.Loading())
             }
         } else {
             saveAccount(context, null)
@@ -76,7 +76,7 @@ object AccountManager {
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val emailLiveData = c0_2<String?>()
+    val emailLiveData = MutableLiveData<String?>()
 
     /** The account and the account status under the names other callers use. */
     val profile get() = accountLiveData
@@ -86,7 +86,7 @@ object AccountManager {
     fun getInstance() = accountLiveData
 
     /** The same email state as [emailLiveData], under the name the splash screen clears it by. */
-    val emailState: c0_2<String?> get() = emailLiveData
+    val emailState: MutableLiveData<String?> get() = emailLiveData
 
     /**
      * Uses the live email, else the stored email preference, salted then hashed. An empty stored
@@ -94,7 +94,7 @@ object AccountManager {
      */
     fun getHashedIdentifier(context: Context): String {
         var s: String
-        val email = getAccountLiveData().d()?.profile?.email
+        val email = getAccountLiveData().value?.profile?.email
 
         if (email == null || email.isEmpty()) {
             s = PrefsHelper().getString(context, "additional_data", "Shared_pref_email_pengenal")
@@ -103,7 +103,7 @@ object AccountManager {
                 s = AssertFormatter.hash(s)
             }
         } else {
-            s = AssertFormatter.hash(getAccountLiveData().d()?.profile?.email + NativeHelper.salt())
+            s = AssertFormatter.hash(getAccountLiveData().value?.profile?.email + NativeHelper.salt())
         }
 
         return s
@@ -111,7 +111,7 @@ object AccountManager {
 
     fun getHashedAccountId(context: Context): String {
         var s: String
-        val accountId = getAccountLiveData().d()?.profile?.username
+        val accountId = getAccountLiveData().value?.profile?.username
 
         if (accountId == null || accountId.isEmpty()) {
             // With no live or saved username, the result is "".
@@ -119,16 +119,16 @@ object AccountManager {
             s += NativeHelper.salt()
             s = AssertFormatter.hash(s)
         } else {
-            s = AssertFormatter.hash(getAccountLiveData().d()?.profile?.username + NativeHelper.salt())
+            s = AssertFormatter.hash(getAccountLiveData().value?.profile?.username + NativeHelper.salt())
         }
 
         return s
     }
 
-    fun observeAccount(context: Context): c0_2<ProfileResponse?> {
+    fun observeAccount(context: Context): MutableLiveData<ProfileResponse?> {
         // Filled lazily from preferences; a read failure leaves it null.
-        if (accountLiveData.d() == null) {
-            accountLiveData.k(try {
+        if (accountLiveData.value == null) {
+            accountLiveData.postValue(try {
                 getSavedAccount(context)
             } catch (e: Exception) {
                 null
@@ -138,7 +138,7 @@ object AccountManager {
     }
 
     fun checkVerificationStatus(callback: StatusCallback, onAlreadyChecked: (() -> Unit)?) {
-        val account = accountLiveDataPublic.d()
+        val account = accountLiveDataPublic.value
         val txLocked = account?.profile?.txLocked
 
         if (isLivenessRequired()) {
@@ -158,7 +158,7 @@ object AccountManager {
     }
 
     fun isApproved(): Boolean {
-        val account = getAccountLiveData().d()
+        val account = getAccountLiveData().value
         val statusKyc = try {
             account?.profile?.statusKyc ?: ""
         } catch (e: Exception) {
@@ -168,17 +168,17 @@ object AccountManager {
         return statusKyc == "APPROVED"
     }
 
-    fun isLivenessRequired() = accountLiveDataPublic.d()?.profile?.isTxLocked ?: false
+    fun isLivenessRequired() = accountLiveDataPublic.value?.profile?.isTxLocked ?: false
 
     fun saveAccount(context: Context, account: ProfileResponse?) {
         PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_OBJECT_ACCOUNT", account, "additional_data", null)
-        accountLiveData.j(account)
-        accountStatus.j(ApiResult.Success(account))
+        accountLiveData.value = account
+        accountStatus.value = ApiResult.Success(account)
     }
-    fun getAccountLiveData(): c0_2<ProfileResponse?> {
+    fun getAccountLiveData(): MutableLiveData<ProfileResponse?> {
         // When sign-in is not required, the value is cleared, so the hash helpers fall back to
         // stored data.
-        if (!SignInRepository.isSignInRequired()) accountLiveData.k(null)
+        if (!SignInRepository.isSignInRequired()) accountLiveData.postValue(null)
         return accountLiveDataPublic
     }
 }

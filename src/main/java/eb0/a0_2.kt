@@ -1,6 +1,5 @@
 package eb0
 
-import androidx.lifecycle.k
 
 class a0_2<D, E, V>(container: s_2, descriptor: kb0.l0_2) : h0_2<D, E, V>(container, descriptor), bb0.g_2<D, E, V> {
 

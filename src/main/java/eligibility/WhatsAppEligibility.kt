@@ -1,6 +1,6 @@
 package eligibility
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Whether the signed-in user may receive OTPs by WhatsApp. Unknown (null) until set, and the
@@ -8,5 +8,5 @@ import androidx.lifecycle.c0_2
  */
 object WhatsAppEligibility {
     @JvmStatic
-    val status = c0_2<Boolean?>()
+    val status = MutableLiveData<Boolean?>()
 }

@@ -1,7 +1,7 @@
 package gs
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.callback.AnalyticsListener
 import app.main2.ViewModelResult

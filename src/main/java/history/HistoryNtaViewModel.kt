@@ -12,8 +12,6 @@ import plugin.PluginBase
 import java.util.Calendar
 import java.util.TimeZone
 import w60.HistoryRepository
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewModel() {
     /**
@@ -48,7 +46,7 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
                 isValid = true
             }
         }
-        _progressVisible.j(isValid)
+        _progressVisible.value = isValid
         // Any filter change restarts paging from the first page.
         nextCursor = ""
     }
@@ -84,7 +82,7 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
         // hasMore stays false until a successful non-empty page arrives, which blocks scroll
         // paging while waiting.
         hasMore = false
-        _historyResult.k(ApiResult.Empty())
+        _historyResult.postValue(ApiResult.Empty())
 
         historyRepo.fetchNtaHistory(
             nextCursor,
@@ -93,12 +91,12 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
             filter.typeParamApi,
             object : PluginBase<HistoryNtaResponse>() {
                 override fun onFailed(message: String?) {
-                    _historyResult.k(ApiResult.Failure(message))
+                    _historyResult.postValue(ApiResult.Failure(message))
                     isLoading = false
                 }
 
                 override fun onSessionExpired(context: Context) {
-                    _historyResult.k(ApiResult.Failure(null))
+                    _historyResult.postValue(ApiResult.Failure(null))
                     isLoading = false
                     // Session expiry also stops paging, unlike onFailed.
                     hasMore = false
@@ -109,9 +107,9 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
                     // A call that completes with a status other than 1 is still reported as a
                     // failure.
                     if (body.status != 1) {
-                        _historyResult.k(ApiResult.Failure(body.message))
+                        _historyResult.postValue(ApiResult.Failure(body.message))
                     } else {
-                        _historyResult.k(ApiResult.Success(body))
+                        _historyResult.postValue(ApiResult.Success(body))
                         val returnBody = body.returnBody
                         // The next cursor is the first activity's id; an empty page resets it, and
                         // hasMore is then false, so scrolling requests nothing more.

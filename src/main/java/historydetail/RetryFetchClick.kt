@@ -3,7 +3,6 @@ package historydetail
 import android.view.View
 import app.api4.ApiResult
 import id.co.alrozo.feature.quick_buy.ui.history.detail.QuickBuyHistoryDetailActivity
-import androidx.lifecycle.k
 
 class RetryFetchClick(private val activity : QuickBuyHistoryDetailActivity) : (View) -> Unit {
 	override fun invoke(it : View) {
@@ -12,7 +11,7 @@ class RetryFetchClick(private val activity : QuickBuyHistoryDetailActivity) : (V
 		// detail is fetched again.
 		if (orderId != null) {
 			val viewModel = activity.detailViewModel
-			viewModel.detailState.k(ApiResult.Loading())
+			viewModel.detailState.postValue(ApiResult.Loading())
 			viewModel.repository.getHistoryDetail(orderId, DetailCallback(viewModel))
 		}
 	}

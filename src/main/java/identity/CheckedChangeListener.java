@@ -28,11 +28,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         IdentityFormViewModel formViewModel = identityFragment.getFormViewModel();
         String date = identityFragment.expiredDate;
         Intrinsics.checkNotNullParameter(date, "date");
-        formViewModel.reference.j(date);
+        formViewModel.reference.setValue(date);
         identityFragment.lifetimeChecked = z;
         IdentityFormViewModel updatedViewModel = identityFragment.getFormViewModel();
         // The flag is stored as the string "1" when checked and "0" otherwise.
-        updatedViewModel.amount.j(z ? "1" : "0");
+        updatedViewModel.amount.setValue(z ? "1" : "0");
         ViewBinding viewBinding = identityFragment.getBinding();
         // The binding must be present; the check throws once the view is gone.
         Intrinsics.checkNotNull(viewBinding);

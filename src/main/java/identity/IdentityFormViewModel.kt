@@ -11,9 +11,9 @@ class IdentityFormViewModel(val repository: NotificationActions) : ViewModel() {
     var nik = MutableLiveData<String>()
     var requiresNik = MutableLiveData<Boolean>()
     @JvmField
-    var reference = androidx.lifecycle.c0_2<String>()
+    var reference = MutableLiveData<String>()
     @JvmField
-    var amount = androidx.lifecycle.c0_2<String>()
+    var amount = MutableLiveData<String>()
 
 
     var resultState: MutableLiveData<ApiResult<ValidateNikModel>> = MutableLiveData()

@@ -8,7 +8,6 @@ import app.navigation2.NavigationHelper
 import app.api4.ApiResult
 import app.signin.SignInRepository
 import app.auth3.PreRegisterCallback as PasswordCreationCallback
-import androidx.lifecycle.j
 
 class SignupTypeHandler(private val activity: LoginActivity, private val apiResult: ApiResult<AccountInfo>,
                         private val signupType: String
@@ -63,7 +62,7 @@ class SignupTypeHandler(private val activity: LoginActivity, private val apiResu
                 activity.trackLoginEvent("ma_signup_init")
                 val viewModel = activity.viewModel
                 val email = success.data?.email ?: ""
-                viewModel.registerState.j(ApiResult.Empty())
+                viewModel.registerState.value = ApiResult.Empty()
                 viewModel.authRepository.logEvent(
                     SignInRepository.getTemporaryAccountData(activity).orEmpty(),
                     email,

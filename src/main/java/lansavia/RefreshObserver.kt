@@ -6,7 +6,7 @@ class RefreshObserver(private val fragment: TransactionListContentFragment) : (B
     override fun invoke(it: Boolean) {
         // Only true resets loadingState to false; false is ignored.
         if (it) {
-            fragment.listViewModel.loadingState.j(false)
+            fragment.listViewModel.loadingState.value = false
         }
     }
 }

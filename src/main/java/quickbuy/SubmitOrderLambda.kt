@@ -5,7 +5,6 @@ import app.api4.ApiResult
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
 import quickbuy2.QuickBuyRequest
 import quickbuy3.QuickBuyOrderCallback
-import androidx.lifecycle.k
 
 /**
  * Confirm handler. No order is sent until a payment channel is selected.
@@ -21,7 +20,7 @@ class SubmitOrderLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<
               paymentChannel = channelCode
           )
       val viewModel = fragment.viewModel
-      viewModel.checkoutState.k(ApiResult.Empty())
+      viewModel.checkoutState.postValue(ApiResult.Empty())
       viewModel.repository.checkout(param, QuickBuyOrderCallback(viewModel))
     }
   }

@@ -2,7 +2,6 @@ package renvonix
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j
 
 class RenvoNixViewModel : ViewModel() {
 
@@ -15,6 +14,6 @@ class RenvoNixViewModel : ViewModel() {
             it["HISTORY_VALIDATE_ASSET_NAME"] = !assetName.isNullOrEmpty()
         }
 
-        _validationState.j(validationMap)
+        _validationState.value = validationMap
     }
 }

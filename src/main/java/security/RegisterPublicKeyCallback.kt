@@ -1,7 +1,6 @@
 package security
 
 import account.settings.BiometricViewModel
-import androidx.lifecycle.k
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.biometric2.RegisterBiometricResponse
@@ -19,17 +18,17 @@ class RegisterPublicKeyCallback(
 ) : LegacyPluginBase<RegisterBiometricResponse>() {
 
     override fun onEventReady(w: ApiResponse<RegisterBiometricResponse>) {
-        viewModel.biometricResult.k(ApiResult.Success(w.data))
+        viewModel.biometricResult.postValue(ApiResult.Success(w.data))
         callback?.onSuccess(BaseResponse(w.message, fieldErrors(w.data)))
     }
 
     override fun onEventData(event: ApiResponse<RegisterBiometricResponse>?, data: String) {
-        viewModel.biometricResult.k(ApiResult.FailureData(event?.data, data))
+        viewModel.biometricResult.postValue(ApiResult.FailureData(event?.data, data))
         callback?.onError(BaseResponse(event?.message ?: data, fieldErrors(event?.data)), data)
     }
 
     override fun onFailure(message: String?) {
-        viewModel.biometricResult.k(ApiResult.Failure(message))
+        viewModel.biometricResult.postValue(ApiResult.Failure(message))
         callback?.onError(null, message ?: "")
     }
 

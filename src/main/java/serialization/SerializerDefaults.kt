@@ -1,6 +1,5 @@
 package serialization
 
-import androidx.lifecycle.d
 
 object SerializerDefaults {
     /**

@@ -1,6 +1,6 @@
 package session
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.fund.FundUseCase
 import app.status.model.AssetDetail
 
@@ -9,5 +9,5 @@ import app.status.model.AssetDetail
  * detail FundUseCase keeps (the withdraw form reads the same LiveData as FundUseCase.pnlAlias).
  */
 object AssetSession {
-    val selectedAsset: c0_2<AssetDetail> get() = FundUseCase.pnlLiveData
+    val selectedAsset: MutableLiveData<AssetDetail> get() = FundUseCase.pnlLiveData
 }

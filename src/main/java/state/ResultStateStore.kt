@@ -1,6 +1,6 @@
 package state
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import exchange.websocket.CoinTicker
 import home.HomeState
@@ -11,8 +11,8 @@ import home.HomeState
  */
 interface ResultStateStore {
 
-    val errorState: c0_2<ApiResult<HomeState>>
-    val loadingState: c0_2<ApiResult<List<CoinTicker>>>
+    val errorState: MutableLiveData<ApiResult<HomeState>>
+    val loadingState: MutableLiveData<ApiResult<List<CoinTicker>>>
 
     fun parseRealtime(message: String)
 

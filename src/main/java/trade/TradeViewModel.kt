@@ -9,7 +9,6 @@ import app.history4.FilterInfo
 import app.history4.HistoryTransaction
 import app.listeners2.ResultListener
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 /**
  * Only this class writes the mutable fields. Observers get read-only LiveData.
@@ -27,19 +26,19 @@ class TradeViewModel(
     fun updateEmptyState(filterInfo: FilterInfo?) {
         // The flag is true only when the filter has a non-blank status display name. A null filter
         // gives false.
-        isLoading.j(!filterInfo?.statusDisplayName.isNullOrBlank())
+        isLoading.value = !filterInfo?.statusDisplayName.isNullOrBlank()
     }
 
     fun fetchTrades(coin: String?, from: String?, to: String?, limit: String, offset: String, type: String?) {
         // Each callback posts one result to tradesLive: Failure with the message, or Success.
         repository.onSubmit(coin, from, to, limit, offset, null, type, object : LegacyPluginBase<List<HistoryTransaction>>() {
             override fun onError(message: String) {
-                trades.j(ApiResult.Failure(message))
+                trades.value = ApiResult.Failure(message)
             }
 
             override fun onEventReady(output: ApiResponse<List<HistoryTransaction>>) {
                 // data may be null, and TradeLoadHandler handles null the same as an empty page.
-                trades.j(ApiResult.Success(output.data))
+                trades.value = ApiResult.Success(output.data)
             }
         })
     }

@@ -7,7 +7,6 @@ import app.marketapi.MarketOrderApi
 import app.prefs.DeviceIdentity
 import plugin.LegacyPluginBase
 import wallet.order.callback.OrderCallback
-import androidx.lifecycle.d
 
 class TradeOrderRepository(private val context: Context) : OrderCallback {
 

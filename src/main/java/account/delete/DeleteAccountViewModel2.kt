@@ -1,7 +1,7 @@
 package account.delete
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api2.ApiService
 import app.api4.ApiResult

@@ -14,10 +14,10 @@ class DeleteAccountViewModelCallback(
 ) : LegacyPluginBase<DeleteAccountTextResponse>() {
 
     override fun onEventReady(event: ApiResponse<DeleteAccountTextResponse>) {
-        viewModel.mutableState.j(ApiResult.Success(event.data))
+        viewModel.mutableState.value = ApiResult.Success(event.data)
     }
 
     override fun onFailure(errorMessage: String?) {
-        viewModel.mutableState.j(ApiResult.Failure(errorMessage))
+        viewModel.mutableState.value = ApiResult.Failure(errorMessage)
     }
 }

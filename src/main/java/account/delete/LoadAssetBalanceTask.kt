@@ -18,9 +18,9 @@ class LoadAssetBalanceTask(
             val prefs = PrefsHelper.PrefsReader()
             val result = prefs.readObject(context, AssetSummary::class.java, "SHARED_PREF_KEY_FINANCE_BALANCE", "cache_data")
             @Suppress("UNCHECKED_CAST")
-            viewModel.mutableResult.k(ApiResult.Success(result as AssetSummary?) as ApiResult<AssetSummary>)
+            viewModel.mutableResult.postValue(ApiResult.Success(result as AssetSummary?) as ApiResult<AssetSummary>)
         } catch (e: Exception) {
-            viewModel.mutableResult.k(ApiResult.Failure(e.message))
+            viewModel.mutableResult.postValue(ApiResult.Failure(e.message))
         }
     }
 }

@@ -29,7 +29,7 @@ class ChangeEmergencyNumberViewModel(
          */
         fun refreshSession(context: Context) {
             // An Empty result goes to the shared account data before the refetch starts.
-            ResponseLiveDataHolder.accountLiveData.j(ApiResult.Empty())
+            ResponseLiveDataHolder.accountLiveData.value = ApiResult.Empty()
             RepoProvider(context).run {
                 sfRepo.fetchModel(RepoBMapper(this), FetchAccountCallback())
             }

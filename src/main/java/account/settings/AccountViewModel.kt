@@ -1,7 +1,7 @@
 package account.settings
 
 import account2.AccountManager
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api2.ApiService
 import app.api4.ApiResult as ResultWrapper

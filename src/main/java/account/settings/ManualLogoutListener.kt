@@ -30,7 +30,7 @@ internal class ManualLogoutListener(
         override fun invoke() {
             KycSingleton.clearCache(activity.applicationContext)
             activity.dismissLoading()
-            AccountManager.emailLiveData.j(null)
+            AccountManager.emailLiveData.value = null
             activity.finish()
         }
     }

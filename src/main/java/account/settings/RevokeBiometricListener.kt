@@ -55,7 +55,7 @@ internal class RevokeBiometricListener(
         override fun onMessage(authRequestToken: String?, livenessResult: String?) {
             val viewModel = activity.viewModel
             // Empty is posted before the use case runs, so observers see a pending state first.
-            viewModel.revokeResult.j(ResultWrapper.Empty())
+            viewModel.revokeResult.value = ResultWrapper.Empty()
             viewModel.registerBiometricUseCase.execute(
                 nonce,
                 livenessResult,

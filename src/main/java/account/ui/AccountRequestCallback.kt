@@ -10,13 +10,13 @@ class AccountRequestCallback(val viewModel: AccountViewModel) : LegacyPluginBase
      * A failure ends loading and keeps the message for display.
      */
     override fun onError(errorMessage: String?) {
-        viewModel.mutableResult.k(ViewModelResult(errorMessage = errorMessage, isSuccess = false, isLoading = false))
+        viewModel.mutableResult.postValue(ViewModelResult(errorMessage = errorMessage, isSuccess = false, isLoading = false))
     }
 
     /**
      * The response body is Void, so only success is reported.
      */
     override fun onEventReady(result: ApiResponse<Void>) {
-        viewModel.mutableResult.k(ViewModelResult(isSuccess = true, isLoading = false))
+        viewModel.mutableResult.postValue(ViewModelResult(isSuccess = true, isLoading = false))
     }
 }

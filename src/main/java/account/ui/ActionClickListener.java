@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The busy state is posted before the request starts, so the screen shows progress while
         // the call is running. AccountRequestCallback receives the same view model and
         // handles the result.
-        openOrderResponse.getMutableResult().k(new ViewModelResult<>(null, "", null, Boolean.TRUE));
+        openOrderResponse.getMutableResult().postValue(new ViewModelResult<>(null, "", null, Boolean.TRUE));
         AccountRepositoryImpl accountRepositoryImpl = openOrderResponse.getAccountController();
         AccountRequestCallback accountRequestCallback = new AccountRequestCallback(openOrderResponse);
         accountRepositoryImpl.getClass();

@@ -23,8 +23,6 @@ import app.analytics4.i2_2
 import tasks.TaskRunner
 import app.util.CommonHelpers
 import zendesk.commonui.PhotoPickerLifecycleObserver
-import androidx.lifecycle.d
-import androidx.lifecycle.j
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.camera.core.impl.ImageReaderProxy

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
-import androidx.lifecycle.d
 
 /**
  * One instance serves several SDK callback interfaces, and type selects the branch inside each

@@ -2,7 +2,7 @@ package app.auth2
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.auth.domain.AuthListener
 import app.auth.google.GoogleSignInHelper
@@ -15,11 +15,11 @@ interface AuthUseCase {
     /**
      * Observable holders that callers watch for login results.
      */
-    fun getUserState(): c0_2<ApiResult<LoginResponse>>
+    fun getUserState(): MutableLiveData<ApiResult<LoginResponse>>
     /**
      * Observable holder that callers watch for credential results.
      */
-    fun getCredentialState(): c0_2<ApiResult<AccountInfo>>
+    fun getCredentialState(): MutableLiveData<ApiResult<AccountInfo>>
     fun loginWithCustomToken(context: Context, customToken: String?, challenge: HashMap<String, String?>, listener: AuthListener?)
     fun loginWithFirebaseAuth(context: Context, email: String?, password: String?, challenge: HashMap<String, String?>, listener: AuthListener?)
     fun signInWithIntent(context: Context, data: Intent, challenge: GoogleSignInHelper)

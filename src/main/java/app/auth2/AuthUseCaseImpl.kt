@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity as l_2
 import androidx.fragment.app.p_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -41,8 +41,8 @@ class AuthUseCaseImpl(
      * and is cancelled when that scope ends.
      */
     private val activity = WeakReference(activity).get() as l_2?
-    internal val userState = c0_2<ApiResult<LoginResponse>>()
-    internal val credentialState = c0_2<ApiResult<AccountInfo>>()
+    internal val userState = MutableLiveData<ApiResult<LoginResponse>>()
+    internal val credentialState = MutableLiveData<ApiResult<AccountInfo>>()
 
     override fun getUserState() = userState
     override fun getCredentialState() = credentialState
@@ -113,7 +113,7 @@ class AuthUseCaseImpl(
 
     override fun signInWithIntent(context: Context, data: Intent, challenge: GoogleSignInHelper) {
         // Clears any earlier result before the sign-in starts.
-        userState.j(ApiResult.Empty())
+        userState.value = ApiResult.Empty()
         activity?.let {
             it.lifecycleScope.launch {
                 val result = IdTokenManager.InstanceFactory.create(context)
@@ -173,7 +173,7 @@ class AuthUseCaseImpl(
             response.data.setEmail(email)
             response.data.setUsername(email)
             listener?.onSuccess(response)
-            owner.userState.j(ApiResult.Success(response.data))
+            owner.userState.value = ApiResult.Success(response.data)
         }
     }
 

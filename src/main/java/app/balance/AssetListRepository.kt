@@ -1,7 +1,7 @@
 package app.balance
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.openorder.data.OpenOrderRepository
 import app.status.model.Asset
 import app.status.model.AssetSummary
@@ -14,9 +14,9 @@ import database2.PrefsHelper
  * request.
  */
 internal class AssetListRepository(private val context: Context) : OpenOrderRepository {
-    private val balanceLiveData = c0_2<List<Asset>>()
+    private val balanceLiveData = MutableLiveData<List<Asset>>()
 
-    override val orders: c0_2<List<Asset>>
+    override val orders: MutableLiveData<List<Asset>>
         get() = balanceLiveData
 
     override fun refresh() {
@@ -66,6 +66,6 @@ internal class AssetListRepository(private val context: Context) : OpenOrderRepo
             list.addAll(assetSummary?.assets!!)
         }
 
-        balanceLiveData.j(list)
+        balanceLiveData.value = list
     }
 }

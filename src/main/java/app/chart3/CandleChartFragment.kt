@@ -14,7 +14,6 @@ import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorEMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
 import java.math.BigDecimal
-import androidx.lifecycle.d
 
 class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
 

@@ -7,7 +7,6 @@ import app.chart4.ChartAdapter
 import chart.model.CandleData
 import com.github.fujianlian.klinechart.KLineEntity
 import databinding.KLineChartBinding
-import androidx.lifecycle.d
 
 class KLineChartFragment : ViewBindingFragment<KLineChartBinding>() {
 

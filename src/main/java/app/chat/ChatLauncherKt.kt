@@ -40,9 +40,9 @@ public fun startChat(mContext: Context) {
         // field is passed as null.
         if (SignInRepository.isSignInRequired()) {
             withDepartment.withVisitorInfo(
-                VisitorInfo.builder().withName((AccountManager.getAccountLiveData().d() as ProfileResponse?)?.profile?.name)
-                    .withEmail((AccountManager.getAccountLiveData().d() as ProfileResponse?)?.profile?.email)
-                    .withPhoneNumber((SignInRepository.accountLiveDataView.d() as LoginState?)?.currentPhoneNumber)
+                VisitorInfo.builder().withName((AccountManager.getAccountLiveData().value as ProfileResponse?)?.profile?.name)
+                    .withEmail((AccountManager.getAccountLiveData().value as ProfileResponse?)?.profile?.email)
+                    .withPhoneNumber((SignInRepository.accountLiveDataView.value as LoginState?)?.currentPhoneNumber)
                     .build()
             )
         }
@@ -50,8 +50,8 @@ public fun startChat(mContext: Context) {
         // Falls back to an empty name and email when no profile is loaded, so an identity is
         // always set.
         Zendesk.INSTANCE.setIdentity(
-            AnonymousIdentity.Builder().withNameIdentifier((AccountManager.getAccountLiveData().d() as ProfileResponse?)?.profile?.name ?: "")
-                .withEmailIdentifier((AccountManager.getAccountLiveData().d() as ProfileResponse?)?.profile?.email ?: "").build()
+            AnonymousIdentity.Builder().withNameIdentifier((AccountManager.getAccountLiveData().value as ProfileResponse?)?.profile?.name ?: "")
+                .withEmailIdentifier((AccountManager.getAccountLiveData().value as ProfileResponse?)?.profile?.email ?: "").build()
         )
         val answerBotEngine: AnswerBotEngine = AnswerBotEngine.engine()
 

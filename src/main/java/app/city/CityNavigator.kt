@@ -14,6 +14,6 @@ class CityNavigator(private val viewModel: CityViewModel) : LegacyPluginBase<Lis
 
     override fun onEventReady(t: ApiResponse<ListPayload<GeneralModel2>>) {
         // A null response throws here. Only its data is wrapped in Success.
-        viewModel.cityResults.j(ApiResult.Success(t!!.data))
+        viewModel.cityResults.value = ApiResult.Success(t!!.data)
     }
 }

@@ -13,10 +13,10 @@ import plugin.LegacyPluginBase
 class InfoObserver(val activity: CoinTransactionActivity) : ValueListener {
     override fun onValue(value: Any?) {
         val viewModel = activity.viewModel
-        viewModel.actionState.j(ApiResult.Empty<Unit>())
+        viewModel.actionState.value = ApiResult.Empty<Unit>()
         viewModel.repository.onResult(object : LegacyPluginBase<Unit>() {
-            override fun onFailure(errorMessage: String) = viewModel.actionState.j(ApiResult.Failure<Unit>(errorMessage))
-            override fun onEventReady(w: ApiResponse<Unit>) = viewModel.actionState.j(ApiResult.Success(w.data))
+            override fun onFailure(errorMessage: String) = viewModel.actionState.setValue(ApiResult.Failure<Unit>(errorMessage))
+            override fun onEventReady(w: ApiResponse<Unit>) = viewModel.actionState.setValue(ApiResult.Success(w.data))
         }, viewModel.transactionId)
     }
 }

@@ -11,10 +11,10 @@ import plugin.LegacyPluginBase
  */
 class TransactionCallback(val viewModel: TransactionViewModel) : LegacyPluginBase<HistoryTransaction>() {
     override fun onFailure(errorMessage: String) {
-        viewModel.state.k(ApiResult.Failure(errorMessage))
+        viewModel.state.postValue(ApiResult.Failure(errorMessage))
     }
 
     override fun onEventReady(e: ApiResponse<HistoryTransaction>) {
-        viewModel.state.k(ApiResult.Success(e.data))
+        viewModel.state.postValue(ApiResult.Success(e.data))
     }
 }

@@ -1,7 +1,7 @@
 package app.cointransaction
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.history4.HistoryTransaction
 import app.listeners2.ResultListener
@@ -9,14 +9,14 @@ import app.listeners2.ResultListener
 class TransactionViewModel(val repository: ResultListener) :
     ViewModel() {
 
-    val state = c0_2<ApiResult<HistoryTransaction>>()
+    val state = MutableLiveData<ApiResult<HistoryTransaction>>()
 
     /**
      * This is the same object as state, not a copy, so updates through either name reach both.
      */
     val stateAlias = state
-    val detailState = c0_2<Any?>()
-    val actionState = c0_2<Any?>()
+    val detailState = MutableLiveData<Any?>()
+    val actionState = MutableLiveData<Any?>()
 
     /**
      * These are left null here and are expected to be set by the screen before use.

@@ -3,18 +3,18 @@ package app.core
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the application, a shared event and a main-thread handler.
  *
  */
 class AppHolder(val application: Application) {
-    val voidResult = c0_2<Void>()
+    val voidResult = MutableLiveData<Void>()
     /**
      * Same instance as voidResult, exposed under a star-projected type.
      */
-    val result: c0_2<*> = voidResult
+    val result: MutableLiveData<*> = voidResult
 
     /**
      * Handler to run on main Ui thread

@@ -4,7 +4,6 @@ import android.database.Cursor
 import app.db.l_2
 import app.db.n_2
 import g3.c_2
-import androidx.lifecycle.d
 
 public fun c_2.dropFtsSyncTriggers() {
     // All trigger names are collected and the cursor is closed before any trigger is dropped.

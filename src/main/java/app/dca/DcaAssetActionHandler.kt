@@ -21,7 +21,7 @@ internal class DcaAssetActionHandler(private val fragment: DcaActiveFragment) : 
         // before the request starts.
         val id = data.currentTransactionID ?: return
         val vm = fragment.viewModel
-        vm.voidData.k(ApiResult.Loading())
+        vm.voidData.postValue(ApiResult.Loading())
         vm.repository.onRename(VoidCallback(vm), id)
     }
 }

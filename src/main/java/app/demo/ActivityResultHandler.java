@@ -29,7 +29,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 // -1 is Activity.RESULT_OK. Cancelled or other results leave the form flag
                 // untouched.
                 if (result.getResultCode() != -1) break;
-                fragment.getViewModel().mutableFormFlag.j(Boolean.TRUE);
+                fragment.getViewModel().mutableFormFlag.setValue(Boolean.TRUE);
                 break;
             }
             case 0: {

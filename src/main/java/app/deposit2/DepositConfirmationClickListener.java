@@ -35,7 +35,7 @@ public final class DepositConfirmationClickListener implements View.OnClickListe
             default: {
                 DepositConfirmationNoInvoiceActivity activity = this.activity;
                 List list = new ArrayList<>();
-                List<GeneralModel2> bankList = activity.getViewModel().bankList.d();
+                List<GeneralModel2> bankList = activity.getViewModel().bankList.getValue();
                 // Before the bank list has loaded, the picker opens with no items instead of
                 // failing.
                 List items = bankList != null ? bankList : list;

@@ -3,7 +3,6 @@ package app.deposit2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.api4.ApiResult
 import api.GeneralModel
@@ -41,12 +40,12 @@ class DepositConfirmationNoInvoiceViewModel(
     val methodGroupsView: MutableLiveData<List<DepositMethodListItem?>> = methodGroups
 
 
-    val methodItems = c0_2<List<GeneralModel>?>()
-    val filteredItems = c0_2<List<GeneralModel>?>()
+    val methodItems = MutableLiveData<List<GeneralModel>?>()
+    val filteredItems = MutableLiveData<List<GeneralModel>?>()
 
     /** The deposit methods and the chosen method's banks as the pickers (Java) read them. */
-    @JvmField val depositMethodList: c0_2<List<GeneralModel>?> = methodItems
-    @JvmField val bankList: c0_2<List<GeneralModel>?> = filteredItems
+    @JvmField val depositMethodList: MutableLiveData<List<GeneralModel>?> = methodItems
+    @JvmField val bankList: MutableLiveData<List<GeneralModel>?> = filteredItems
     val bankOptions = MutableLiveData<List<BankListItem>>()
     val summaryItems = MutableLiveData<List<GeneralModel>>()
 

@@ -32,7 +32,7 @@ public final class DepositMethodClickListener implements View.OnClickListener {
             case 0: {
                 DepositConfirmationNoInvoiceActivity activity = this.activity;
                 List list = new ArrayList<>();
-                List<GeneralModel2> methodList = activity.getViewModel().depositMethodList.d();
+                List<GeneralModel2> methodList = activity.getViewModel().depositMethodList.getValue();
                 // Before the method list has loaded, the picker opens with no items instead of
                 // failing.
                 List items = methodList != null ? methodList : list;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.p_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics4.IntervalClickListener
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -36,10 +36,10 @@ import utils.StringUtils
 object FundUseCase {
 
     /** Result state of the funds balance request */
-    @JvmField val fundsResult = c0_2<ApiResult<AssetSummary>>()
+    @JvmField val fundsResult = MutableLiveData<ApiResult<AssetSummary>>()
 
     /** Latest funds balance */
-    val balanceResult = c0_2<AssetSummary>()
+    val balanceResult = MutableLiveData<AssetSummary>()
     /**
      * This is the same LiveData instance as balanceResult, not a copy.
      */
@@ -47,34 +47,34 @@ object FundUseCase {
 
     init {
         // Unused LiveData instance
-        c0_2<Any>()
+        MutableLiveData<Any>()
     }
 
     /** A LiveData nothing posts to; the pro trade screen reads it once as its default chart interval. */
-    val amp = c0_2<Any>()
+    val amp = MutableLiveData<Any>()
 
     /** Indicates whether this is the first time loading */
     var isFirstLoad = true
 
     /** Result state of the token asset detail request */
-    val pnlResult = c0_2<ApiResult<AssetDetail>>()
+    val pnlResult = MutableLiveData<ApiResult<AssetDetail>>()
 
     /** Latest token asset detail */
-    val pnlLiveData = c0_2<AssetDetail>()
+    val pnlLiveData = MutableLiveData<AssetDetail>()
     /**
      * This is the same LiveData instance as pnlLiveData, not a copy.
      */
     val pnlAlias = pnlLiveData
 
     /** Loading state of the combined fund data */
-    val fundLoadingState = c0_2<ApiResult<AssetSummary>>()
+    val fundLoadingState = MutableLiveData<ApiResult<AssetSummary>>()
 
     /** Scope for loading data */
     val scope = CoroutineScope(Dispatchers.Main)
 
     /** Result state and latest value of the PnL (profit and loss) request */
-    val pnlState = c0_2<ApiResult<PnlResponse>>()
-    val pnlBalance = c0_2<PnlResponse>()
+    val pnlState = MutableLiveData<ApiResult<PnlResponse>>()
+    val pnlBalance = MutableLiveData<PnlResponse>()
 
     /**
      * Loads the asset detail for the given token.
@@ -85,7 +85,7 @@ object FundUseCase {
         // When showLoading is false, pnlResult keeps its previous state until the response
         // arrives.
         if (showLoading) {
-            pnlResult.j(ApiResult.Empty())
+            pnlResult.value = ApiResult.Empty()
         }
         val service = FundsService(context)
         val callback = object : LegacyPluginBase<AssetDetail>() {
@@ -94,8 +94,8 @@ object FundUseCase {
             }
 
             override fun onEventReady(e1: ApiResponse<AssetDetail>) {
-                pnlResult.j(ApiResult.Success(e1.data))
-                pnlLiveData.j(e1.data)
+                pnlResult.value = ApiResult.Success(e1.data)
+                pnlLiveData.value = e1.data
             }
         }
         // Success and failure reach pnlResult only through the callback, asynchronously.
@@ -125,7 +125,7 @@ object FundUseCase {
 
                 scope.launch {
                     // Initialize loading state
-                    fundLoadingState.k(ApiResult.Empty())
+                    fundLoadingState.postValue(ApiResult.Empty())
 
                     // The balance fetch and the PnL fetch run one after the other, so PnL starts
                     // only after balance has finished.
@@ -165,9 +165,9 @@ object FundUseCase {
                         // Reports success with the current value of balanceResult, which
                         // FundsCallback updates on success.
                         fundsSuccess && !pnlSuccess -> {
-                            fundLoadingState.k(
+                            fundLoadingState.postValue(
                                 ApiResult.Success(
-                                    balanceResult.d(),
+                                    balanceResult.value,
                                 ) as ApiResult<AssetSummary>,
                             )
                         }
@@ -184,7 +184,7 @@ object FundUseCase {
                 // finished.
                 Handler(Looper.getMainLooper()).postDelayed(IntervalClickListener(8), 1000)
             } else {
-                fundLoadingState.j(ApiResult.Loading())
+                fundLoadingState.value = ApiResult.Loading()
             }
         }
     }

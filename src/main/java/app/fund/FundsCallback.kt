@@ -48,8 +48,8 @@ class FundsCallback(
             "cache_data",
             "SHARED_PREF_KEY_FINANCE_BALANCE",
         )
-        FundUseCase.fundsResult.k(ApiResult.Success(e1.data))
-        FundUseCase.balanceResult.k(e1.data)
+        FundUseCase.fundsResult.postValue(ApiResult.Success(e1.data))
+        FundUseCase.balanceResult.postValue(e1.data)
         continuation.resume(true)
     }
 }

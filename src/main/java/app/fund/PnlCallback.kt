@@ -35,8 +35,8 @@ class PnlCallback(
     override fun onEventReady(e1: ApiResponse<PnlResponse>) {
         // The result is published before resume(true). Only a true result, together with a
         // successful balance fetch, leads to the merge branch.
-        FundUseCase.pnlState.k(ApiResult.Success(e1.data))
-        FundUseCase.pnlBalance.k(e1.data)
+        FundUseCase.pnlState.postValue(ApiResult.Success(e1.data))
+        FundUseCase.pnlBalance.postValue(e1.data)
         continuation.resume(true)
     }
 }

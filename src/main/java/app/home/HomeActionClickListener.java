@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import id.co.alrozo.R;
 import id.co.alrozo.feature.home.pro.ui.HomeFragment;
@@ -38,7 +38,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                c0_2<ApiResult<AssetSummary>> assetSummaryLiveData = FundUseCase.fundsResult;
+                MutableLiveData<ApiResult<AssetSummary>> assetSummaryLiveData = FundUseCase.fundsResult;
                 boolean isBalanceHidden = FundUseCase.isBalanceHidden(this$0.getHostContext());
                 // Reads the stored flag and writes back its inverse, so each tap flips it once.
                 FundUseCase.setBalanceHidden(this$0.getHostContext(), !isBalanceHidden);

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -36,7 +36,7 @@ public final class HomeRefreshTabListener implements CustomSwipeRefreshLayout.On
         // Runs ResetLiveDataAction only while attached, then reloads the account and the screen
         // data in that order.
         ViewUtilsKt.runIfAttached(this$0, new ResetLiveDataAction(this$0));
-        c0_2<ApiResult<ProfileResponse>> profileLiveData = AccountManager.profileLiveData;
+        MutableLiveData<ApiResult<ProfileResponse>> profileLiveData = AccountManager.profileLiveData;
         AccountManager.loadAccount(this$0.getHostContext());
         this$0.refreshData();
     }

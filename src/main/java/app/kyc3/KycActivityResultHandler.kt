@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.screenstate.ScreenKind
 import app.util.ImageFileHelper
 import country.OcrResultStore
@@ -184,7 +184,7 @@ class KycActivityResultHandler(
                 val countryCode = identityFragment.getIdentityArgs().countryCode
                 // Null when the list holds no country with this code
                 val country = OcrResultStore.countries?.firstOrNull { it.code == countryCode }
-                (viewModel.selectedCountry as c0_2<Any?>).j(country)
+                (viewModel.selectedCountry as MutableLiveData<Any?>).setValue(country)
                 identityFragment.getViewModel().processOcrResult(ocrResult, identityFragment.requireContext())
             }
         }

@@ -9,8 +9,6 @@ import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNav
 import market.socket.MarketSocketManager
 import preferences.UserPreferences
 import database2.PrefsHelper
-import androidx.lifecycle.d
-import androidx.lifecycle.j
 
 class MainPageChangeCallback(
     private val activity: BaseMainActivity<*>,
@@ -20,12 +18,12 @@ class MainPageChangeCallback(
     override fun onPageSelected(position: Int) {
         // A disabled page bounces back to the stored position, and nothing else runs.
         if (!activity.isPageEnabled(position)) {
-            val restorePosition = activity.viewModel.liveData.d()
+            val restorePosition = activity.viewModel.liveData.value
             restorePosition?.let { activity.mainViewPager.setCurrentItem(it) }
             return
         }
 
-        activity.viewModel.mutableLiveData.j(position)
+        activity.viewModel.mutableLiveData.value = position
         super.onPageSelected(position)
         activity.currentPage = position
         // Every accepted page change drops all market socket subscriptions. onShow on the new page

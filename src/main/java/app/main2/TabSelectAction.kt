@@ -1,8 +1,6 @@
 package app.main2
 
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation
-import androidx.lifecycle.d
-import androidx.lifecycle.j
 
 class TabSelectAction(
     private val activity: BaseMainActivity<*>,
@@ -21,9 +19,9 @@ class TabSelectAction(
         pageId ?: return
         // A disabled page is not stored, but the tab and pager still sync to the stored position.
         if (activity.isPageEnabled(pageId)) {
-            activity.viewModel.mutableLiveData.j(pageId)
+            activity.viewModel.mutableLiveData.value = pageId
         }
-        val position = activity.viewModel.liveData.d()
+        val position = activity.viewModel.liveData.value
         position ?: return
         navigation.setSelectedItem(position)
         activity.mainViewPager.setCurrentItem(position)

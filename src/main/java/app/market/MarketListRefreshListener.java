@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -120,7 +120,7 @@ public final class MarketListRefreshListener implements CustomSwipeRefreshLayout
         // Market data for the chosen type is requested first, then the favourites list, each with
         // the current host context.
         MarketDataService.getCompleteMarketData(hostContext2, type);
-        c0_2<ApiResult<List<String>>> favouriteListLiveData = FavouriteListUseCase.favouriteListLiveData;
+        MutableLiveData<ApiResult<List<String>>> favouriteListLiveData = FavouriteListUseCase.favouriteListLiveData;
         FavouriteListUseCase.loadFavourites(owner.getHostContext());
     }
 }

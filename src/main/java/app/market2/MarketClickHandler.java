@@ -25,6 +25,7 @@ import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The owner is a MarketDetailFragment for types 0 and 1 and a MarketDetailActivity otherwise. A
@@ -100,7 +101,7 @@ public final class MarketClickHandler implements View.OnClickListener {
                 MarketDetailActivity marketDetailActivity = (MarketDetailActivity) this.owner;
                 int defaultState = MarketDetailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(marketDetailActivity, "this$0");
-                androidx.lifecycle.c0_2<ApiResult<List<String>>> favouriteListLiveData = FavouriteListUseCase.favouriteListLiveData;
+                MutableLiveData<ApiResult<List<String>>> favouriteListLiveData = FavouriteListUseCase.favouriteListLiveData;
                 String pair = marketDetailActivity.getViewModel().getExchange();
                 // A null exchange throws here, before the favourite cache is read.
                 Intrinsics.checkNotNullParameter(pair, "pair");

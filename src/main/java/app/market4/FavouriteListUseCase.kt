@@ -47,7 +47,7 @@ object FavouriteListUseCase {
      * Only the first loadFavourites call reaches the server. Nothing here sets this back to true.
      */
     var firstLoad = true
-    @JvmField val favouriteListLiveData: androidx.lifecycle.c0_2<ApiResult<List<String>>> = androidx.lifecycle.c0_2()
+    @JvmField val favouriteListLiveData: MutableLiveData<ApiResult<List<String>>> = MutableLiveData()
     val favouriteStatusLiveData: MutableLiveData<ApiResult<Any?>> = MutableLiveData()
     val syncResultLiveData: MutableLiveData<ApiResult<Void?>> = MutableLiveData()
 

@@ -1,6 +1,6 @@
 package app.orderbook
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import trade2.BuySellRequest
 import trade2.BuySellResponse
@@ -14,9 +14,9 @@ import trade2.TradeResponse
 interface TradeStore {
     val pair: String
 
-    val orderBookLiveData: c0_2<ApiResult<TradeResponse>>
-    val depthLiveData: c0_2<OrderBookModel>
-    val orderResultLiveData: c0_2<ApiResult<BuySellResponse>>
+    val orderBookLiveData: MutableLiveData<ApiResult<TradeResponse>>
+    val depthLiveData: MutableLiveData<OrderBookModel>
+    val orderResultLiveData: MutableLiveData<ApiResult<BuySellResponse>>
 
     fun loadOrderBook()
     fun placeOrder(request: BuySellRequest)

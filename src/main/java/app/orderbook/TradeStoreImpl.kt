@@ -1,7 +1,7 @@
 package app.orderbook
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.market5.CoinLookup
@@ -36,9 +36,9 @@ class TradeStoreImpl(
     private val orderBookRepository: TradeSocketApi
 ) : TradeStore {
     private var priceScale: Int = 0
-    override val orderBookLiveData: c0_2<ApiResult<TradeResponse>> = c0_2()
-    override val orderResultLiveData: c0_2<ApiResult<BuySellResponse>> = c0_2()
-    override val depthLiveData: c0_2<OrderBookModel> = c0_2()
+    override val orderBookLiveData: MutableLiveData<ApiResult<TradeResponse>> = MutableLiveData()
+    override val orderResultLiveData: MutableLiveData<ApiResult<BuySellResponse>> = MutableLiveData()
+    override val depthLiveData: MutableLiveData<OrderBookModel> = MutableLiveData()
     private var pairId: String? = null
     private var side: String = "Buy"
     private var orderType: String = "market"
@@ -48,9 +48,9 @@ class TradeStoreImpl(
     private var asks = mutableListOf<DataOpenOrderModel>()
     private var bids = mutableListOf<DataOpenOrderModel>()
     init {
-        val qtyAmountText: c0_2<String> = c0_2<String>()
-        val qtyEstimateText: c0_2<String> = c0_2<String>("0")
-        val buyBalanceText: c0_2<String> = c0_2<String>("0")
+        val qtyAmountText: MutableLiveData<String> = MutableLiveData<String>()
+        val qtyEstimateText: MutableLiveData<String> = MutableLiveData<String>("0")
+        val buyBalanceText: MutableLiveData<String> = MutableLiveData<String>("0")
 
     }
 
@@ -70,10 +70,10 @@ class TradeStoreImpl(
     override fun loadOrderBook() {
         // Empty is posted before the request so observers drop the previous result while waiting
         // for the callback.
-        orderBookLiveData.k(ApiResult.Empty())
+        orderBookLiveData.postValue(ApiResult.Empty())
         orderBookRepository.fetchHistory(object : LegacyPluginBase<TradeResponse>() {
             override fun onEventFailed(s: String) {
-                orderBookLiveData.k(ApiResult.Failure(s))
+                orderBookLiveData.postValue(ApiResult.Failure(s))
             }
 
             override fun onEventReady(response: ApiResponse<TradeResponse>) {
@@ -82,7 +82,7 @@ class TradeStoreImpl(
                 if (response.returnBody?.depth?.dataOpenOrderModelBuy?.isNotEmpty() == true ||
                     response.returnBody?.depth?.dataOpenOrderModelSell?.isNotEmpty() == true
                 ) {
-                    orderBookLiveData.k(ApiResult.Success(response.returnBody))
+                    orderBookLiveData.postValue(ApiResult.Success(response.returnBody))
                     response.returnBody.let { data ->
                         quoteCurrency = data.selectedCoin?.baseCurrency ?: ""
                         pairId = data.selectedCoin?.name
@@ -161,7 +161,7 @@ class TradeStoreImpl(
                     }
                 } else {
                     // Shown when the response holds no orders on either side.
-                    orderBookLiveData.k(
+                    orderBookLiveData.postValue(
                         ApiResult.Failure
                             (
                                 context.resources.getString(R.string.trade_error_empty_order_book)
@@ -174,7 +174,7 @@ class TradeStoreImpl(
 
     override fun placeOrder(request: BuySellRequest) {
         // Orders and previews share this holder, so observers see whichever call reported last.
-        orderResultLiveData.k(ApiResult.Empty())
+        orderResultLiveData.postValue(ApiResult.Empty())
         // orderType is never reassigned in this class, so every request goes out as "market".
         orderBookRepository.placeBuyOrder(
             request.pair,
@@ -184,18 +184,18 @@ class TradeStoreImpl(
             orderType,
             object : LegacyPluginBase<BuySellResponse>() {
                 override fun onEventFailed(s: String) {
-                    orderResultLiveData.k(ApiResult.Failure(s))
+                    orderResultLiveData.postValue(ApiResult.Failure(s))
                 }
 
                 override fun onEventReady(response: ApiResponse<BuySellResponse>) {
-                    orderResultLiveData.k(ApiResult.Success(response.returnBody))
+                    orderResultLiveData.postValue(ApiResult.Success(response.returnBody))
                 }
             }
         )
     }
 
     override fun previewOrder(request: BuySellRequest) {
-        orderResultLiveData.k(ApiResult.Empty())
+        orderResultLiveData.postValue(ApiResult.Empty())
         orderBookRepository.placeSellOrder(
             request.pair,
             request.buySellAmount,
@@ -204,11 +204,11 @@ class TradeStoreImpl(
             orderType,
             object : LegacyPluginBase<BuySellResponse>() {
                 override fun onEventFailed(s: String) {
-                    orderResultLiveData.k(ApiResult.Failure(s))
+                    orderResultLiveData.postValue(ApiResult.Failure(s))
                 }
 
                 override fun onEventReady(response: ApiResponse<BuySellResponse>) {
-                    orderResultLiveData.k(ApiResult.Success(response.returnBody))
+                    orderResultLiveData.postValue(ApiResult.Success(response.returnBody))
                 }
             }
         )
@@ -262,14 +262,14 @@ class TradeStoreImpl(
             updates.dataOpenOrderModelBuy = bidss
             updates.dataOpenOrderModelSell = askss
 
-            depthLiveData.k(updates)
+            depthLiveData.postValue(updates)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
     override fun resetOrderResult() {
         // Posts Loading, unlike the Empty that order calls post when they start.
-        orderResultLiveData.k(ApiResult.Loading())
+        orderResultLiveData.postValue(ApiResult.Loading())
     }
     /**
      * The new pair and side take effect on the next loadOrderBook call.

@@ -6,7 +6,6 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.model2.HistoryTradeResponse
 import plugin.PluginBase
-import androidx.lifecycle.k
 
 /**
  * liveData is null when the type is neither "open" nor "closed", and then every result is dropped.
@@ -16,24 +15,24 @@ class OrderHistoryLiveDataCallback(
 ) : PluginBase<HistoryTradeResponse>() {
 
     override fun onError(errorMessage: String?) {
-        liveData?.k(ApiResult.Failure(message = errorMessage))
+        liveData?.postValue(ApiResult.Failure(message = errorMessage))
     }
 
     /**
      * A missing session is reported as a failure with no message.
      */
     override fun onSessionExpired(context: Context) {
-        liveData?.k(ApiResult.Failure(message = null))
+        liveData?.postValue(ApiResult.Failure(message = null))
     }
 
     override fun onSessionCreated(data: ResponseUnifiedModel<HistoryTradeResponse>) {
         // Only status 1 is success. Any other status becomes a Failure with the response message.
         when(data.status) {
             1 -> {
-                liveData?.k(ApiResult.Success(data))
+                liveData?.postValue(ApiResult.Success(data))
             }
             else -> {
-                liveData?.k(ApiResult.Failure(data.message))
+                liveData?.postValue(ApiResult.Failure(data.message))
             }
         }
     }

@@ -4,13 +4,12 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.model2.MarketInfoResponse
 import plugin.PluginBase
-import androidx.lifecycle.k
 
 class OrderHistoryRepoCallback(private val viewModel: OrderHistoryViewModel) : PluginBase<MarketInfoResponse>() {
 
     override fun onError(errorMessage: String?) {
         // The error message is dropped, so the failure carries a null message.
-        viewModel.ordersResult.k(ApiResult.Failure(message = null))
+        viewModel.ordersResult.postValue(ApiResult.Failure(message = null))
     }
 
     override fun onSessionCreated(data: ResponseUnifiedModel<MarketInfoResponse>) {
@@ -19,10 +18,10 @@ class OrderHistoryRepoCallback(private val viewModel: OrderHistoryViewModel) : P
         // message.
         when(data.status) {
             1 -> {
-                viewModel.ordersResult.k(ApiResult.Success(data))
+                viewModel.ordersResult.postValue(ApiResult.Success(data))
             }
             else -> {
-                viewModel.ordersResult.k(ApiResult.Failure(data.message))
+                viewModel.ordersResult.postValue(ApiResult.Failure(data.message))
             }
         }
     }

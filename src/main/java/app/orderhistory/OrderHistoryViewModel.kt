@@ -8,8 +8,6 @@ import app.model2.FilterInfo
 import app.model2.HistoryTradeResponse
 import app.model2.MarketInfoResponse
 import app.repo.HistoryRepository
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 class OrderHistoryViewModel(
     private val historyRepo: HistoryRepository
@@ -38,7 +36,7 @@ class OrderHistoryViewModel(
      */
     fun updateFilterFlag(instance: FilterInfo?) {
         val hasCategory = !instance?.typeDisplayName.isNullOrBlank()
-        hasFilterResult.j(hasCategory)
+        hasFilterResult.value = hasCategory
     }
 
     /**
@@ -59,7 +57,7 @@ class OrderHistoryViewModel(
         }
 
         // The chosen live data receives Empty before the request is issued.
-        liveData?.k(ApiResult.Empty())
+        liveData?.postValue(ApiResult.Empty())
 
         // Sort order is always "desc", and the seventh argument is always null.
         historyRepo.fetchOrders(
@@ -75,6 +73,6 @@ class OrderHistoryViewModel(
     }
 
     fun setFilterInfo(filterInfo: FilterInfo) {
-        filterInfoResult.j(filterInfo)
+        filterInfoResult.value = filterInfo
     }
 }

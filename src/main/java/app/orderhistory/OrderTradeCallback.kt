@@ -3,7 +3,6 @@ package app.orderhistory
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import plugin.PluginBase
-import androidx.lifecycle.k
 
 class OrderTradeCallback(
     private val viewModel: MarketStockViewModel
@@ -14,10 +13,10 @@ class OrderTradeCallback(
      * response.
      */
     override fun onError(errorMessage: String?) {
-        viewModel.resultLiveData.k(ApiResult.Failure(errorMessage))
+        viewModel.resultLiveData.postValue(ApiResult.Failure(errorMessage))
     }
 
     override fun onSessionCreated(data: ResponseUnifiedModel<Any?>) {
-        viewModel.resultLiveData.k(ApiResult.Success(data))
+        viewModel.resultLiveData.postValue(ApiResult.Success(data))
     }
 }

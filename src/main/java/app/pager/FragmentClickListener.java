@@ -48,7 +48,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) this.fragment;
                 // hasClicked and the processing value are both set before confirm() runs.
                 confirmation.hasClicked = true;
-                confirmation.getViewModel().isProcessing.j(Boolean.FALSE);
+                confirmation.getViewModel().isProcessing.setValue(Boolean.FALSE);
                 confirmation.getViewModel().confirm();
                 break;
             }

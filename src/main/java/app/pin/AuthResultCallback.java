@@ -58,7 +58,7 @@ public final class AuthResultCallback implements ActivityResultCallback<Activity
                             }
                             activity.newPinConfirmation = str != null ? str : "";
                             // Signalled only after both values are stored.
-                            activity.getViewModel().pinReady.j(Boolean.TRUE);
+                            activity.getViewModel().pinReady.setValue(Boolean.TRUE);
                         }
                     }
                     return;

@@ -19,12 +19,12 @@ public final class ButtonStateObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         PinViewModel viewModel = this.viewModel;
-        CharSequence pin = viewModel.pinInput.d();
+        CharSequence pin = viewModel.pinInput.getValue();
         boolean enabled = false;
         // The pin must be filled in and ready; the confirmation only counts when it is required.
-        if (pin != null && pin.length() != 0 && Intrinsics.areEqual(viewModel.pinReady.d(), Boolean.TRUE)) {
+        if (pin != null && pin.length() != 0 && Intrinsics.areEqual(viewModel.pinReady.getValue(), Boolean.TRUE)) {
             if (!viewModel.confirmOptional) {
-                CharSequence confirmation = viewModel.confirmInput.d();
+                CharSequence confirmation = viewModel.confirmInput.getValue();
                 if (confirmation != null && confirmation.length() != 0) {
                     enabled = true;
                 }

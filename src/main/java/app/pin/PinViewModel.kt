@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
 import app.analytics.AnalyticsTracker
 import app.api4.ApiResult
 import app.auth.model.LoginState
@@ -16,11 +15,11 @@ class PinViewModel(val authRep: AnalyticsTracker, val authLocal: SettingsStore) 
     val loading: LiveData<Boolean> = mutableLoading
     val mutableResult = MutableLiveData<ApiResult<LoginState>>()
     val result: LiveData<ApiResult<LoginState>> = mutableResult
-    val mutableTwoFactorEnabledState = c0_2( false)
+    val mutableTwoFactorEnabledState = MutableLiveData( false)
     val twoFactorEnabledState: LiveData<Boolean> = mutableTwoFactorEnabledState
-    val mutableMessage = c0_2<String>()
+    val mutableMessage = MutableLiveData<String>()
     val message: LiveData<String> = mutableMessage
-    val mutableTwoFactorMessage = c0_2<String>()
+    val mutableTwoFactorMessage = MutableLiveData<String>()
     var twoFactorFields: Map<String, String> = HashMap()
     /**
      * Read once at construction; later changes to the shared flag do not update this instance.
@@ -30,9 +29,9 @@ class PinViewModel(val authRep: AnalyticsTracker, val authLocal: SettingsStore) 
 
     /** The names ButtonStateObserver reads them by: the typed password, the chosen new PIN
      * (set by the PIN screen's result), the two-factor code and the submit button's state. */
-    @JvmField val pinInput: c0_2<String> = mutableMessage
-    @JvmField val pinReady: c0_2<Boolean> = mutableTwoFactorEnabledState
-    @JvmField val confirmInput: c0_2<String> = mutableTwoFactorMessage
+    @JvmField val pinInput: MutableLiveData<String> = mutableMessage
+    @JvmField val pinReady: MutableLiveData<Boolean> = mutableTwoFactorEnabledState
+    @JvmField val confirmInput: MutableLiveData<String> = mutableTwoFactorMessage
     @JvmField val buttonEnabled: MediatorLiveData<Boolean> = mutableLoading
     init {
         // One observer instance is registered for every source of the loading state.

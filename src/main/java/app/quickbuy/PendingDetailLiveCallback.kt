@@ -13,11 +13,11 @@ class PendingDetailLiveCallback(private val viewModel: PendingDetailViewModel) :
     PluginBase<PendingQuickBuyDetailResponse>() {
 
     override fun onError(s: String) {
-        viewModel.detailState.k(ApiResult.Failure(s))
+        viewModel.detailState.postValue(ApiResult.Failure(s))
     }
 
     override fun onEventCreated(f: ApiResponse2<PendingQuickBuyDetailResponse>) {
-        viewModel.pendingDetail.k(f.data)
-        viewModel.detailState.k(ApiResult.Success(f.data))
+        viewModel.pendingDetail.postValue(f.data)
+        viewModel.detailState.postValue(ApiResult.Success(f.data))
     }
 }

@@ -13,10 +13,10 @@ class PendingDetailRequestCallback(private val viewModel: PendingDetailViewModel
     PluginBase<HistoryDetailQuickBuyResponse>() {
 
     override fun onError(s: String) {
-        viewModel.historyDetailState.j(ApiResult.Failure(s))
+        viewModel.historyDetailState.value = ApiResult.Failure(s)
     }
 
     override fun onEventCreated(f: ApiResponse2<HistoryDetailQuickBuyResponse>) {
-        viewModel.historyDetailState.j(ApiResult.Success(f.data))
+        viewModel.historyDetailState.value = ApiResult.Success(f.data)
     }
 }

@@ -9,7 +9,6 @@ import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 import generalapi.ApiService
 import app.profile2.ProfileApi
-import androidx.lifecycle.d
 
 class RepoProvider(context: Context) {
 

@@ -1,7 +1,7 @@
 package app.search
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import api.model.ResponseUnifiedModel
 import app.analytics2.AnalyticsManager
 import app.api4.ApiResult
@@ -22,26 +22,26 @@ import stock.market.model.MarketStockResponse
 object SearchNavigator {
 
     @JvmField
-    val marketList = c0_2<ApiResult<ResponseUnifiedModel<MarketStockData>>?>()
+    val marketList = MutableLiveData<ApiResult<ResponseUnifiedModel<MarketStockData>>?>()
 
     @JvmField
-    val marketStocks = c0_2<List<MarketStockResponse>?>()
+    val marketStocks = MutableLiveData<List<MarketStockResponse>?>()
 
     /** The latest prices from the socket's summary frames. */
     @JvmField
-    val priceUpdates = c0_2<ApiResult<List<MarketStockRealtimeData>?>>()
+    val priceUpdates = MutableLiveData<ApiResult<List<MarketStockRealtimeData>?>>()
 
     /** The stock picked in the search sheet; null clears the pick. */
     @JvmField
-    val selectedStock = c0_2<MarketStockResponse?>()
+    val selectedStock = MutableLiveData<MarketStockResponse?>()
 
     /** The symbol of the stock picked last; any change makes the order page redraw its balance. */
     @JvmField
-    val searchStock = c0_2<String?>()
+    val searchStock = MutableLiveData<String?>()
 
     /** The picked stock's market entry for the detail page: Success(stock), or Failure when the loaded list lacks it; null once the pick is cleared. */
     @JvmField
-    val intervals = c0_2<ApiResult<MarketStockResponse?>?>()
+    val intervals = MutableLiveData<ApiResult<MarketStockResponse?>?>()
 
     /** [marketStocks] under the name the detail view model reads it by. */
     @JvmField
@@ -50,18 +50,18 @@ object SearchNavigator {
     /** Reloads the stock list; a failure keeps the stocks loaded before. */
     @JvmStatic
     fun refresh(context: Context) {
-        marketList.k(ApiResult.Empty())
+        marketList.postValue(ApiResult.Empty())
         val provider = StockRepositoryProvider(context)
         provider.tokenRepo.value.fetchList(
             { token -> provider.accountStockRepo.assets(token) },
             object : PluginBase<MarketStockData>() {
                 override fun onError(message: String) {
-                    marketList.k(ApiResult.Failure(message))
+                    marketList.postValue(ApiResult.Failure(message))
                 }
 
                 override fun onSessionCreated(s: ResponseUnifiedModel<MarketStockData>) {
-                    marketStocks.k(s.returnBody?.stockAssets)
-                    marketList.k(ApiResult.Success(s))
+                    marketStocks.postValue(s.returnBody?.stockAssets)
+                    marketList.postValue(ApiResult.Success(s))
                 }
             }
         )
@@ -70,15 +70,15 @@ object SearchNavigator {
     /** Picks a stock of the loaded list by its symbol; null (or an unknown symbol) clears the pick. */
     @JvmStatic
     fun setSelectedSymbol(symbol: String?) {
-        val stock = symbol?.let { code -> marketStocks.d()?.firstOrNull { it.symbol == code } }
-        selectedStock.k(stock)
-        searchStock.k(stock?.symbol)
+        val stock = symbol?.let { code -> marketStocks.value?.firstOrNull { it.symbol == code } }
+        selectedStock.postValue(stock)
+        searchStock.postValue(stock?.symbol)
         if (symbol != null) {
-            intervals.k(if (stock != null) ApiResult.Success<MarketStockResponse?>(stock) else ApiResult.Failure<MarketStockResponse?>(symbol))
+            intervals.postValue(if (stock != null) ApiResult.Success<MarketStockResponse?>(stock) else ApiResult.Failure<MarketStockResponse?>(symbol))
         } else {
             // Cleared at once (a detail page closing clears it, on the main thread), so that the
             // detail page opened next does not take the earlier stock for its own.
-            intervals.j(null)
+            intervals.value = null
         }
     }
 
@@ -95,7 +95,7 @@ object SearchNavigator {
     @JvmStatic
     fun handleSocketMessage(data: String) {
         val rows = mapRealtime(data) ?: return
-        priceUpdates.k(ApiResult.Success(rows))
+        priceUpdates.postValue(ApiResult.Success(rows))
     }
 
     /** The rows of a summary frame, or null when the frame does not parse. */

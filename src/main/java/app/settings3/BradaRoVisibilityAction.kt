@@ -7,7 +7,6 @@ import app.signin.SignInRepository
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import kotlin.jvm.internal.Lambda
 import app.api4.ApiResult
-import androidx.lifecycle.j
 
 /**
  * Shows the price alarm row only when sign-in is required, the "price_alarm" feature flag is set
@@ -27,7 +26,7 @@ internal class BradaRoVisibilityAction(private val activity: SettingsAppActivity
                 activity.settingsViewModel.run {
                     // Resets the realtime market result to Empty before the session refresh
                     // starts.
-                    mutableRealtimeMarket.j(ApiResult.Empty())
+                    mutableRealtimeMarket.value = ApiResult.Empty()
                     accountController.refreshSession(AccountSettingCallback(this))
                 }
             } else {

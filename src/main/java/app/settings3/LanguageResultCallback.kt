@@ -3,7 +3,6 @@ package app.settings3
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 /**
  * Forwards the language request outcome into the view model's language result, as Failure or
@@ -13,10 +12,10 @@ class LanguageResultCallback(
     private val viewModel: AccountSettingsViewModel) : LegacyPluginBase<Void>() {
 
     override fun onError(message: String) {
-        viewModel.mutableLanguage.k(ApiResult.Failure(message))
+        viewModel.mutableLanguage.postValue(ApiResult.Failure(message))
     }
 
     override fun onEventReady(response: ApiResponse<Void>) {
-        viewModel.mutableLanguage.k(ApiResult.Success(response.data))
+        viewModel.mutableLanguage.postValue(ApiResult.Success(response.data))
     }
 }

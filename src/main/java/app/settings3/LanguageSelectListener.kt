@@ -5,7 +5,6 @@ import app.api4.GeneralModel2
 import app.listeners.ResponseCallback
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import app.signin.SignInRepository
-import androidx.lifecycle.k
 
 class LanguageSelectListener(val activity: SettingsAppActivity): ResponseCallback{
     override fun onResponse(response: GeneralModel2) {
@@ -32,7 +31,7 @@ class LanguageSelectListener(val activity: SettingsAppActivity): ResponseCallbac
 
             with(activity.settingsViewModel) {
                 // Posts Empty before the request is sent, replacing the previous result.
-                mutableLanguage.k(ApiResult.Empty())
+                mutableLanguage.postValue(ApiResult.Empty())
                 accountController.requestCode(LanguageResultCallback(this), code)
             }
         } else {
@@ -40,7 +39,7 @@ class LanguageSelectListener(val activity: SettingsAppActivity): ResponseCallbac
             SettingsAppActivity.applyLanguageChange(activity, response.name ?: "")
 
             with(activity.settingsViewModel) {
-                mutableTheme.k(ApiResult.Empty())
+                mutableTheme.postValue(ApiResult.Empty())
                 accountController.fetchConfig(HelpLinkCallback(activity, this))
             }
         }

@@ -3,7 +3,6 @@ package app.settings3
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import app.api4.ApiResult
 import kotlin.jvm.internal.Lambda
-import androidx.lifecycle.j
 
 /**
  * Sends the inverse of [SettingsAppActivity.hasPendingChange] to the account API and posts
@@ -16,7 +15,7 @@ internal class ToggleAccountSettingAction(private val activity: SettingsAppActiv
             // Sends the inverse of the activity's current value; p1 from the switch is not used.
             val newValue = !hasPendingChange
             // Posts Empty before the request is sent.
-            mutableBradaRo.j(ApiResult.Empty())
+            mutableBradaRo.value = ApiResult.Empty()
             val bradaRoCallback = VoidSettingCallback(this)
             accountController.setNotification(newValue, bradaRoCallback)
         }

@@ -3,17 +3,16 @@ package app.settings3
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 /**
  * A Void body has no data, so Success carries the response message.
  */
 class VoidSettingCallback(val viewModel: AccountSettingsViewModel) : LegacyPluginBase<Void>() {
     override fun onEventReady(response: ApiResponse<Void>) {
-        viewModel.mutableBradaRo.j(ApiResult.Success(response.message))
+        viewModel.mutableBradaRo.value = ApiResult.Success(response.message)
     }
 
     override fun onFailure(message: String) {
-        viewModel.mutableBradaRo.j(ApiResult.Failure(message))
+        viewModel.mutableBradaRo.value = ApiResult.Failure(message)
     }
 }

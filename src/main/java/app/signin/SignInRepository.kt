@@ -2,7 +2,7 @@ package app.signin
 
 import account2.AccountManager
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.model.LoginState
 import app.main2.BaseActivity2
 import app.prefs.AppSettings
@@ -10,28 +10,28 @@ import database2.PrefsHelper
 import database2.SuccessListener
 
 object SignInRepository {
-  val accountLiveData = c0_2<LoginState>()
+  val accountLiveData = MutableLiveData<LoginState>()
   @JvmField
-  val accountLiveDataView: c0_2<LoginState> = accountLiveData
+  val accountLiveDataView: MutableLiveData<LoginState> = accountLiveData
   /** The signed-in account under the names the withdraw screens read it by. */
-  val authState: c0_2<LoginState> = accountLiveData
-  fun getAccountLiveDataView(): c0_2<LoginState> = accountLiveData
-  val signedInLiveData = c0_2<Boolean>()
-  val signedInLiveDataView: c0_2<Boolean> = signedInLiveData
-  val signInRequiredLiveData = c0_2<Boolean>()
-  val signInRequiredLiveDataView: c0_2<Boolean> = signInRequiredLiveData
+  val authState: MutableLiveData<LoginState> = accountLiveData
+  fun getAccountLiveDataView(): MutableLiveData<LoginState> = accountLiveData
+  val signedInLiveData = MutableLiveData<Boolean>()
+  val signedInLiveDataView: MutableLiveData<Boolean> = signedInLiveData
+  val signInRequiredLiveData = MutableLiveData<Boolean>()
+  val signInRequiredLiveDataView: MutableLiveData<Boolean> = signInRequiredLiveData
   var signedIn = false
 
   fun restoreState(context: Context) {
     // Loads the stored account once; its token is cleared before it is published
-    if (accountLiveData.d() == null) {
+    if (accountLiveData.value == null) {
       val account = try {
         PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_OBJECT_SIGN_IN", "additional_data")
       } catch (ex: Exception) {
         null
       }
       // True only for a non-blank token. A null account or a null or blank token gives false.
-      signedInLiveData.k(!(account?.token?.let { it.isNullOrBlank() } ?: true))
+      signedInLiveData.postValue(!(account?.token?.let { it.isNullOrBlank() } ?: true))
       signedIn = !(account?.token?.let { it.isNullOrBlank() } ?: true)
       // Cleared only after both flags above were derived from it.
       account?.token = ""
@@ -69,26 +69,26 @@ object SignInRepository {
   }
 
   fun needsRefresh(): Boolean {
-    val pp = accountLiveData.d()
+    val pp = accountLiveData.value
     // True unless an account is present and isNeedVerify2fa is exactly false. No account gives
     // true.
     return !(pp?.isNeedVerify2fa() == false)
   }
 
   fun isSignedInCached(context: Context?): Boolean {
-    if (signedInLiveData.d() == null) {
+    if (signedInLiveData.value == null) {
       // With a null context, null is passed instead of a stored-data check.
       signedInLiveData.setValue(context?.let { hasAccountData(it) })
     }
     // Every call overwrites AppSettings.useHashWhitelist with the signed-in flag.
-    AppSettings.useHashWhitelist = signedInLiveData.d() == true
+    AppSettings.useHashWhitelist = signedInLiveData.value == true
     return AppSettings.useHashWhitelist
   }
 
   @JvmStatic
   fun isSignInRequired(): Boolean {
     // Reads the signed-in flag and also overwrites AppSettings.useHashWhitelist.
-    AppSettings.useHashWhitelist = signedInLiveData.d() == true
+    AppSettings.useHashWhitelist = signedInLiveData.value == true
     return AppSettings.useHashWhitelist
   }
 
@@ -97,7 +97,7 @@ object SignInRepository {
 
   fun isAccountEnabled(): Boolean {
     // Only the exact text "true" or "false" parses. Anything else, or null, gives false.
-    return accountLiveData.d()?.newDevice?.toBooleanStrictOrNull() ?: false
+    return accountLiveData.value?.newDevice?.toBooleanStrictOrNull() ?: false
   }
 
   fun saveTemporaryAccount(activity: BaseActivity2<*>, obj: LoginState, sucessListener: (() -> Unit)? = null) {
@@ -132,14 +132,14 @@ object SignInRepository {
     // token sets it required. An equal token leaves it unchanged.
     if (obj?.token.isNullOrBlank()) {
       obj?.token = getAccountData(context)
-      signInRequiredLiveData.k(false)
+      signInRequiredLiveData.postValue(false)
     } else if (obj?.token != getAccountData(context)) {
-      signInRequiredLiveData.k(true)
+      signInRequiredLiveData.postValue(true)
     }
     PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_OBJECT_SIGN_IN", obj, "additional_data", object : SuccessListener {
       override fun onSuccess() {
         // Computed from the token before del clears it.
-        signedInLiveData.j(!(obj?.token?.let { it.isNullOrBlank() } ?: true))
+        signedInLiveData.value = !(obj?.token?.let { it.isNullOrBlank() } ?: true)
         signedIn = !(obj?.token?.let { it.isNullOrBlank() } ?: true)
 
         // The caller's listener runs before the token is cleared, so it can still read the token.

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
 import app.api4.ApiResult
 import app.status.model.AssetSummary
 import app.calculator.AmountCalculator
@@ -27,7 +26,6 @@ import trade2.DataOpenOrderModel
 import trade2.OrderBookModel
 import trade2.SelectedCoin
 import trade2.TradeResponse
-import androidx.lifecycle.j
 
 /**
  * Order entry state for one pair. Side is "Buy" or "Sell" and input mode is "idr" or "coin"; any
@@ -107,7 +105,7 @@ class TradeViewModel(
 
     /** Whether an order is being placed; the confirmation clears it before confirming. */
     @JvmField
-    val isProcessing = c0_2<Boolean>(false)
+    val isProcessing = MutableLiveData<Boolean>(false)
 
     /** [createOrder] as the confirmation's button calls it. */
     fun confirm() = createOrder()
@@ -168,7 +166,7 @@ class TradeViewModel(
     /**
      * Starts false, so an order cannot be valid before any input.
      */
-    val inputValid = MutableLiveData<Boolean>().apply { j(false) }
+    val inputValid = MutableLiveData<Boolean>().apply { setValue(false) }
     val inputValidLive = inputValid
 
     /**
@@ -210,7 +208,7 @@ class TradeViewModel(
         if (!value) {
             val input = if (isIdrTradeType()) {
                 (coinInputLive.value!!.takeIf { it.length != 1 }?.dropLast(1) ?: "0")
-                    .also { value -> inputValid.j(isPositiveAmount(value)) }
+                    .also { value -> inputValid.setValue(isPositiveAmount(value)) }
             } else {
                 fiatInput.value!!.takeIf { it.length != 1 }?.run {
                     if (length >= 3 && contains(",")) {
@@ -218,13 +216,13 @@ class TradeViewModel(
 
                         // The substring includes the comma, so "1,234" gives 4 - 2 = 2, one fewer
                         // than the current decimals.
-                        decimalCount.j((substring(index).length - 2).coerceAtLeast(0))
+                        decimalCount.value = (substring(index).length - 2).coerceAtLeast(0)
 
                         dropLast(1)
                     } else if (length == 3 && contains(",")) {
                         val index = indexOf(",")
 
-                        decimalCount.j(substring(index).length - 2)
+                        decimalCount.value = substring(index).length - 2
 
                         substring(0, index)
                     } else {
@@ -235,8 +233,8 @@ class TradeViewModel(
 
             updateAmount(input, null, false)
         } else {
-            decimalCount.j(0)
-            inputValid.j(isPositiveAmount("0"))
+            decimalCount.value = 0
+            inputValid.value = isPositiveAmount("0")
             updateAmount("0", null, false)
         }
 
@@ -250,24 +248,24 @@ class TradeViewModel(
             val amount = e.k0(input).toString()
             // A zero amount short-circuits both fields to "0" without pricing.
             if (amount != "0") {
-                coinInput.j(e.U(amount, currency, this.scale, feeIncluded))
-                fiatInput.j(computeTotal(amount, true))
+                coinInput.value = e.U(amount, currency, this.scale, feeIncluded)
+                fiatInput.value = computeTotal(amount, true)
             } else {
-                coinInput.j("0")
-                fiatInput.j("0")
+                coinInput.value = "0"
+                fiatInput.value = "0"
             }
 
             if (amount != "0")
-                inputValid.j(isPositiveAmount(amount))
+                inputValid.value = isPositiveAmount(amount)
             else
-                inputValid.j(isPositiveAmount(amount))
+                inputValid.value = isPositiveAmount(amount)
         } else if (isCoinTradeType()) {
             val last = input.lastOrNull()
             if (last != null) {
                 // A trailing comma is stored as typed, and the method returns before conversion
                 // and validation, so "12," stays on screen while the user continues typing.
                 if (last == ',') {
-                    fiatInput.j(input)
+                    fiatInput.value = input
                     return
                 }
             }
@@ -287,14 +285,14 @@ class TradeViewModel(
                     to = "$firstPart,$secondPart"
                 }
 
-                fiatInput.j(to)
-                coinInput.j(convertAmount(amount))
+                fiatInput.value = to
+                coinInput.value = convertAmount(amount)
             } else {
-                coinInput.j("0")
-                fiatInput.j("0")
+                coinInput.value = "0"
+                fiatInput.value = "0"
             }
             val inputIdr = e.L(amount, decimal, false)
-            inputValid.j(isPositiveAmount(inputIdr))
+            inputValid.value = isPositiveAmount(inputIdr)
         }
 
     }
@@ -347,7 +345,7 @@ class TradeViewModel(
             if (newText.length >= 3 && currentText.contains(",")) {
                 val index = currentText.indexOf(",")
 
-                decimalCount.j(currentText.substring(index).length)
+                decimalCount.value = currentText.substring(index).length
 
                 if (decimalCountLive.value!! > pricePrecisionLive.value!!) {
                     return
@@ -357,7 +355,7 @@ class TradeViewModel(
 
         updateAmount(newText, null, false)
         // Overrides the validity set inside updateAmount, using the raw new text.
-        inputValid.j(isPositiveAmount(newText))
+        inputValid.value = isPositiveAmount(newText)
     }
 
     /**
@@ -399,10 +397,10 @@ class TradeViewModel(
 
     fun refreshDisplayValues() {
         // Outputs are reset first so no stale value remains if the branches below skip an update.
-        coinEquivalent.j("0")
-        coinDisplay.j("0")
-        totalCoin.j("0")
-        minAmount.j("0")
+        coinEquivalent.value = "0"
+        coinDisplay.value = "0"
+        totalCoin.value = "0"
+        minAmount.value = "0"
 
         val input = price.value
         val minOrder = if (this.isBuy()) {
@@ -426,7 +424,7 @@ class TradeViewModel(
             }
         }.toString()
 
-        minAmount.j(minOrder)
+        minAmount.value = minOrder
 
         var coinOutput = ""
 
@@ -436,12 +434,12 @@ class TradeViewModel(
             if (pricePrecision.value != null && coinAmount != null)
                 coinOutput = computeTotal(coinAmount.toString(), true)
 
-            coinDisplay.j(coinInput.value)
-            coinEquivalent.j(coinInput.value?.let { e.k0(it) }.toString())
-            totalCoin.j(e.M(coinOutput, quoteCurrency))
+            coinDisplay.value = coinInput.value
+            coinEquivalent.value = coinInput.value?.let { e.k0(it) }.toString()
+            totalCoin.value = e.M(coinOutput, quoteCurrency)
             // The display uses a comma as the decimal mark.
-            fiatInput.j(coinOutput.replace(".", ","))
-            totalFiat.j(coinEquivalent.value ?: "0")
+            fiatInput.value = coinOutput.replace(".", ",")
+            totalFiat.value = coinEquivalent.value ?: "0"
         } else if (isCoinTradeType()) {
             val rawInput = fiatInput.value
             val amount = rawInput?.let { BigDecimal(e.z(it)) }
@@ -450,12 +448,12 @@ class TradeViewModel(
                 coinOutput = convertAmount(amount.toString())
             }
 
-            coinDisplay.j(coinOutput)
-            coinEquivalent.j(e.k0(coinOutput).toString())
+            coinDisplay.value = coinOutput
+            coinEquivalent.value = e.k0(coinOutput).toString()
 
-            totalCoin.j(fiatInputLive.value?.let { e.z(it) })
-            totalFiat.j(coinEquivalent.value)
-            coinInput.j(coinEquivalent.value)
+            totalCoin.value = fiatInputLive.value?.let { e.z(it) }
+            totalFiat.value = coinEquivalent.value
+            coinInput.value = coinEquivalent.value
         }
 
     }
@@ -465,7 +463,7 @@ class TradeViewModel(
      * balance (productAmount).
      */
     fun setPercentage(value: Int) {
-        percent.j(value)
+        percent.value = value
 
         if (isBuy()) {
             // E.g. 25 with maxAmount "200000" gives 50000.0, which is formatted as "50000" in idr
@@ -495,7 +493,7 @@ class TradeViewModel(
                 output = "0"
 
             updateAmount(output, pricePrecision.value, !isIdrTradeType())
-            inputValid.j(isPositiveAmount(output))
+            inputValid.value = isPositiveAmount(output)
         } else if (isSell()) {
             // Dividing by 100 always gives a terminating decimal, so the exact divide cannot
             // throw.
@@ -519,7 +517,7 @@ class TradeViewModel(
             }
 
             updateAmount(output, pricePrecision.value, !isIdrTradeType())
-            inputValid.j(isPositiveAmount(output))
+            inputValid.value = isPositiveAmount(output)
         }
     }
 
@@ -553,7 +551,7 @@ class TradeViewModel(
         if (this.isBuy()) {
             val input = price.value
 
-            estimatedPrice.j(input?.let {
+            estimatedPrice.setValue(input?.let {
                 PriceCalculator.calculatePrice(
                     buyBook.value,
                     getMarketPrice().toDouble(),
@@ -565,7 +563,7 @@ class TradeViewModel(
         } else {
             val input = price.value
 
-            estimatedPrice.j(input?.let {
+            estimatedPrice.setValue(input?.let {
                 PriceCalculator.calculatePrice(
                     sellBook.value,
                     getMarketPrice().toDouble(),
@@ -729,7 +727,7 @@ class TradeViewModel(
     fun validateOrder(): Boolean {
         try {
             if (isBuy()) {
-                buyMinOrder.j(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
+                buyMinOrder.setValue(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString())
 
                 if (isIdrTradeType()) {
@@ -737,11 +735,11 @@ class TradeViewModel(
                     if (coinValue != null &&
                         BigDecimal.valueOf(e.k0(coinValue)) < buyMinOrder.value?.let { BigDecimal(it) }!!
                     ) {
-                        errorEvent.j(ErrorState(2))
+                        errorEvent.value = ErrorState(2)
                         return false
                     }
                     if (BigDecimal(coinInputDigits) > BigDecimal(maxAmount)) {
-                        errorEvent.j(ErrorState(0))
+                        errorEvent.value = ErrorState(0)
                         return false
                     }
                 } else {
@@ -749,15 +747,15 @@ class TradeViewModel(
                         ?.toPlainString()
                     // The minimum is priced without the fee, so it is compared against the bare
                     // total.
-                    buyTotal.j(computeTotal(orderPrice!!, false))
+                    buyTotal.value = computeTotal(orderPrice!!, false)
 
                     if (BigDecimal(fiatAmount) < buyTotal.value?.let { BigDecimal(it) }!!) {
-                        errorEvent.j(ErrorState(2))
+                        errorEvent.value = ErrorState(2)
                         return false
                     } else if (BigDecimal(convertAmount(fiatAmount).replace(".", "")) >
                         BigDecimal(maxAmount)
                     ) {
-                        errorEvent.j(ErrorState(0))
+                        errorEvent.value = ErrorState(0)
                         return false
                     }
                 }
@@ -766,14 +764,14 @@ class TradeViewModel(
             if (isSell()) {
                 val orderPrice = productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString()
-                sellTotal.j(computeTotal(orderPrice!!, false))
+                sellTotal.value = computeTotal(orderPrice!!, false)
 
                 if (isCoinTradeType()) {
                     if (BigDecimal(fiatAmount) < sellTotal.value?.let { BigDecimal(it) }!!) {
-                        errorEvent.j(ErrorState(2))
+                        errorEvent.value = ErrorState(2)
                         return false
                     } else if (BigDecimal(productAmount) < BigDecimal(fiatAmount)) {
-                        errorEvent.j(ErrorState(0))
+                        errorEvent.value = ErrorState(0)
                         return false
                     }
                 } else {
@@ -781,17 +779,17 @@ class TradeViewModel(
                         productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                             ?.toPlainString()
 
-                    sellMinOrder.j(orderPrice)
+                    sellMinOrder.value = orderPrice
 
                     if (BigDecimal(coinInputDigits) < sellMinOrder.value?.let { BigDecimal(it) }!!) {
-                        errorEvent.j(ErrorState(2))
+                        errorEvent.value = ErrorState(2)
                         return false
                     }
 
                     // The asset balance is converted into the idr-side unit before comparing.
                     val assetLimit = e.k0(convertAmount(productAmount))
                     if (BigDecimal(coinInputDigits) > BigDecimal.valueOf(assetLimit)) {
-                        errorEvent.j(ErrorState(0))
+                        errorEvent.value = ErrorState(0)
                         return false
                     }
                 }

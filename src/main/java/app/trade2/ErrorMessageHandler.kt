@@ -7,7 +7,6 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import app.trade.ErrorState
 import viewutils.setVisible
-import androidx.lifecycle.d
 
 class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit>(1), Function1<ErrorState?, Unit> {
     override fun invoke(errorState: ErrorState?) {
@@ -30,7 +29,7 @@ class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit
                         if (isBuy()) {
                             fragment.binding.tvError.text = fragment.resources.getString(
                                 R.string.trade_error_minimum_amount,
-                                buyMinOrderLive.d()?.let {
+                                buyMinOrderLive.value?.let {
                                     e.R(it, null)
                                 },
                                 getProductName().uppercase(Locale.ROOT)
@@ -38,7 +37,7 @@ class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit
                         } else {
                             fragment.binding.tvError.text = fragment.resources.getString(
                                 R.string.trade_error_minimum_amount_sell,
-                                sellMinOrderLive.d()?.let {
+                                sellMinOrderLive.value?.let {
                                     e.R(it, null)
                                 },
                                 getProductName().uppercase(Locale.ROOT)
@@ -49,13 +48,13 @@ class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit
                         // can name different minimums.
                         if (isBuy()) {
                             fragment.binding.tvError.text = fragment.resources.getString(
-                                R.string.trade_error_minimum_amount, buyTotalLive.d(),
+                                R.string.trade_error_minimum_amount, buyTotalLive.value,
                                 getProductUnit().uppercase(Locale.ROOT)
                             )
                         } else {
                             fragment.binding.tvError.text = fragment.resources.getString(
                                 R.string.trade_error_minimum_amount_sell,
-                                sellTotalLive.d(),
+                                sellTotalLive.value,
                                 getProductUnit().uppercase(Locale.ROOT)
                             )
                         }

@@ -3,7 +3,6 @@ package app.trade2
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import kotlin.jvm.internal.Lambda
 import trade2.OrderBookModel
-import androidx.lifecycle.j
 
 class OrderListUpdater(private val fragment: TradeMainFragment) :
     Lambda<Unit>(1),
@@ -13,8 +12,8 @@ class OrderListUpdater(private val fragment: TradeMainFragment) :
      */
     override fun invoke(orderBook: OrderBookModel) {
         with(fragment.viewModel) {
-            buyOrders.j(orderBook.dataOpenOrderModelBuy)
-            sellOrders.j(orderBook.dataOpenOrderModelSell)
+            buyOrders.value = orderBook.dataOpenOrderModelBuy
+            sellOrders.value = orderBook.dataOpenOrderModelSell
             // Explicitly refresh estimated price
             this.refreshEstimatedPrice()
         }

@@ -2,7 +2,6 @@ package app.trade2
 
 import app.vallevex.keypad.KeypadAdapter
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
-import androidx.lifecycle.j
 
 /**
  * Both delete actions reset percent first. A long click passes true to backspace and a short click
@@ -12,14 +11,14 @@ class TradeMainListener(private val fragment: TradeMainFragment) : KeypadAdapter
 
     override fun onDeleteClick() {
         with(fragment.viewModel) {
-            percent.j(0)
+            percent.value = 0
             backspace(false)
         }
     }
 
     override fun onDeleteLongClick() {
         with(fragment.viewModel) {
-            percent.j(0)
+            percent.value = 0
             backspace(true)
         }
     }

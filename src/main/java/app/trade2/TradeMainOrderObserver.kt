@@ -6,7 +6,6 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import id.co.alrozo.trade_lite.R
 import trade2.SelectedCoin
-import androidx.lifecycle.j
 
 internal class TradeMainOrderObserver(
     private val fragment: TradeMainFragment
@@ -76,7 +75,7 @@ internal class TradeMainOrderObserver(
                         ?.into(f)
 
                     // A null urlLogo is stored as an empty string.
-                    viewModel.pricePerUnit.j(coin.urlLogo ?: "")
+                    viewModel.pricePerUnit.value = coin.urlLogo ?: ""
 
                     // Runs last, after the labels and keypad reflect the selected coin.
                     setPurchaseInfo()

@@ -7,8 +7,6 @@ import app.market5.CoinLookup
 import app.api4.ApiResult
 import toast.ToastHelper
 import trade2.TradeResponse
-import androidx.lifecycle.d
-import androidx.lifecycle.j
 
 class TradeStateHandler(private val fragment: TradeMainFragment) :
     Lambda<Unit>(1),
@@ -21,29 +19,29 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
             with(fragment.viewModel) {
                 // A missing response or depth gives empty lists, so stale orders from the last
                 // response are not kept.
-                buyOrders.j(
+                buyOrders.setValue(
                     (result.data as TradeResponse?)?.depth?.dataOpenOrderModelBuy
                         ?: ArrayList()
                 )
-                sellOrders.j(
+                sellOrders.setValue(
                     (result.data as TradeResponse?)?.depth?.dataOpenOrderModelSell
                         ?: ArrayList()
                 )
 
                 // Set selected coin
-                selectedCoin.j((result.data as TradeResponse?)?.selectedCoin)
+                selectedCoin.value = (result.data as TradeResponse?)?.selectedCoin
 
                 val coinLimit = CoinLookup.getCoinLimit(this.quoteCurrency)
-                this.pricePrecision.j(coinLimit)
+                this.pricePrecision.value = coinLimit
                 // A negative precision falls back to 8
-                if (this.pricePrecisionLive.d()!! < 0) {
-                    this.pricePrecision.j(8)
+                if (this.pricePrecisionLive.value!! < 0) {
+                    this.pricePrecision.value = 8
                 }
 
                 // For example, a minimum of 1 and a maximum of 2 give 100 * (1 + 2) = 300 as the
                 // starting price.
                 val roughEstimatedInitialPrice = (100 * (this.minPriceValue + this.maxPriceValue)).toString()
-                this.price.j(roughEstimatedInitialPrice)
+                this.price.value = roughEstimatedInitialPrice
 
                 // Explicitly refresh estimated price
                 this.refreshEstimatedPrice()
@@ -51,10 +49,10 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
                 // Buy checks the coin input and any other side checks the fiat input; a missing
                 // input counts as "0".
                 val isInputValid: Boolean =
-                    if (this.orderSide.d() == "Buy") this.isPositiveAmount(
-                        this.coinInput.d() ?: "0"
-                    ) else this.isPositiveAmount(this.fiatInput.d() ?: "0")
-                this.inputValid.j(isInputValid)
+                    if (this.orderSide.value == "Buy") this.isPositiveAmount(
+                        this.coinInput.value ?: "0"
+                    ) else this.isPositiveAmount(this.fiatInput.value ?: "0")
+                this.inputValid.value = isInputValid
             }
         }
         if (result is ApiResult.Failure<*>) {

@@ -13,7 +13,6 @@ import openorder.OpenOrderItem
 import plugin.LegacyPluginBase
 import tradeorder.TradeOrderRepository
 import wallet.order.callback.OrderCallback
-import androidx.lifecycle.k
 
 class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepository) : OrderRepository {
 
@@ -26,18 +25,18 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
      * Only cancelResult gets a Loading result here. orderHistory keeps whatever it last held.
      */
     override fun resetState() {
-        cancelResult.k(ApiResult.Loading())
+        cancelResult.postValue(ApiResult.Loading())
     }
 
     override fun loadOrderHistory(pair: String, showLoading: Boolean) {
         // When isSignInRequired() is false, an empty Success is published and no request is made.
         if (!SignInRepository.isSignInRequired()) {
-            orderHistory.k(ApiResult.Success(emptyList()))
+            orderHistory.postValue(ApiResult.Success(emptyList()))
             return
         }
         api.setLoading(pair, showLoading, object : LegacyPluginBase<OpenOrderUserModel>() {
             override fun onError(error: String) {
-                orderHistory.k(ApiResult.Failure(error))
+                orderHistory.postValue(ApiResult.Failure(error))
             }
 
             override fun onEventReady(e: ApiResponse<OpenOrderUserModel>) {
@@ -104,7 +103,7 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
 
                 // Normal orders come first, then stop orders, each in the order received. The list
                 // is made read-only before publishing.
-                orderHistory.k(ApiResult.Success(items.toImmutableList()))
+                orderHistory.postValue(ApiResult.Success(items.toImmutableList()))
             }
         })
     }
@@ -112,28 +111,28 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
     override fun updateOrder(orderId: String, price: String, amount: String) {
         // Updates report through cancelResult, the same field as cancelOrder, so a result does not
         // say which call produced it. Empty is emitted before the request.
-        cancelResult.k(ApiResult.Empty())
+        cancelResult.postValue(ApiResult.Empty())
         api.onInfo(orderId, price, amount, object : LegacyPluginBase<Void>() {
             override fun onError(error: String) {
-                cancelResult.k(ApiResult.Failure(error))
+                cancelResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onEventReady(e: ApiResponse<Void>) {
-                cancelResult.k(ApiResult.Success(e.message))
+                cancelResult.postValue(ApiResult.Success(e.message))
             }
         })
     }
 
     override fun cancelOrder(orderId: String) {
-        cancelResult.k(ApiResult.Empty())
+        cancelResult.postValue(ApiResult.Empty())
         // Unlike onInfo, the orderId is passed after the callback.
         api.onError(object : LegacyPluginBase<Void>() {
             override fun onError(error: String) {
-                cancelResult.k(ApiResult.Failure(error))
+                cancelResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onEventReady(e: ApiResponse<Void>) {
-                cancelResult.k(ApiResult.Success(e.message))
+                cancelResult.postValue(ApiResult.Success(e.message))
             }
         }, orderId)
     }

@@ -26,7 +26,6 @@ import plugin.LegacyPluginBase
 import database2.PrefsHelper
 import tradeorder.TradeOrderRepository
 import wallet.order.callback.OrderCallback
-import androidx.lifecycle.k
 
 class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRepository) :
     TradeRepository {
@@ -113,7 +112,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
             orderBookModel.buy = buy
             orderBookModel.sell = sell
 
-            orderBook.k(orderBookModel)
+            orderBook.postValue(orderBookModel)
 
 
         } catch (e: JSONException) {
@@ -163,7 +162,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
                     dataOpenOrderModel.type = type
                     json.add(dataOpenOrderModel)
                     // Each accepted row is sent on its own as soon as it is parsed.
-                    tradeHistory.k(dataOpenOrderModel)
+                    tradeHistory.postValue(dataOpenOrderModel)
                 }
             }
         } catch (e: Exception) {
@@ -177,12 +176,12 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
         // Empty is emitted only when showLoading is set. silent reaches the request through
         // isSilent.
         if (showLoading) {
-            tickerResult.k(ApiResult.Empty())
+            tickerResult.postValue(ApiResult.Empty())
         }
 
         api.onWarning(object : LegacyPluginBase<TradeResponse>() {
             override fun onError(error: String) {
-                tickerResult.k(ApiResult.Failure(error))
+                tickerResult.postValue(ApiResult.Failure(error))
             }
 
             override fun isSilent(): Boolean = silent
@@ -200,7 +199,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
                 // The flag is set on the response so observers can tell a refresh that follows a
                 // buy or sell.
                 data.isAfterTradeBuySell = isAfterTradeBuySell
-                tickerResult.k(ApiResult.Success(data))
+                tickerResult.postValue(ApiResult.Success(data))
             }
         }, pair)
     }
@@ -208,21 +207,21 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
     override fun placeStopOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String) {
         // Each order call emits Empty before its request, so observers see it ahead of Success or
         // Failure.
-        stopResult.k(ApiResult.Empty())
+        stopResult.postValue(ApiResult.Empty())
         api.onOrderExpired(pair, amount, price, stopPrice, tif, object : LegacyPluginBase<Any>() {
             override fun onError(error: String) {
-                stopResult.k(ApiResult.Failure(error))
+                stopResult.postValue(ApiResult.Failure(error))
             }
 
             // onDefaultError reports a generic retry message as a Failure.
             override fun onDefaultError(context: Context) {
-                stopResult.k(ApiResult.Failure(context.getString(R.string.please_try_again)))
+                stopResult.postValue(ApiResult.Failure(context.getString(R.string.please_try_again)))
             }
 
             // Stop and trailing orders complete through onSessionReady with the raw
             // ResponseModel2. Buy and sell orders complete through onEventReady.
             override fun onSessionReady(response: ResponseModel2<Any>) {
-                stopResult.k(ApiResult.Success(response))
+                stopResult.postValue(ApiResult.Success(response))
             }
 
             override fun onEventReady(w: ApiResponse<Any>) {}
@@ -230,52 +229,52 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
     }
 
     override fun placeBuyOrder(pair: String, buyAmount: String, buyPrice: String, buyStopPrice: String, method: String) {
-        buyResult.k(ApiResult.Empty())
+        buyResult.postValue(ApiResult.Empty())
         api.onOrderCancelled(pair, buyAmount, buyPrice, buyStopPrice, method, object : LegacyPluginBase<BuySellResponse>() {
             override fun onError(error: String) {
-                buyResult.k(ApiResult.Failure(error))
+                buyResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onDefaultError(context: Context) {
-                buyResult.k(ApiResult.Failure(context.getString(R.string.please_try_again)))
+                buyResult.postValue(ApiResult.Failure(context.getString(R.string.please_try_again)))
             }
 
             override fun onEventReady(e: ApiResponse<BuySellResponse>) {
-                buyResult.k(ApiResult.Success(e))
+                buyResult.postValue(ApiResult.Success(e))
             }
         })
     }
 
     override fun placeMarketBuyOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String) {
-        buyResult.k(ApiResult.Empty())
+        buyResult.postValue(ApiResult.Empty())
         api.onOrderFilled(pair, amount, price, stopPrice, tif, object : LegacyPluginBase<BuySellResponse>() {
             override fun onError(error: String) {
-                buyResult.k(ApiResult.Failure(error))
+                buyResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onDefaultError(context: Context) {
-                buyResult.k(ApiResult.Failure(context.getString(R.string.please_try_again)))
+                buyResult.postValue(ApiResult.Failure(context.getString(R.string.please_try_again)))
             }
 
             override fun onEventReady(e: ApiResponse<BuySellResponse>) {
-                buyResult.k(ApiResult.Success(e))
+                buyResult.postValue(ApiResult.Success(e))
             }
         })
     }
 
     override fun placeSellOrder(pair: String, sellAmount: String, buyPrice: String, buyStopPrice: String, method: String) {
-        sellResult.k(ApiResult.Empty())
+        sellResult.postValue(ApiResult.Empty())
         api.onOrderPlaced(pair, sellAmount, buyPrice, buyStopPrice, method, object : LegacyPluginBase<BuySellResponse>() {
             override fun onError(error: String) {
-                sellResult.k(ApiResult.Failure(error))
+                sellResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onDefaultError(context: Context) {
-                sellResult.k(ApiResult.Failure(context.getString(R.string.please_try_again)))
+                sellResult.postValue(ApiResult.Failure(context.getString(R.string.please_try_again)))
             }
 
             override fun onEventReady(e: ApiResponse<BuySellResponse>) {
-                sellResult.k(ApiResult.Success(e))
+                sellResult.postValue(ApiResult.Success(e))
             }
         })
     }
@@ -285,43 +284,43 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
      * they are.
      */
     override fun resetAllResults() {
-        buyResult.k(ApiResult.Loading())
-        sellResult.k(ApiResult.Loading())
-        cancelResult.k(ApiResult.Loading())
-        stopResult.k(ApiResult.Loading())
+        buyResult.postValue(ApiResult.Loading())
+        sellResult.postValue(ApiResult.Loading())
+        cancelResult.postValue(ApiResult.Loading())
+        stopResult.postValue(ApiResult.Loading())
     }
 
     override fun placeMarketSellOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String) {
-        sellResult.k(ApiResult.Empty())
+        sellResult.postValue(ApiResult.Empty())
         api.onOrderRejected(pair, amount, price, stopPrice, tif, object : LegacyPluginBase<BuySellResponse>() {
             override fun onError(error: String) {
-                sellResult.k(ApiResult.Failure(error))
+                sellResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onDefaultError(context: Context) {
-                sellResult.k(ApiResult.Failure(context.getString(R.string.please_try_again)))
+                sellResult.postValue(ApiResult.Failure(context.getString(R.string.please_try_again)))
             }
 
             override fun onEventReady(e: ApiResponse<BuySellResponse>) {
-                sellResult.k(ApiResult.Success(e))
+                sellResult.postValue(ApiResult.Success(e))
             }
         })
     }
 
     override fun placeTrailingOrder(pair: String, trailAmount: String, trailTradeLimit: String, stopPrice: String, tif: String) {
         // Trailing order results go to cancelResult, not stopResult.
-        cancelResult.k(ApiResult.Empty())
+        cancelResult.postValue(ApiResult.Empty())
         api.onOrderUpdated(pair, trailAmount, trailTradeLimit, stopPrice, tif, object : LegacyPluginBase<Any>() {
             override fun onError(error: String) {
-                cancelResult.k(ApiResult.Failure(error))
+                cancelResult.postValue(ApiResult.Failure(error))
             }
 
             override fun onDefaultError(context: Context) {
-                cancelResult.k(ApiResult.Failure(context.getString(R.string.please_try_again)))
+                cancelResult.postValue(ApiResult.Failure(context.getString(R.string.please_try_again)))
             }
 
             override fun onSessionReady(response: ResponseModel2<Any>) {
-                cancelResult.k(ApiResult.Success(response))
+                cancelResult.postValue(ApiResult.Success(response))
             }
 
             override fun onEventReady(w: ApiResponse<Any>) {}

@@ -14,10 +14,10 @@ class ResultForwarder : CallbackEvent<DcaRegistrationConfigResponse>() {
      * holder.
      */
     override fun onEventReady(data: ApiResponse<DcaRegistrationConfigResponse>) {
-        ResultHolder.result.k(ApiResult.Success(data.data))
+        ResultHolder.result.postValue(ApiResult.Success(data.data))
     }
 
     override fun onFailure(error: String) {
-        ResultHolder.result.k(ApiResult.Failure(error))
+        ResultHolder.result.postValue(ApiResult.Failure(error))
     }
 }

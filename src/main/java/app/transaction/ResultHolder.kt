@@ -1,6 +1,6 @@
 package app.transaction
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.dca.model.DcaRegistrationConfigResponse
 
@@ -8,13 +8,13 @@ import app.dca.model.DcaRegistrationConfigResponse
  * Holds the latest registration config result.
  */
 object ResultHolder {
-    @JvmField val result = c0_2<ApiResult<DcaRegistrationConfigResponse>>()
+    @JvmField val result = MutableLiveData<ApiResult<DcaRegistrationConfigResponse>>()
     /**
      * Same instance as result, typed with a star projection.
      */
-    val anchor: c0_2<*> = result
+    val anchor: MutableLiveData<*> = result
 
     /** Replaces the held result (on the main thread), as the DCA dashboard does when it closes. */
     @JvmStatic
-    fun setResult(value: ApiResult<DcaRegistrationConfigResponse>) = result.j(value)
+    fun setResult(value: ApiResult<DcaRegistrationConfigResponse>) = result.setValue(value)
 }

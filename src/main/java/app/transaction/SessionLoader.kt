@@ -1,7 +1,7 @@
 package app.transaction
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.dca.model.DcaPaymentMethodResponse
@@ -10,7 +10,7 @@ import repository2.CardRepositoryImpl
 import repository2.FetchCardsCall
 
 object SessionLoader {
-    val sessionResult = c0_2<ApiResult<DcaPaymentMethodResponse>>()
+    val sessionResult = MutableLiveData<ApiResult<DcaPaymentMethodResponse>>()
     /**
      * Same instance as sessionResult, not a separate holder.
      */
@@ -23,15 +23,15 @@ object SessionLoader {
     @JvmStatic
     fun loadSession(context: Context) {
         // Empty is set before the fetch starts.
-        sessionResult.k(ApiResult.Empty())
+        sessionResult.postValue(ApiResult.Empty())
         // Every call builds a new repository from the given context.
         val repository = CardRepositoryImpl(context)
         val callbackEvent = object : CallbackEvent<DcaPaymentMethodResponse>() {
             override fun onEventReady(data: ApiResponse<DcaPaymentMethodResponse>) {
-                sessionResult.k(ApiResult.Success(data.data))
+                sessionResult.postValue(ApiResult.Success(data.data))
             }
             override fun onFailure(error: String) {
-                sessionResult.k(ApiResult.Failure(error))
+                sessionResult.postValue(ApiResult.Failure(error))
             }
         }
         repository.executor.execute(FetchCardsCall(repository), callbackEvent)

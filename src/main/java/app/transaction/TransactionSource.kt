@@ -1,6 +1,6 @@
 package app.transaction
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.dca.model.DcaDetail
 import app.dca.model.DcaListTransactionResponse
@@ -11,11 +11,11 @@ import app.dca.model.DcaTransactionDetailModel
  * callers read outcomes from those holders.
  */
 interface TransactionSource {
-    val listResult: c0_2<ApiResult<DcaListTransactionResponse>>
-    val detailResult: c0_2<ApiResult<DcaTransactionDetailModel>>
-    val deleteResult: c0_2<ApiResult<Void?>>
-    val pageResult: c0_2<ApiResult<DcaDetail>>
-    val statusResult: c0_2<ApiResult<DcaDetail>>
+    val listResult: MutableLiveData<ApiResult<DcaListTransactionResponse>>
+    val detailResult: MutableLiveData<ApiResult<DcaTransactionDetailModel>>
+    val deleteResult: MutableLiveData<ApiResult<Void?>>
+    val pageResult: MutableLiveData<ApiResult<DcaDetail>>
+    val statusResult: MutableLiveData<ApiResult<DcaDetail>>
 
     val pageSize: Int
     fun nextSequence(): Int

@@ -1,6 +1,6 @@
 package app.transaction
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.dca.model.DcaDetail
@@ -19,11 +19,11 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
 
     override val pageSize = 10
 
-    override val listResult = c0_2<ApiResult<DcaListTransactionResponse>>()
-    override val deleteResult = c0_2<ApiResult<Void?>>()
-    override val detailResult =  c0_2<ApiResult<DcaTransactionDetailModel>>()
-    override val pageResult = c0_2<ApiResult<DcaDetail>>()
-    override val statusResult = c0_2<ApiResult<DcaDetail>>()
+    override val listResult = MutableLiveData<ApiResult<DcaListTransactionResponse>>()
+    override val deleteResult = MutableLiveData<ApiResult<Void?>>()
+    override val detailResult =  MutableLiveData<ApiResult<DcaTransactionDetailModel>>()
+    override val pageResult = MutableLiveData<ApiResult<DcaDetail>>()
+    override val statusResult = MutableLiveData<ApiResult<DcaDetail>>()
 
     private var sequence = 0
 
@@ -37,14 +37,14 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
     override fun loadPage(id: Int) {
         // Each load first sets ApiResult.Empty on its holder, then Success or Failure when the
         // callback fires. Every method below keeps this order.
-        pageResult.k(ApiResult.Empty())
+        pageResult.postValue(ApiResult.Empty())
         val l = object : CallbackEvent<DcaDetail>() {
             override fun onEventReady(data: ApiResponse<DcaDetail>) {
-                pageResult.k(ApiResult.Success(data.data))
+                pageResult.postValue(ApiResult.Success(data.data))
             }
 
             override fun onFailure(error: String) {
-                pageResult.k(ApiResult.Failure(error))
+                pageResult.postValue(ApiResult.Failure(error))
             }
         }
 
@@ -52,14 +52,14 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
     }
 
     override fun loadStatus(id: Int) {
-        statusResult.k(ApiResult.Empty())
+        statusResult.postValue(ApiResult.Empty())
         val l = object : CallbackEvent<DcaDetail>() {
             override fun onEventReady(data: ApiResponse<DcaDetail>) {
-                statusResult.k(ApiResult.Success(data.data))
+                statusResult.postValue(ApiResult.Success(data.data))
             }
 
             override fun onFailure(error: String) {
-                statusResult.k(ApiResult.Failure(error))
+                statusResult.postValue(ApiResult.Failure(error))
             }
         }
 
@@ -67,14 +67,14 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
     }
 
     override fun loadDetail(id: Int) {
-        detailResult.k(ApiResult.Empty())
+        detailResult.postValue(ApiResult.Empty())
         val l = object : CallbackEvent<DcaTransactionDetailModel>() {
             override fun onEventReady(data: ApiResponse<DcaTransactionDetailModel>) {
-                detailResult.k(ApiResult.Success(data.data))
+                detailResult.postValue(ApiResult.Success(data.data))
             }
 
             override fun onFailure(error: String) {
-                detailResult.k(ApiResult.Failure(error))
+                detailResult.postValue(ApiResult.Failure(error))
             }
         }
 
@@ -86,14 +86,14 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
      * here.
      */
     override fun queryList(page: Int, size: Int, sort: Int) {
-        listResult.k(ApiResult.Empty())
+        listResult.postValue(ApiResult.Empty())
         val e = object : CallbackEvent<DcaListTransactionResponse>() {
             override fun onEventReady(data: ApiResponse<DcaListTransactionResponse>) {
-                listResult.k(ApiResult.Success(data.data))
+                listResult.postValue(ApiResult.Success(data.data))
             }
 
             override fun onFailure(error: String) {
-                listResult.k(ApiResult.Failure(error))
+                listResult.postValue(ApiResult.Failure(error))
             }
         }
 
@@ -105,15 +105,15 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
     }
 
     override fun deleteTransaction(transactionId: String) {
-        deleteResult.k(ApiResult.Empty())
+        deleteResult.postValue(ApiResult.Empty())
 
         val e = object : CallbackEvent<Void>() {
             override fun onEventReady(data: ApiResponse<Void>) {
-                deleteResult.k(ApiResult.Success(data.data))
+                deleteResult.postValue(ApiResult.Success(data.data))
             }
 
             override fun onFailure(error: String) {
-                deleteResult.k(ApiResult.Failure(error))
+                deleteResult.postValue(ApiResult.Failure(error))
             }
         }
 

@@ -11,10 +11,10 @@ import plugin.LegacyPluginBase
 class CancelCallbackAdapter constructor(val viewModel: TransactionDetailViewModel) :
     LegacyPluginBase<Unit>() {
     override fun onError(p1: String?) {
-        viewModel.cancelState.j(ApiResult.Failure(p1))
+        viewModel.cancelState.value = ApiResult.Failure(p1)
     }
 
     override fun onEventReady(p1: ApiResponse<Unit>) {
-        viewModel.cancelState.j(ApiResult.Success(p1.data))
+        viewModel.cancelState.value = ApiResult.Success(p1.data)
     }
 }

@@ -13,10 +13,10 @@ class EmailCallbackAdapter(
 ) : LegacyPluginBase<Unit>() {
 
     override fun onError(p1: String?) {
-        viewModel.emailState.j(ApiResult.Failure(p1))
+        viewModel.emailState.value = ApiResult.Failure(p1)
     }
 
     override fun onEventReady(p1: ApiResponse<Unit>) {
-        viewModel.emailState.j(ApiResult.Success(p1.data))
+        viewModel.emailState.value = ApiResult.Success(p1.data)
     }
 }

@@ -14,7 +14,7 @@ import toast.ToastHelper
 class RetryLambda(private val activity: IdrTransactionDetailActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = activity.viewModel
-        viewModel.emailState.k(ApiResult.Empty())
+        viewModel.emailState.postValue(ApiResult.Empty())
         viewModel.repository.onError(EmailCallbackAdapter(viewModel), viewModel.transactionId ?: "")
     }
 }

@@ -11,7 +11,7 @@ import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailA
 class RetryAction(private val activity: IdrTransactionDetailActivity) : ValueListener {
     override fun onValue(value: Any?) {
         val viewModel = activity.viewModel
-        viewModel.cancelState.k(ApiResult.Empty())
+        viewModel.cancelState.postValue(ApiResult.Empty())
         viewModel.repository.onResult(CancelCallbackAdapter(viewModel), viewModel.transactionId ?: "")
     }
 }

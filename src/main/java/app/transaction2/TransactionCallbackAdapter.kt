@@ -12,10 +12,10 @@ import plugin.LegacyPluginBase
 class TransactionCallbackAdapter constructor(val viewModel: TransactionDetailViewModel) :
     LegacyPluginBase<HistoryTransaction>() {
     override fun onError(p1: String?) {
-        viewModel.transactionState.k(ApiResult.Failure(p1))
+        viewModel.transactionState.postValue(ApiResult.Failure(p1))
     }
 
     override fun onEventReady(p1: ApiResponse<HistoryTransaction>) {
-        viewModel.transactionState.k(ApiResult.Success(p1.data))
+        viewModel.transactionState.postValue(ApiResult.Success(p1.data))
     }
 }

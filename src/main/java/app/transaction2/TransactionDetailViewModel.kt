@@ -1,7 +1,7 @@
 package app.transaction2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.history4.HistoryTransaction
 import app.listeners2.ResultListener
@@ -17,16 +17,16 @@ class TransactionDetailViewModel(val repository: ResultListener): ViewModel() {
     var transactionId: String? = null
     var sourceId: String? = null
 
-    val transactionState = c0_2<ApiResult<HistoryTransaction>>()
+    val transactionState = MutableLiveData<ApiResult<HistoryTransaction>>()
     /**
      * Each View field is the same object as its state, not a separate read-only copy.
      */
-    val transactionStateView: c0_2<ApiResult<HistoryTransaction>> = transactionState
+    val transactionStateView: MutableLiveData<ApiResult<HistoryTransaction>> = transactionState
 
-    val emailState = c0_2<ApiResult<Unit>>()
-    val emailStateView: c0_2<ApiResult<Unit>> = emailState
+    val emailState = MutableLiveData<ApiResult<Unit>>()
+    val emailStateView: MutableLiveData<ApiResult<Unit>> = emailState
 
-    val cancelState = c0_2<ApiResult<Unit>>()
-    val cancelStateView: c0_2<ApiResult<Unit>> = cancelState
+    val cancelState = MutableLiveData<ApiResult<Unit>>()
+    val cancelStateView: MutableLiveData<ApiResult<Unit>> = cancelState
 
 }

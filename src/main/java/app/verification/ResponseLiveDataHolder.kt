@@ -1,6 +1,6 @@
 package app.verification
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.api4.ListPayload
 import app.config.ReasonItem
@@ -14,8 +14,8 @@ import user.profile.ProfileResponse
  */
 object ResponseLiveDataHolder {
     @JvmField
-    val userLiveData = c0_2<ApiResult<ListPayload<ReasonItem>>>()
+    val userLiveData = MutableLiveData<ApiResult<ListPayload<ReasonItem>>>()
 
     @JvmField
-    val accountLiveData = c0_2<ApiResult<ProfileResponse>>()
+    val accountLiveData = MutableLiveData<ApiResult<ProfileResponse>>()
 }

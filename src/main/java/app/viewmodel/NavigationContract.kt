@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.referral.CommissionResponse
 import app.referral.DownLineResponse
@@ -12,11 +12,11 @@ import app.referral.ReferralResponse
  * fetchReferral, getDownLine and getCommission are the commands that fill them.
  */
 interface NavigationContract {
-    val profileState: c0_2<ApiResult<ReferralResponse>>
-    val accountsState: c0_2<ApiResult<CommissionResponse>>
+    val profileState: MutableLiveData<ApiResult<ReferralResponse>>
+    val accountsState: MutableLiveData<ApiResult<CommissionResponse>>
     fun fetchReferral()
     fun getDownLine(type: String)
-    val statusState: c0_2<ApiResult<DownLineResponse>>
+    val statusState: MutableLiveData<ApiResult<DownLineResponse>>
     fun getCommission(type: String)
 
     /* The same results and commands under the names the referral screens use. */

@@ -1,7 +1,7 @@
 package app.waitinglist
 
 import util.StringUtils
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import api.model.ResponseUnifiedModel
 import android.content.Context
 import app.account.AccountBalanceResponse
@@ -19,40 +19,40 @@ import java.util.ArrayList
 
 object WaitingListStatus {
     @JvmField
-    val verdictData: c0_2<ApiResult<AccountBalanceResponse?>> = c0_2()
+    val verdictData: MutableLiveData<ApiResult<AccountBalanceResponse?>> = MutableLiveData()
     @JvmField
-    val verdict: c0_2<AccountBalanceResponse?> = c0_2()
+    val verdict: MutableLiveData<AccountBalanceResponse?> = MutableLiveData()
     /**
      * This is the same object as verdictData, not a copy, so observers of either see identical
      * values.
      */
     @JvmField
-    val verdictLiveData: c0_2<ApiResult<AccountBalanceResponse?>> = verdictData
+    val verdictLiveData: MutableLiveData<ApiResult<AccountBalanceResponse?>> = verdictData
     @JvmField
-    val verdictLive: c0_2<AccountBalanceResponse?> = verdict
+    val verdictLive: MutableLiveData<AccountBalanceResponse?> = verdict
 
     /** Null once a screen has cleared it (the KYC status screen does, before it waits on it). */
     @JvmField
-    val registerResultData: c0_2<ApiResult<AccountInfoResponse>?> = c0_2()
+    val registerResultData: MutableLiveData<ApiResult<AccountInfoResponse>?> = MutableLiveData()
     @JvmField
-    val statusData: c0_2<AccountInfoResponse?> = c0_2()
+    val statusData: MutableLiveData<AccountInfoResponse?> = MutableLiveData()
     @JvmField
-    val registerResultLiveData: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
+    val registerResultLiveData: MutableLiveData<ApiResult<AccountInfoResponse>?> = registerResultData
     /** The register/status result the KYC status screen waits on. */
     @JvmField
-    val kycStatusResult: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
+    val kycStatusResult: MutableLiveData<ApiResult<AccountInfoResponse>?> = registerResultData
     @JvmField
-    val statusLiveData: c0_2<AccountInfoResponse?> = statusData
+    val statusLiveData: MutableLiveData<AccountInfoResponse?> = statusData
     /** The status fetch's state (loadStatus), as the stock detail and home screens observe it. */
     @JvmField
-    val status: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
+    val status: MutableLiveData<ApiResult<AccountInfoResponse>?> = registerResultData
 
     @JvmField
-    val waitingListResultData: c0_2<ApiResult<StockAssets>> = c0_2()
+    val waitingListResultData: MutableLiveData<ApiResult<StockAssets>> = MutableLiveData()
     @JvmField
-    val waitingListData: c0_2<List<StockAssets>?> = c0_2()
+    val waitingListData: MutableLiveData<List<StockAssets>?> = MutableLiveData()
     @JvmField
-    val waitingListLiveData: c0_2<ApiResult<StockAssets>> = waitingListResultData
+    val waitingListLiveData: MutableLiveData<ApiResult<StockAssets>> = waitingListResultData
 
     @JvmField
     var usWaitingList: Boolean? = null
@@ -60,7 +60,7 @@ object WaitingListStatus {
     @JvmStatic
     fun loadVerdict(context: Context) {
         // The previous result is replaced with Empty before the new request is made.
-        verdictData.k(ApiResult.Empty())
+        verdictData.postValue(ApiResult.Empty())
         val provider = StockRepositoryProvider(context)
         // The cast throws ClassCastException if the token repo value is not a ServiceCaller.
         val repo = provider.tokenRepo.value as ServiceCaller
@@ -71,9 +71,9 @@ object WaitingListStatus {
 
             override fun onSessionCreated(response: ResponseUnifiedModel<AccountBalanceResponse>) {
                 // Both the raw body and a Success wrapping it are published. The body may be null.
-                verdict.k(response.returnBody)
+                verdict.postValue(response.returnBody)
                 val data = ApiResult.Success(response.returnBody)
-                verdictData.k(data)
+                verdictData.postValue(data)
             }
         }.also { callback ->
             val loader = AssetBalanceFetcher(provider)
@@ -83,25 +83,25 @@ object WaitingListStatus {
 
     @JvmStatic
     fun loadStatus(context: Context) {
-        registerResultData.k(ApiResult.Empty())
+        registerResultData.postValue(ApiResult.Empty())
         val provider = StockRepositoryProvider(context)
         val repo = provider.tokenRepo.value as ServiceCaller
         object : PluginBase<AccountInfoResponse>() {
             override fun onError(message: String) {
-                registerResultData.k(ApiResult.Failure(message))
+                registerResultData.postValue(ApiResult.Failure(message))
                 // On failure the asset list is replaced with an empty list, so no earlier list is
                 // left in place.
-                waitingListData.k(ArrayList())
+                waitingListData.postValue(ArrayList())
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<AccountInfoResponse>) {
-                statusData.k(response.returnBody)
+                statusData.postValue(response.returnBody)
                 // A null body is passed on as Success with null data, as the service sent it.
                 @Suppress("UNCHECKED_CAST")
                 val resultData = ApiResult.Success(response.returnBody) as ApiResult<AccountInfoResponse>
-                registerResultData.k(resultData)
+                registerResultData.postValue(resultData)
                 // If the body is null, the asset list is set to null rather than an empty list.
-                waitingListData.k(response.returnBody?.assets)
+                waitingListData.postValue(response.returnBody?.assets)
             }
         }.also { callback ->
             val loader = WaitingListLoader(provider)
@@ -128,7 +128,7 @@ object WaitingListStatus {
     fun dispatchStatus(callbacks: ViewCallbacks) {
         // This reads the holder that loadStatus fills. With no data, no kyc or no status set, no
         // callback fires.
-        val data = statusLiveData.d()
+        val data = statusLiveData.value
         val kyc = data?.kyc ?: return
         val statusStr = kyc.status
 

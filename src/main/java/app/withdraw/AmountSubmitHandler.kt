@@ -5,7 +5,6 @@ import android.view.View
 import app.main2.ViewModelResult
 import com.google.android.play.core.appupdate.R
 import com.google.android.play.core.appupdate.k0
-import androidx.lifecycle.k
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -110,7 +109,7 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
                 val viewModel = activity.viewModel
                 // Loading state is posted before the request so observers show progress until
                 // WithdrawCallback delivers the result.
-                viewModel.bankLiveData.k(ViewModelResult(errorMessage = null, isLoading = true))
+                viewModel.bankLiveData.postValue(ViewModelResult(errorMessage = null, isLoading = true))
                 viewModel.repository.checkBank(accountId, amountRaw, WithdrawCallback(viewModel))
             }
         }

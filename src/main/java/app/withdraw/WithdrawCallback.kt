@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import plugin.LegacyPluginBase
 import withdraw3.WithdrawConfirmationModel
-import androidx.lifecycle.k
 
 /**
  * Writes the confirmation request outcome into bankLiveData. Unlike checkAccount, it posts no
@@ -14,7 +13,7 @@ internal class WithdrawCallback(private val viewModel: WithdrawViewModel) :
     LegacyPluginBase<WithdrawConfirmationModel>() {
 
     override fun onEventReady(response: ApiResponse<WithdrawConfirmationModel>) {
-        viewModel.bankLiveData.k(
+        viewModel.bankLiveData.postValue(
             ViewModelResult(
                 data = response.data,
                 errorMessage = null,
@@ -28,7 +27,7 @@ internal class WithdrawCallback(private val viewModel: WithdrawViewModel) :
      * Error results carry null data, so WithdrawResultHandler takes its message path.
      */
     override fun onError(errorMessage: String) {
-        viewModel.bankLiveData.k(
+        viewModel.bankLiveData.postValue(
             ViewModelResult(
                 data = null,
                 errorMessage = errorMessage,

@@ -9,7 +9,6 @@ import plugin.LegacyPluginBase
 import withdraw.account.WithdrawAccountStore
 import withdraw3.WithdrawConfigModel
 import withdraw3.WithdrawConfirmationModel
-import androidx.lifecycle.k
 
 /**
  * Keeps the account check result and the confirmation result in separate LiveData streams.
@@ -34,10 +33,10 @@ internal class WithdrawViewModel(val repository: AnalyticsListener) : ViewModel(
      * account (null) the config is asked for an empty account id.
      */
     fun checkAccount(accountId: String?) {
-        accountLiveData.k(ViewModelResult(errorMessage = null, isLoading = true))
+        accountLiveData.postValue(ViewModelResult(errorMessage = null, isLoading = true))
         repository.onOrderEvent(object : LegacyPluginBase<WithdrawConfigModel>() {
             override fun onError(errorMessage: String) {
-                accountLiveData.k(
+                accountLiveData.postValue(
                     ViewModelResult(
                         data = null,
                         errorMessage = errorMessage,
@@ -49,7 +48,7 @@ internal class WithdrawViewModel(val repository: AnalyticsListener) : ViewModel(
 
             // A success result carries a null errorMessage, so consumers must branch on isSuccess.
             override fun onEventReady(response: ApiResponse<WithdrawConfigModel>) {
-                accountLiveData.k(
+                accountLiveData.postValue(
                     ViewModelResult(
                         data = response.data,
                         errorMessage = null,

@@ -7,7 +7,6 @@ import app.binding.WithdrawAccountBinding
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity.Companion.validateAccountNumber
 import id.co.alrozo.wd_idr.R
-import androidx.lifecycle.j
 
 class AccountNumberWatcher(
     private val binding: WithdrawAccountBinding,
@@ -33,7 +32,7 @@ class AccountNumberWatcher(
         }
         activity.run {
             // The cleaned text, not the raw edit, goes to viewModel.accountNumber.
-            viewModel.accountNumber.j(binding.etAccountNumber.text.toString())
+            viewModel.accountNumber.value = binding.etAccountNumber.text.toString()
 
             // Only clears the error once the number is valid; an invalid number keeps its current
             // error state.

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 import plugin.BaseServiceCallback
-import androidx.lifecycle.k
 
 /**
  * Starts account creation. The loading state is set before the request, so it is always shown
@@ -18,7 +17,7 @@ object CreateWithdrawAccountCoroutine {
         accountName: String
     ) {
         viewModel.run {
-            accountResult.k(ViewModelResult(isLoading = true))
+            accountResult.postValue(ViewModelResult(isLoading = true))
 
             repository.createWithdrawAccount(
                 accountLabel = accountLabel,
@@ -36,13 +35,13 @@ object CreateWithdrawAccountCoroutine {
          * Success carries the created account; error carries only the message.
          */
         override fun onEventReady(e: ApiResponse<WithdrawAccountModel>) {
-            viewModel.accountResult.k(
+            viewModel.accountResult.postValue(
                 ViewModelResult(data = e.data, isSuccess = true, isLoading = false)
             )
         }
 
         override fun onError(msg: String) {
-            viewModel.accountResult.k(
+            viewModel.accountResult.postValue(
                 ViewModelResult(errorMessage = msg, isSuccess = false, isLoading = false)
             )
         }

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import withdraw3.WithdrawPulsaItemModel
 import plugin.BaseServiceCallback
-import androidx.lifecycle.k
 
 /**
  * Loads the provider item for providerCode into detailResult. Unlike create and update, no loading
@@ -21,7 +20,7 @@ object ProviderPulsaCoroutine {
         private val viewModel: PulsaAccountDetailViewModel
     ) : BaseServiceCallback<WithdrawPulsaItemModel>() {
         override fun onEventReady(e: ApiResponse<WithdrawPulsaItemModel>) {
-            viewModel.detailResult.k(
+            viewModel.detailResult.postValue(
                 ViewModelResult(data = e.data, isSuccess = true, isLoading = false)
             )
         }
@@ -30,7 +29,7 @@ object ProviderPulsaCoroutine {
          * On failure only the message is reported; there is no data.
          */
         override fun onError(msg: String) {
-            viewModel.detailResult.k(
+            viewModel.detailResult.postValue(
                 ViewModelResult( errorMessage = msg, isSuccess = false, isLoading = false)
             )
         }

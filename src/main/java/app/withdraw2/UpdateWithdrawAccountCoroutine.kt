@@ -3,7 +3,6 @@ package app.withdraw2
 import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import plugin.BaseServiceCallback
-import androidx.lifecycle.k
 
 /**
  * Starts an account update. submitResult first receives a loading state, then the callback's
@@ -18,7 +17,7 @@ object UpdateWithdrawAccountCoroutine {
         amount: String
     ) {
         viewModel.run {
-            submitResult.k(ViewModelResult(isLoading = true))
+            submitResult.postValue(ViewModelResult(isLoading = true))
 
             repository.updateWithdrawAccount(
                 accountId = accountId,
@@ -36,7 +35,7 @@ object UpdateWithdrawAccountCoroutine {
          * On success the server message still travels in errorMessage, next to the data.
          */
         override fun onEventReady(e: ApiResponse<Unit>) {
-            viewModel.submitResult.k(
+            viewModel.submitResult.postValue(
                 ViewModelResult(
                     data = e.data, errorMessage = e.message,
                     isSuccess = true, isLoading = false
@@ -45,7 +44,7 @@ object UpdateWithdrawAccountCoroutine {
         }
 
         override fun onError(msg: String) {
-            viewModel.submitResult.k(
+            viewModel.submitResult.postValue(
                 ViewModelResult(
                     errorMessage = msg,
                     isSuccess = false, isLoading = false

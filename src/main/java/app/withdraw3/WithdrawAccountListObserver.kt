@@ -34,7 +34,7 @@ internal class WithdrawAccountListObserver(private val activity: WithdrawAccount
 
                 // Handle bank account limits and UI state
                 if (WithdrawAccountStore.hasAccountNumbers()) {
-                    val currentAccounts = WithdrawAccountStore.getSelectedAccount().d()
+                    val currentAccounts = WithdrawAccountStore.getSelectedAccount().value
                     val updatedAccounts = currentAccounts?.list
 
                     // The banner hides only when the store holds a selected list that is empty. A

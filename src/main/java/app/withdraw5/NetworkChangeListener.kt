@@ -4,7 +4,6 @@ import app.status.model.GroupNetwork
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
 import viewbinding.WithdrawBinding
 import wd.coin.adapter.NetworkListAdapter
-import androidx.lifecycle.j
 
 class NetworkChangeListener(
     private val binding: WithdrawBinding,

@@ -1,6 +1,6 @@
 package conversion.form
 
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import api.model.ResponseUnifiedModel

@@ -15,18 +15,18 @@ class ConversionViewModelCallback(
         // Any status other than 1 becomes a Failure carrying the response message. Transport
         // errors below post a Failure too.
         if (response.status != 1) {
-            viewModel.conversionResult.k(
+            viewModel.conversionResult.postValue(
                 ApiResult.Failure(response.message)
             )
         } else {
-            viewModel.conversionResult.k(
+            viewModel.conversionResult.postValue(
                 ApiResult.Success(response)
             )
         }
     }
 
     override fun onError(errorMessage: String) {
-        viewModel.conversionResult.k(
+        viewModel.conversionResult.postValue(
             ApiResult.Failure(errorMessage)
         )
     }

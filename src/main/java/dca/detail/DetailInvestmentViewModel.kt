@@ -1,7 +1,7 @@
 package dca.detail
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.dca.model.DcaDetail

@@ -33,7 +33,7 @@ class DcaInactiveScrollListener(private val fragment: DcaInactiveFragment) :
                 // The offset advances before the fetch, so the request starts after the rows
                 // already asked for. For example, offset 0 with size 20 fetches from 20.
                 pageOffset += pageSize
-                pagedData.k(ApiResult.Empty())
+                pagedData.postValue(ApiResult.Empty())
                 repository.onRangeChanged(pageOffset, pageSize, PagedItemsCallback(fragment.viewModel))
             }
         }

@@ -7,7 +7,6 @@ import app.api4.ApiResult
 import app.savedaddress.callback.AddressRequestCallback
 import app.wallet.HistoryTransaction
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 /**
  * Adapts the callback-based withdraw request into ApiResult values on a LiveData.
@@ -29,11 +28,11 @@ class HistoryTrxViewModel (
         api.onWithdrawRequest(coinName.orEmpty(), month.orEmpty(), year.orEmpty(), pageLimit, offset, types.orEmpty(), object :
             LegacyPluginBase<List<HistoryTransaction>>() {
             override fun onError(error: String) {
-                results.j(ApiResult.Failure(error))
+                results.value = ApiResult.Failure(error)
             }
             override fun onEventReady(response: ApiResponse<List<HistoryTransaction>>) {
                 // response.data may be null. The observer treats a null page like an empty one.
-                results.j(ApiResult.Success(response.data))
+                results.value = ApiResult.Success(response.data)
             }
         })
     }

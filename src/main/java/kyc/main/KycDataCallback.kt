@@ -4,14 +4,13 @@ import api.model.ResponseUnifiedModel
 import app.form.model.KycConfigResponse
 import app.api4.ApiResult
 import plugin.PluginBase
-import androidx.lifecycle.k
 
 class KycDataCallback(
     private val viewModel: KycViewModel
 ) : PluginBase<KycConfigResponse>() {
 
     override fun onError(message: String?) {
-        viewModel.mutableSubmitResult.k(ApiResult.Failure(message))
+        viewModel.mutableSubmitResult.postValue(ApiResult.Failure(message))
     }
 
     /**
@@ -20,9 +19,9 @@ class KycDataCallback(
      */
     override fun onSessionCreated(response: ResponseUnifiedModel<KycConfigResponse>) {
         with(viewModel) {
-            mutableSubmitResult.k(ApiResult.Success(response.returnBody))
-            mutablePageStatus.k(response.returnBody?.formConfig)
-            mutableOptionalFlag.k(response.returnBody?.isAdditionalDataEnable)
+            mutableSubmitResult.postValue(ApiResult.Success(response.returnBody))
+            mutablePageStatus.postValue(response.returnBody?.formConfig)
+            mutableOptionalFlag.postValue(response.returnBody?.isAdditionalDataEnable)
         }
     }
 }

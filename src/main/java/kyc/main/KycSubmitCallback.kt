@@ -4,14 +4,13 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.form.model.KycReqBody
 import plugin.PluginBase
-import androidx.lifecycle.k
 
 class KycSubmitCallback(
     private val viewModel: KycViewModel
 ) : PluginBase<KycReqBody>() {
 
     override fun onError(message: String?) {
-        viewModel.mutableLoadResult.k(ApiResult.Failure(message))
+        viewModel.mutableLoadResult.postValue(ApiResult.Failure(message))
     }
 
     /**
@@ -20,7 +19,7 @@ class KycSubmitCallback(
      */
     override fun onSessionCreated(response: ResponseUnifiedModel<KycReqBody>) {
         with(viewModel) {
-            mutableLoadResult.k(ApiResult.Success(response.returnBody))
+            mutableLoadResult.postValue(ApiResult.Success(response.returnBody))
         }
     }
 }

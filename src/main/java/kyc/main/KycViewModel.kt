@@ -9,8 +9,6 @@ import app.form.model.FormConfigModel
 import app.form.model.KycConfigResponse
 import app.form.model.KycReqBody
 import repository.KycRepositoryImpl
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 class KycViewModel(
     val kycRepository: KycRepositoryImpl
@@ -25,7 +23,7 @@ class KycViewModel(
     val mutableOptionalFlag = MutableLiveData<Boolean?>()
     val optionalFlag: LiveData<Boolean?> = mutableOptionalFlag
     @JvmField
-    val mutableFormFlag = androidx.lifecycle.c0_2<Boolean>()
+    val mutableFormFlag = MutableLiveData<Boolean>()
     val formFlag: LiveData<Boolean> = mutableFormFlag
     val mutableSubmitResult =
         MutableLiveData<ApiResult<KycConfigResponse?>>(ApiResult.Empty())
@@ -55,7 +53,7 @@ class KycViewModel(
 
     fun nextStep() {
         // A step starting at 0 becomes 1. A null step stays null.
-        mutableStep.k(mutableStep.value?.plus(1))
+        mutableStep.postValue(mutableStep.value?.plus(1))
     }
 
     /**
@@ -84,7 +82,7 @@ class KycViewModel(
                     !form.whoUseAccount.isNullOrBlank() && status)
         }
         // The result is published to formValid and also returned to the caller.
-        mutableFormValid.j(status)
+        mutableFormValid.value = status
         return status
     }
 }

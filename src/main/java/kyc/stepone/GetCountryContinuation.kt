@@ -4,7 +4,6 @@ import android.content.Context
 import app.profile.CountryDefaults
 import app.profile.UserProfile
 import kyc2.KycSingleton
-import androidx.lifecycle.j
 
 class GetCountryContinuation(private val viewModel: StepOneViewModel, private val context: Context) {
     suspend fun run() {
@@ -12,6 +11,6 @@ class GetCountryContinuation(private val viewModel: StepOneViewModel, private va
         // The default country is only set when the cached profile has no country
         val defaultCountry = if ((KycSingleton.getCache(context) as UserProfile?)?.country == null) CountryDefaults.DEFAULT else null
         // Null is still passed on when a country is cached.
-        profileLiveData.j(defaultCountry)
+        profileLiveData.value = defaultCountry
     }
 }

@@ -17,8 +17,6 @@ import kyc2.KycSingleton.StepOne
 import kyc2.KycSingleton.StepTwo
 import plugin.LegacyPluginBase
 import model.OCRResultModel
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 class StepOneViewModel(
     val controller: KycRepositoryImpl,
@@ -39,7 +37,7 @@ class StepOneViewModel(
     var immigrationPhotoLiveData = MutableLiveData<ImmigrationPhotoData>()
     val immigrationPhotoResult = immigrationPhotoLiveData
 
-    var profileLiveData: MutableLiveData<CountryInfo?> = androidx.lifecycle.c0_2()
+    var profileLiveData: MutableLiveData<CountryInfo?> = MutableLiveData()
 
     /** [profileLiveData] (the chosen country) under the name the KYC camera result sets it by. */
     val selectedCountry: MutableLiveData<CountryInfo?> get() = profileLiveData
@@ -72,7 +70,7 @@ class StepOneViewModel(
     fun getFromCache(context: Context) {
         CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(this), null, {
             val cacheLiveData = submitLiveData
-            cacheLiveData.j(singleton.getCache(context))
+            cacheLiveData.value = singleton.getCache(context)
         }, 3)
     }
 
@@ -80,22 +78,22 @@ class StepOneViewModel(
     fun loadOptions() {
         // Cek dari cache
         if (::mKredibleOptionModel.isInitialized) {
-            kredibleOptionsLiveData.j(ApiResult.Success(mKredibleOptionModel))
-            kredibleOptionsList.j(mKredibleOptionModel)
+            kredibleOptionsLiveData.value = ApiResult.Success(mKredibleOptionModel)
+            kredibleOptionsList.value = mKredibleOptionModel
             return
         }
         // Empty is emitted before the request; success or failure replaces it.
-        kredibleOptionsLiveData.j(ApiResult.Empty())
+        kredibleOptionsLiveData.value = ApiResult.Empty()
         controller.onMuted(object : LegacyPluginBase<List<OcrField>>() {
             override fun onError(message: String) {
-                kredibleOptionsLiveData.j(ApiResult.Failure(message))
+                kredibleOptionsLiveData.value = ApiResult.Failure(message)
             }
 
             override fun onEventReady(modelResponse: ApiResponse<List<OcrField>>) {
                 // Cached first, so a later loadOptions call skips the request.
                 mKredibleOptionModel = modelResponse.returnBody
-                kredibleOptionsList.j(modelResponse.returnBody)
-                kredibleOptionsLiveData.j(ApiResult.Success(modelResponse.returnBody))
+                kredibleOptionsList.value = modelResponse.returnBody
+                kredibleOptionsLiveData.value = ApiResult.Success(modelResponse.returnBody)
             }
         })
     }
@@ -150,7 +148,7 @@ class StepOneViewModel(
             val isoCode = singleton.getCache(context).isoCode
             if (isoCode.isNotEmpty()) {
                 country.OcrResultStore.countries?.firstOrNull { it.isoCode == isoCode }?.let {
-                    profileLiveData.k(it)
+                    profileLiveData.postValue(it)
                 }
             }
         }, 3)
@@ -167,7 +165,7 @@ class StepOneViewModel(
         context: Context, identityType: String?, identityTypeName: String?,
         idcardPhotoPath: String?, idcardPhoto: String
     ) {
-        identityPhotoLiveData.j(
+        identityPhotoLiveData.setValue(
             IdentityPhotoData(
                 identityType,
                 identityTypeName,
@@ -189,7 +187,7 @@ class StepOneViewModel(
         kitasPhotoPath: String?,
         kitasPhoto: String?
     ) {
-        immigrationPhotoLiveData.k(ImmigrationPhotoData(kitasPhotoPath, kitasPhoto))
+        immigrationPhotoLiveData.postValue(ImmigrationPhotoData(kitasPhotoPath, kitasPhoto))
         // Only the kitas photo and path slots are filled.
         MetaReader.getScreensHistoryRef(
             singleton, context, null, null,
@@ -200,8 +198,8 @@ class StepOneViewModel(
     }
 
     fun saveStepOneDetails(details: IdentityData?, context: Context) {
-        storedDetails.j(details)
-        stepOneDone.j(true)
+        storedDetails.value = details
+        stepOneDone.value = true
 
         val d = storedDetails.value
         val address = d?.address
@@ -250,7 +248,7 @@ class StepOneViewModel(
             religion = ocr.religion
             maritalStatus = ocr.maritalStatus
         }
-        storedDetails.j(details)
+        storedDetails.value = details
         val country = profileLiveData.value?.isoCode ?: defaultName
         MetaReader.getScreensHistoryRef(
             singleton, context, null, null,

@@ -10,10 +10,10 @@ import trades.HistoryResponse
  */
 class HistoryCallback (private val viewModel: HistoryViewModel) : LegacyPluginBase<HistoryResponse>() {
     override fun onError(error: String) {
-        viewModel.historyState.j(ApiResult.Failure(error))
+        viewModel.historyState.value = ApiResult.Failure(error)
     }
 
     override fun onEventReady(response: ApiResponse<HistoryResponse>) {
-        viewModel.historyState.j(ApiResult.Success(response.data.getItems()))
+        viewModel.historyState.value = ApiResult.Success(response.data.getItems())
     }
 }

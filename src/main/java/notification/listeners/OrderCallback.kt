@@ -5,13 +5,12 @@ import app.api4.ApiResult
 import notification3.NotificationResponse
 import notification.NotificationViewModel
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 class OrderCallback(val hasItems: Boolean, val viewModel: NotificationViewModel, val pageizie: Int) :
     LegacyPluginBase<NotificationResponse>() {
 
     override fun onError(msg: String) {
-        viewModel.result.k(ApiResult.Failure(msg))
+        viewModel.result.postValue(ApiResult.Failure(msg))
     }
 
     override fun onEventReady(res: ApiResponse<NotificationResponse>) {
@@ -22,9 +21,9 @@ class OrderCallback(val hasItems: Boolean, val viewModel: NotificationViewModel,
         // Only an empty first request (pageizie zero or below) becomes FailureData; an empty later
         // page still passes through as Success.
         if(pageizie <= 0 && notifications.isNullOrEmpty()){
-            viewModel.result.k(ApiResult.FailureData(null, null))
+            viewModel.result.postValue(ApiResult.FailureData(null, null))
             return
         }
-        viewModel.result.k(ApiResult.Success(res.data))
+        viewModel.result.postValue(ApiResult.Success(res.data))
     }
 }

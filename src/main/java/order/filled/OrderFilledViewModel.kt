@@ -1,11 +1,11 @@
 package order.filled
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 class OrderFilledViewModel : ViewModel() {
     init {
-        // c0_2 runs once for each instance, at construction.
-        c0_2<Any>()
+        // MutableLiveData runs once for each instance, at construction.
+        MutableLiveData<Any>()
     }
 }

@@ -13,9 +13,9 @@ class ProvinceSearchCallback(
     private val viewModel: ProvinceViewModel
 ) : LegacyPluginBase<List<GeneralModel2>>() {
     override fun onEventReady(result: ApiResponse<List<GeneralModel2>>) {
-        viewModel._searchResults.k(ViewModelResult(result.data, isSuccess = true, isLoading = false))
+        viewModel._searchResults.postValue(ViewModelResult(result.data, isSuccess = true, isLoading = false))
     }
     override fun onError(message: String) {
-        viewModel._searchResults.k(ViewModelResult(errorMessage = message, isSuccess = false, isLoading = false))
+        viewModel._searchResults.postValue(ViewModelResult(errorMessage = message, isSuccess = false, isLoading = false))
     }
 }

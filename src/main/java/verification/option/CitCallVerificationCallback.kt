@@ -31,7 +31,7 @@ class CitCallVerificationCallback(
 
         // Only the message and newUuid reach the result. The CITCALL flag ends false whether the
         // request succeeds or fails.
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     message = data.message,

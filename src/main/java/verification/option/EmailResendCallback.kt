@@ -22,7 +22,7 @@ class EmailResendCallback(
      */
     override fun onEventReady(data: ApiResponse<Void>) {
         ResendTimers.startDefaultWhatsAppCooldown()
-        viewModel.mutableResult.j(ApiResult.Success(VerificationViewResultModel(null, data.message)))
+        viewModel.mutableResult.value = ApiResult.Success(VerificationViewResultModel(null, data.message))
         ResendTimers.setChannelVerified(VerificationOption.EMAIL, false)
     }
 }

@@ -32,7 +32,7 @@ class EmailTimerVerificationCallback(
 
         // Only the message and newUuid reach the result. The EMAIL flag is cleared on success, as
         // on error.
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     message = data.message,

@@ -24,7 +24,7 @@ class EmailVerificationCallback(
      */
     override fun onEventReady(data: ApiResponse<RequestChangeDataOtpDto>) {
         ResendTimers.startDefaultWhatsAppCooldown()
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     data.data,

@@ -1,7 +1,7 @@
 package verification.option
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.auth5.AuthGateway
 import app.verification3.VerificationViewResultModel
@@ -14,8 +14,8 @@ class EmailVerificationViewModel(commonRepo: AuthGateway) : ViewModel() {
      * result holds the instance present at construction. Reassigning mutableResult would leave
      * result on the old one.
      */
-    var mutableResult = c0_2<ApiResult<VerificationViewResultModel>>()
-    val result: c0_2<ApiResult<VerificationViewResultModel>> = mutableResult
+    var mutableResult = MutableLiveData<ApiResult<VerificationViewResultModel>>()
+    val result: MutableLiveData<ApiResult<VerificationViewResultModel>> = mutableResult
     /**
      * Null makes callbacks use their default cooldown.
      */

@@ -29,7 +29,7 @@ class PhoneResendCallback(
      */
     override fun onEventReady(data: ApiResponse<Void>) {
         ResendTimers.startPhoneCooldown()
-        viewModel.mutableResult.j(ApiResult.Success(VerificationViewResultModel(null, data.message)))
+        viewModel.mutableResult.value = ApiResult.Success(VerificationViewResultModel(null, data.message))
         ResendTimers.setChannelVerified(VerificationOption.PHONE, false)
     }
 

@@ -26,7 +26,7 @@ class PhoneTokenCallback(
      */
     override fun onEventReady(data: ApiResponse<RequestChangeDataOtpDto>) {
         ResendTimers.startPhoneCooldown()
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     data.data,

@@ -33,7 +33,7 @@ class PhoneVerificationCallback(
      */
     override fun onEventReady(data: ApiResponse<RequestChangeDataOtpDto>) {
         ResendTimers.startPhoneCooldown()
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     data.data,

@@ -27,7 +27,7 @@ class PhoneVerifiedNoCredentialCallback(
      */
     override fun onEventReady(data: ApiResponse<RequestChangeDataOtpDto>) {
         ResendTimers.startPhoneCooldown()
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     data.data,

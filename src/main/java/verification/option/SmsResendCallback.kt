@@ -22,7 +22,7 @@ class SmsResendCallback(
      */
     override fun onEventReady(data: ApiResponse<Void>) {
         ResendTimers.startSmsCooldown(60_000L)
-        viewModel.mutableResult.j(ApiResult.Success(VerificationViewResultModel(null, data.message)))
+        viewModel.mutableResult.value = ApiResult.Success(VerificationViewResultModel(null, data.message))
         ResendTimers.setChannelVerified(VerificationOption.SMS, false)
     }
 

@@ -31,7 +31,7 @@ class SmsVerificationCallback(
 
         // Only the message and newUuid reach the result. The SMS flag ends false whether the
         // request succeeds or fails.
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     message = data.message,

@@ -1,7 +1,7 @@
 package verification.option
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.auth5.AuthGateway
 import app.verification3.VerificationViewResultModel
@@ -14,12 +14,12 @@ class SmsVerificationViewModel(commonRepo: AuthGateway) : ViewModel() {
      * result holds the instance present at construction. Reassigning mutableResult would leave
      * result on the old one.
      */
-    var mutableResult = c0_2<ApiResult<VerificationViewResultModel>>()
-    val result: c0_2<ApiResult<VerificationViewResultModel>> = mutableResult
+    var mutableResult = MutableLiveData<ApiResult<VerificationViewResultModel>>()
+    val result: MutableLiveData<ApiResult<VerificationViewResultModel>> = mutableResult
 
     /** [mutableResult] and [repository] under the names the SMS fragment reads them by. */
-    val loadingState: c0_2<ApiResult<VerificationViewResultModel>> get() = mutableResult
-    val requestResult: c0_2<ApiResult<VerificationViewResultModel>> get() = mutableResult
+    val loadingState: MutableLiveData<ApiResult<VerificationViewResultModel>> get() = mutableResult
+    val requestResult: MutableLiveData<ApiResult<VerificationViewResultModel>> get() = mutableResult
     val gateway: AuthGateway get() = repository
 
 

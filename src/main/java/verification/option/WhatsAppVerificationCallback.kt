@@ -24,7 +24,7 @@ class WhatsAppVerificationCallback(
      */
     override fun onEventReady(data: ApiResponse<RequestChangeDataOtpDto>) {
         ResendTimers.startCitcallCooldown(10_000L)
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(
                 VerificationViewResultModel(
                     data.data,

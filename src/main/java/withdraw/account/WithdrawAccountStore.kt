@@ -8,7 +8,6 @@ import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawListAccount
 import plugin.LegacyPluginBase
 import withdraw.BankAccountRepository
 import withdraw.FetchAccountsCall
-import androidx.lifecycle.k
 
 /**
  * A process-wide object, so the last loaded account list outlives any single screen.
@@ -19,11 +18,11 @@ object WithdrawAccountStore {
     @get:JvmName("accountListState")
     val accountListStateRef: MutableLiveData<ApiResult<WithdrawListAccount>> = accountListState
 
-    private val selectedAccount: androidx.lifecycle.c0_2<WithdrawListAccount> = androidx.lifecycle.c0_2()
+    private val selectedAccount: MutableLiveData<WithdrawListAccount> = MutableLiveData()
 
     /** [accountListStateRef] and the last loaded account list, as the list screens read them. */
     fun getAccountListStateRef(): MutableLiveData<ApiResult<WithdrawListAccount>> = accountListStateRef
-    fun getSelectedAccount(): androidx.lifecycle.c0_2<WithdrawListAccount> = selectedAccount
+    fun getSelectedAccount(): MutableLiveData<WithdrawListAccount> = selectedAccount
 
     fun getBankAccountNumber(): Int {
         // The limits arrive as strings. A missing or non-numeric value counts as 0.
@@ -64,18 +63,18 @@ object WithdrawAccountStore {
     @JvmStatic
     fun loadWithdrawAccounts(context: Context) {
         // Empty is posted first so observers can show loading before the call returns.
-        accountListState.k(ApiResult.Empty())
+        accountListState.postValue(ApiResult.Empty())
         val repository = BankAccountRepository(context)
         repository.executor().execute(FetchAccountsCall(repository), object : LegacyPluginBase<WithdrawListAccount>() {
             override fun onError(error: String) {
-                accountListState.k(ApiResult.Failure(error))
+                accountListState.postValue(ApiResult.Failure(error))
             }
 
             override fun onEventReady(response: ApiResponse<WithdrawListAccount>) {
                 // selectedAccount is set before Success, so observers reacting to Success read the
                 // new counts.
-                selectedAccount.k(response.data)
-                accountListState.k(ApiResult.Success(response.data))
+                selectedAccount.postValue(response.data)
+                accountListState.postValue(ApiResult.Success(response.data))
             }
         })
     }

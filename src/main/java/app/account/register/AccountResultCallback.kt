@@ -13,7 +13,7 @@ class AccountResultCallback(
 ) : ApiCallback<CreatePasswordResponse>() {
 
 	override fun onEventReady(data: ApiResponse<CreatePasswordResponse>) {
-		viewModel.resultLiveData.j(
+		viewModel.resultLiveData.setValue(
 			ApiResult.Success(data.data)
 		)
 	}
@@ -22,7 +22,7 @@ class AccountResultCallback(
 	 * A null data yields FailureData with a null payload; msg passes through unchanged.
 	 */
 	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String) {
-		viewModel.resultLiveData.j(
+		viewModel.resultLiveData.setValue(
 			ApiResult.FailureData(data?.data, msg)
 		)
 	}

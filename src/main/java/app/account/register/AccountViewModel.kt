@@ -1,7 +1,7 @@
 package app.account.register
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import registration.CreatePasswordResponse
 import app.api2.ApiService
@@ -13,7 +13,7 @@ class AccountViewModel(
     /**
      * resultLiveDataRef takes this reference once; reassigning resultLiveData would not update it.
      */
-    var resultLiveData: c0_2<ApiResult<CreatePasswordResponse>> = c0_2()
-    val resultLiveDataRef: c0_2<ApiResult<CreatePasswordResponse>> = resultLiveData
+    var resultLiveData: MutableLiveData<ApiResult<CreatePasswordResponse>> = MutableLiveData()
+    val resultLiveDataRef: MutableLiveData<ApiResult<CreatePasswordResponse>> = resultLiveData
 
 }

@@ -13,7 +13,7 @@ class AuthResultCallback(
 	 * Success carries only data.data, not the wrapping ApiResponse.
 	 */
 	override fun onEventReady(data: ApiResponse<CreatePasswordResponse>) {
-		viewModel.resultLiveData.j(
+		viewModel.resultLiveData.setValue(
 			ApiResult.Success(data.data)
 		)
 	}
@@ -22,7 +22,7 @@ class AuthResultCallback(
 	 * data may be null, so FailureData can hold a null payload alongside msg.
 	 */
 	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String) {
-		viewModel.resultLiveData.j(
+		viewModel.resultLiveData.setValue(
 			ApiResult.FailureData(data?.data, msg)
 		)
 	}

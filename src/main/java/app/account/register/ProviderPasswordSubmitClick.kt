@@ -31,7 +31,7 @@ class ProviderPasswordSubmitClick(
             if (navigation != null) {
                 val viewModel = activity.accountViewModel.value as AccountViewModel
                 // Empty is posted before the request so observers show loading first.
-                viewModel.resultLiveData.j(ApiResult.Empty())
+                viewModel.resultLiveData.value = ApiResult.Empty()
                 // Null referral code, password or confirmation are sent as empty strings, and the
                 // flag is always false here.
                 viewModel.accountRepository.submitForm(

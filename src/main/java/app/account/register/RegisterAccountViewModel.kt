@@ -1,7 +1,7 @@
 package app.account.register
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.auth2.AuthUseCase
 import registration.CreatePasswordResponse
@@ -18,8 +18,8 @@ class RegisterAccountViewModel(
      * resultLiveDataRef is captured at construction, so reassigning resultLiveData later would
      * leave the two pointing at different objects.
      */
-    var resultLiveData: c0_2<ApiResult<CreatePasswordResponse>> = c0_2()
-    val resultLiveDataRef: c0_2<ApiResult<CreatePasswordResponse>> = resultLiveData
+    var resultLiveData: MutableLiveData<ApiResult<CreatePasswordResponse>> = MutableLiveData()
+    val resultLiveDataRef: MutableLiveData<ApiResult<CreatePasswordResponse>> = resultLiveData
 
     // The dashboard's next-step handler reads the password step's state and service by these names.
     val createPasswordState get() = resultLiveData

@@ -49,7 +49,7 @@ class RegisterNextStepHandler(
                 RegisterDashboardActivity.trackAnalyticsEvent(activity, "ma_signup_init")
                 val viewModel = activity.viewModel
                 val email = (result as ApiResult.Success<AccountInfo>).data?.email ?: ""
-                viewModel.createPasswordState.j(ApiResult.Empty())
+                viewModel.createPasswordState.value = ApiResult.Empty()
                 // Both password arguments come from NativeHelper.getPassword(), so the password
                 // and its confirmation always match.
                 viewModel.passwordUseCase.createPassword(

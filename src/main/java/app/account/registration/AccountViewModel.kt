@@ -1,6 +1,6 @@
 package app.account.registration
 
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.api2.ApiService
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -58,22 +58,22 @@ class AccountViewModel(
     override fun loadDownLine(type: String) = getDownLine(type)
 
     override fun fetchReferral() {
-        profileState.j(ApiResult.Empty())
+        profileState.value = ApiResult.Empty()
         repository.fetchWallet(object : LegacyPluginBase<ReferralResponse>() {
             override fun onFailure(message: String) {
-                profileState.j(ApiResult.Failure(message))
+                profileState.value = ApiResult.Failure(message)
             }
             override fun onEventReady(e: ApiResponse<ReferralResponse>) {
                 val data = e.data
-                profileState.j(ApiResult.Success(data))
+                profileState.value = ApiResult.Success(data)
                 // The total invited count goes to accessToken and the agent flag to refreshToken.
                 // Null fields leave the previous values.
                 data?.let {
                     it.totalInvited?.let { invited ->
-                        accessToken.k(invited)
+                        accessToken.postValue(invited)
                     }
                     it.isAgent?.let { agent ->
-                        refreshToken.k(agent)
+                        refreshToken.postValue(agent)
                     }
                 }
             }
@@ -85,41 +85,41 @@ class AccountViewModel(
      */
     override fun getDownLine(type: String) {
         selectedCategory = type
-        statusState.j(ApiResult.Empty())
+        statusState.value = ApiResult.Empty()
         repository.verifyCode(object : LegacyPluginBase<DownLineResponse>() {
             override fun onFailure(message: String) {
-                statusState.j(ApiResult.Failure(message))
+                statusState.value = ApiResult.Failure(message)
             }
 
             override fun onEventReady(e: ApiResponse<DownLineResponse>) {
                 val data = e.data
 
-                statusState.j(ApiResult.Success(data))
+                statusState.value = ApiResult.Success(data)
 
                 // This repeats the fetchReferral copying, so whichever of the two responses is
                 // handled last sets the shared values.
                 data?.let {
                     it.totalInvited?.let { invited ->
-                        accessToken.k(invited)
+                        accessToken.postValue(invited)
                     }
                     it.isAgent?.let { agent ->
-                        refreshToken.k(agent)
+                        refreshToken.postValue(agent)
                     }
                 }
             }
         }, type)
     }
     override fun getCommission(type: String) {
-        accountsState.j(ApiResult.Empty())
+        accountsState.value = ApiResult.Empty()
         // The commission result only updates accountsState and never touches the companion values.
         repository.deleteItem(object : LegacyPluginBase<CommissionResponse>() {
 
             override fun onFailure(message: String) {
-                accountsState.j(ApiResult.Failure(message))
+                accountsState.value = ApiResult.Failure(message)
             }
 
             override fun onEventReady(e: ApiResponse<CommissionResponse>) {
-                accountsState.j(ApiResult.Success(e.data))
+                accountsState.value = ApiResult.Success(e.data)
             }
         }, type)
     }

@@ -5,7 +5,6 @@ import app.api4.ApiResult
 import accountmodel.LostCredentialResponse
 import app.changedata.PhoneNumberChangeListener
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 /**
  * Sends setFilters results to owner.twoFactorState first and then to the listener, if there is
@@ -21,16 +20,16 @@ class LoginCallback(
     private val listener: LoginListener? = listener
 
     override fun onEventData(obj: ApiResponse<LostCredentialResponse>?, message: String) {
-        owner.twoFactorState.j(ApiResult.FailureData(obj?.data, message))
+        owner.twoFactorState.value = ApiResult.FailureData(obj?.data, message)
         listener?.onResult(obj?.data, message)
     }
 
     override fun onEventReady(obj: ApiResponse<LostCredentialResponse>) {
-        owner.twoFactorState.j(ApiResult.Success(obj.data))
+        owner.twoFactorState.value = ApiResult.Success(obj.data)
         listener?.onSuccess()
     }
 
     override fun onFailure(message: String) {
-        owner.twoFactorState.j(ApiResult.FailureData(null, message))
+        owner.twoFactorState.value = ApiResult.FailureData(null, message)
     }
 }

@@ -13,8 +13,6 @@ import app.viewmodel.ViewModelContract
 import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 import java.util.HashMap
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 /**
  * Holds two result streams: loginState for trackEvent and twoFactorState for setFilters.
@@ -39,7 +37,7 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
     override fun setFilters(map: HashMap<String, String>, hashMap: HashMap<String, String>, listener: PhoneNumberChangeListener?) {
         // Empty is pushed before the request, so observers can tell a new attempt from the
         // previous result.
-        twoFactorState.k(ApiResult.Empty())
+        twoFactorState.postValue(ApiResult.Empty())
         listener?.showLoading()
         repository.syncSettings(map, hashMap, LoginCallback(this, listener))
     }
@@ -49,19 +47,19 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
     }
 
     override fun trackEvent(username: String?, email: String, password: String?, hashMap: HashMap<String, String>) {
-        loginState.k(ApiResult.Empty())
+        loginState.postValue(ApiResult.Empty())
         repository.postData(username, email, password, hashMap, object : LegacyPluginBase<ChangeDataResponse>() {
             override fun onEventData(obj: ApiResponse<ChangeDataResponse>?, message: String) {
                 // obj may be null, so FailureData can carry null data with only the message.
-                loginState.j(ApiResult.FailureData(obj?.data, message))
+                loginState.value = ApiResult.FailureData(obj?.data, message)
             }
 
             override fun onEventReady(obj: ApiResponse<ChangeDataResponse>) {
-                loginState.j(ApiResult.Success(obj.data))
+                loginState.value = ApiResult.Success(obj.data)
             }
 
             override fun onFailure(message: String) {
-                loginState.j(ApiResult.FailureData(null, message))
+                loginState.value = ApiResult.FailureData(null, message)
             }
         })
     }

@@ -4,8 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import registration.PreRegisterIDPResponse
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 /**
  * The username field holds whatever the caller passes; RegistrationViewModel passes the token
@@ -17,17 +15,17 @@ class RegisterCallback(
 ) : LegacyPluginBase<PreRegisterIDPResponse>() {
 
     override fun onEventData(obj: ApiResponse<PreRegisterIDPResponse>?, message: String) {
-        owner.verdictResult.k(ApiResult.FailureData(obj?.data, message))
+        owner.verdictResult.postValue(ApiResult.FailureData(obj?.data, message))
     }
 
     override fun onEventReady(obj: ApiResponse<PreRegisterIDPResponse>) {
         // The token is stored on the response before Success is published, so observers receive
         // it.
         obj.data.setToken(username)
-        owner.verdictResult.j(ApiResult.Success(obj.data))
+        owner.verdictResult.value = ApiResult.Success(obj.data)
     }
 
     override fun onFailure(message: String) {
-        owner.verdictResult.k(ApiResult.FailureData(null, message))
+        owner.verdictResult.postValue(ApiResult.FailureData(null, message))
     }
 }

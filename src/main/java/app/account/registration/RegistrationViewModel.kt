@@ -15,8 +15,6 @@ import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 import java.util.HashMap
 import registration.PreRegisterIDPResponse
 import registration.RegisterIDPResponse
-import androidx.lifecycle.d
-import androidx.lifecycle.j
 
 /**
  * Holds the registration form; step chooses which checks gate canProceed and canSubmit.
@@ -61,23 +59,23 @@ class RegistrationViewModel(
     val verdictVerified = MutableLiveData<Boolean?>(false)
 
     override fun login(context: Context, account: HashMap<String, String>, listener: AuthListener) {
-        service.loginWithFirebaseAuth(context, username.d(), phone.d(), HashMap<String, String?>(account), listener)
+        service.loginWithFirebaseAuth(context, username.value, phone.value, HashMap<String, String?>(account), listener)
     }
 
     override fun setStep(step: Int) {
         this.step = step
         // Step 0 needs only country code and first name; other steps also need username and phone.
         if (step == 0) {
-            canProceed.j(
-                !countryCode.d().isNullOrEmpty() &&
-                        !firstName.d().isNullOrEmpty()
+            canProceed.setValue(
+                !countryCode.value.isNullOrEmpty() &&
+                        !firstName.value.isNullOrEmpty()
             )
         } else {
-            canProceed.j(
-                !firstName.d().isNullOrEmpty() &&
-                        !username.d().isNullOrEmpty() &&
-                        !countryCode.d().isNullOrEmpty() &&
-                        !phone.d().isNullOrEmpty()
+            canProceed.setValue(
+                !firstName.value.isNullOrEmpty() &&
+                        !username.value.isNullOrEmpty() &&
+                        !countryCode.value.isNullOrEmpty() &&
+                        !phone.value.isNullOrEmpty()
             )
         }
 
@@ -88,7 +86,7 @@ class RegistrationViewModel(
     override fun submitTwoFactor(context: Context, email: String, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) {
         // onComplete runs before the request is sent, not after it finishes.
         callback.onComplete()
-        accountRepository.uploadForm(email, userId, username.d(), twoFactor, TwoFactorCallback(callback))
+        accountRepository.uploadForm(email, userId, username.value, twoFactor, TwoFactorCallback(callback))
     }
 
     override val canSubmit = MutableLiveData<Boolean>(false)
@@ -97,7 +95,7 @@ class RegistrationViewModel(
         val emailRegex = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+"
         // null counts as invalid and still updates emailValid.
         val isValid = email != null && email.matches(emailRegex.toRegex())
-        emailValid.j(isValid)
+        emailValid.value = isValid
         updateSubmitState()
     }
 
@@ -106,7 +104,7 @@ class RegistrationViewModel(
         if (!password.isNullOrEmpty()) {
             // "abcdef" (6 chars) is valid; "abc12" (5) is not.
             val isValid = password.length >= 6
-            passwordValid.j(isValid)
+            passwordValid.value = isValid
             updateSubmitState()
         }
     }
@@ -115,11 +113,11 @@ class RegistrationViewModel(
         when {
             // Codes: 0 ok, 1 too short, 2 bad characters. An empty code maps to 0 and does not
             // block canSubmit.
-            code.isNullOrEmpty() -> referralStatus.j(0)
-            code.length < 4      -> referralStatus.j(1)
+            code.isNullOrEmpty() -> referralStatus.setValue(0)
+            code.length < 4      -> referralStatus.setValue(1)
             // "ab-12" gives 0, "ab" gives 1, "ab 12" gives 2.
-            !code.matches(Regex("^[a-zA-Z0-9\\-_]+$")) -> referralStatus.j(2)
-            else -> referralStatus.j(0)
+            !code.matches(Regex("^[a-zA-Z0-9\\-_]+$")) -> referralStatus.setValue(2)
+            else -> referralStatus.setValue(0)
         }
         updateSubmitState()
     }
@@ -129,10 +127,10 @@ class RegistrationViewModel(
             // Empty input leaves usernameStatus unchanged. updateSubmitState runs only in the
             // status-0 branch.
             when {
-                username.length < 4 -> usernameStatus.j(1)
-                !username.matches(Regex("^[a-zA-Z0-9\\-_]+$")) -> usernameStatus.j(2)
+                username.length < 4 -> usernameStatus.setValue(1)
+                !username.matches(Regex("^[a-zA-Z0-9\\-_]+$")) -> usernameStatus.setValue(2)
                 else -> {
-                    usernameStatus.j(0)
+                    usernameStatus.value = 0
                     updateSubmitState()
                 }
             }
@@ -149,46 +147,46 @@ class RegistrationViewModel(
     ) {
         // A null argument leaves its field unchanged, so callers can pass only the fields that
         // changed.
-        firstName?.let { this.firstName.j(it) }
+        firstName?.let { this.firstName.setValue(it) }
         // The email argument is stored in username, which login and submitVerdict send on.
-        email?.let { this.username.j(it) }
-        date?.let { this.birthDate.j(it) }
-        phoneCode?.let { this.countryCode.j(it) }
-        phone?.let { this.phone.j(it) }
-        referral?.let { this.referralCode.j(it) }
+        email?.let { this.username.setValue(it) }
+        date?.let { this.birthDate.setValue(it) }
+        phoneCode?.let { this.countryCode.setValue(it) }
+        phone?.let { this.phone.setValue(it) }
+        referral?.let { this.referralCode.setValue(it) }
         updateSubmitState()
     }
 
-    override fun setVerified(verified: Boolean) { verdictVerified.j(verified); updateSubmitState() }
+    override fun setVerified(verified: Boolean) { verdictVerified.setValue(verified); updateSubmitState() }
 
     override fun submitVerdict(matchedAccountId: String?, token: String?, verdictPlayData: String?, verdictToken: Map<String, String>) {
-        verdictResult.j(ApiResult.Empty())
+        verdictResult.value = ApiResult.Empty()
         accountRepository.submitRegistration(
             matchedAccountId,
             verdictPlayData,
             token,
             verdictToken,
-            firstName.d(),
-            "" + birthDate.d() + countryCode.d(),
-            username.d(),
-            phone.d(),
-            referralCode.d(),
+            firstName.value,
+            "" + birthDate.value + countryCode.value,
+            username.value,
+            phone.value,
+            referralCode.value,
             RegisterCallback(token, this)
         )
     }
 
     fun updateSubmitState() {
         // Comparing with "== true" makes an unset or null value count as false.
-        canSubmit.j(
+        canSubmit.setValue(
             if (step == 0) {
-                passwordValid.d() == true &&
-                        referralStatus.d() == 0
+                passwordValid.value == true &&
+                        referralStatus.value == 0
             } else {
-                usernameStatus.d() == 0 &&
-                        emailValid.d() == true &&
-                        passwordValid.d() == true &&
-                        referralStatus.d() == 0 &&
-                        verdictVerified.d() == true
+                usernameStatus.value == 0 &&
+                        emailValid.value == true &&
+                        passwordValid.value == true &&
+                        referralStatus.value == 0 &&
+                        verdictVerified.value == true
             }
         )
     }
@@ -226,7 +224,7 @@ class RegistrationViewModel(
 
     /** The password widget reports its own check; canSubmit follows it. */
     fun setPasswordValid(valid: Boolean) {
-        passwordValid.j(valid)
+        passwordValid.value = valid
         updateSubmitState()
     }
 
@@ -239,10 +237,10 @@ class RegistrationViewModel(
 
     /** [submitTwoFactor] with the entered codes; without an email argument the form's email (kept in username) is sent. */
     fun verify(context: Context, email: String?, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) =
-        submitTwoFactor(context, email ?: username.d().orEmpty(), userId, twoFactor, callback)
+        submitTwoFactor(context, email ?: username.value.orEmpty(), userId, twoFactor, callback)
 
     /** The provider sign-up's two-factor step: [submitTwoFactor] with the device id as the user id. */
     fun registerWithProvider(context: Context, deviceId: String?, email: String?, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) =
-        submitTwoFactor(context, email ?: username.d().orEmpty(), deviceId.orEmpty(), twoFactor, callback)
+        submitTwoFactor(context, email ?: username.value.orEmpty(), deviceId.orEmpty(), twoFactor, callback)
 
 }

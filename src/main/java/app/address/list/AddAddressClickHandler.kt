@@ -6,7 +6,6 @@ import app.withdraw.model.RequestReorder
 import app.api4.ApiResult
 import com.google.gson.Gson
 import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list.CoinListAddressActivity
-import androidx.lifecycle.j
 
 /**
  * One button with two roles: in edit mode it saves the current order; otherwise it opens the
@@ -40,7 +39,7 @@ class AddAddressClickHandler(
             // Call API
             val viewModel = activity.viewModel
             val listAddress = activity.networkList
-            viewModel.setResult.j(ApiResult.Empty())
+            viewModel.setResult.value = ApiResult.Empty()
             viewModel.repo.reorderAddresses(listAddress, RemoveAddressCallback(viewModel))
             activity.toggleEditMode()
         } else {

@@ -3,7 +3,6 @@ package app.address.list
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 /**
  * Wraps a request outcome in ApiResult for removeResult: failure text as Failure, response data as
@@ -11,9 +10,9 @@ import androidx.lifecycle.j
  */
 class AddressCallback(private val viewModel: AddressListViewModel) : LegacyPluginBase<Void>() {
     override fun onFailure(t: String?) {
-        viewModel.removeResult.j(ApiResult.Failure(t))
+        viewModel.removeResult.value = ApiResult.Failure(t)
     }
     override fun onEventReady(response: ApiResponse<Void>) {
-        viewModel.removeResult.j(ApiResult.Success(response.data))
+        viewModel.removeResult.value = ApiResult.Success(response.data)
     }
 }

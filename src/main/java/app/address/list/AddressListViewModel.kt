@@ -2,13 +2,11 @@ package app.address.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.remote.form.FormApi
 import app.withdraw.model.AssetAddressModel
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 class AddressListViewModel(val repo: FormApi) : ViewModel() {
 
@@ -19,12 +17,12 @@ class AddressListViewModel(val repo: FormApi) : ViewModel() {
      */
     val addresses: MutableLiveData<ApiResult<AssetAddressModel>> = addressesResult
 
-    val removeResult = c0_2<ApiResult<Void>>()
+    val removeResult = MutableLiveData<ApiResult<Void>>()
     val removeStatus: MutableLiveData<ApiResult<Void>> = removeResult
 
     /** [repo] and [removeResult] under the names the saved-address sheet (AddressSheetActions) uses. */
     val repository: FormApi get() = repo
-    val mutableRemoveStatus: c0_2<ApiResult<Void>> get() = removeResult
+    val mutableRemoveStatus: MutableLiveData<ApiResult<Void>> get() = removeResult
 
     val setResult = MutableLiveData<ApiResult<Void>>()
     val setStatus: MutableLiveData<ApiResult<Void>> = setResult
@@ -32,13 +30,13 @@ class AddressListViewModel(val repo: FormApi) : ViewModel() {
     fun loadAddresses(coinName: String?, networkId: String?, withdrawMethod: String?) {
         // Empty is handed over before the request starts, which AddressListObserver shows as
         // loading.
-        addressesResult.j(ApiResult.Empty())
+        addressesResult.value = ApiResult.Empty()
         repo.requestOtp(coinName, networkId, withdrawMethod, object : LegacyPluginBase<AssetAddressModel>() {
             override fun onFailure(t: String?) {
-                addressesResult.j(ApiResult.Failure(t))
+                addressesResult.value = ApiResult.Failure(t)
             }
             override fun onEventReady(response: ApiResponse<AssetAddressModel>) {
-                addressesResult.j(ApiResult.Success(response.data))
+                addressesResult.value = ApiResult.Success(response.data)
             }
         })
     }

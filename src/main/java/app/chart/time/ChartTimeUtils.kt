@@ -1,6 +1,6 @@
 package app.chart.time
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 import java.util.Date
 
@@ -12,7 +12,7 @@ object ChartTimeUtils {
     const val DEFAULT_VALUE: Int = 0
 
     init {
-        c0_2<Any>()
+        MutableLiveData<Any>()
     }
 
     // Start of the chart range for an interval, in Unix seconds

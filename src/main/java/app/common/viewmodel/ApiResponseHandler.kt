@@ -6,7 +6,6 @@ import app.apihandler.ApiHandlingHandler
 import app.auth.model.LoginState
 import app.signin.SignInRepository
 import app.otp.VerifyPinDto
-import androidx.lifecycle.j
 
 class ApiResponseHandler(
     private val viewModel: CommonViewModel
@@ -24,7 +23,7 @@ class ApiResponseHandler(
         // The state, when there is one, is saved, then refreshed, before success is published.
         accountData?.let { viewModel.local.handleEvent(it) }
         viewModel.repository.markLoggedIn()
-        viewModel.pendingState.j(ApiResult.Success(response.data))
+        viewModel.pendingState.value = ApiResult.Success(response.data)
     }
 
     override fun onApiError(errorMessage: String) {
@@ -32,7 +31,7 @@ class ApiResponseHandler(
     }
 
     override fun onApiErrorForRetry(response: ApiResponse<VerifyPinDto>?, message: String?) {
-        viewModel.pendingState.j(ApiResult.FailureData(response?.data, message))
+        viewModel.pendingState.value = ApiResult.FailureData(response?.data, message)
     }
 
     override fun shouldDismissLoading(): Boolean = false

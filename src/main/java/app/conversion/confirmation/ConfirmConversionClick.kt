@@ -20,7 +20,7 @@ class ConfirmConversionClick(private val activity: ConfirmationConversionActivit
             amount = (activity.amountInput ?: "0"),
             pair = if (activity.typeConversion == 101) "idrusd" else "usdidr"
         )
-        viewModel.mutableResult.k(ApiResult.Empty())
+        viewModel.mutableResult.postValue(ApiResult.Empty())
         // The callback posts Success or Failure into the same holder, and the observer reacts to
         // that.
         viewModel.repo.onItemChanged(i2, ConversionCallback(viewModel))

@@ -10,9 +10,9 @@ import plugin.PluginBase
  */
 class ConversionCallback(private val viewModel: ConversionConfirmViewModel) : PluginBase<ConvertData>() {
     override fun onSessionCreated(result: ResponseUnifiedModel<ConvertData>) {
-        viewModel.mutableResult.k(ApiResult.Success(result))
+        viewModel.mutableResult.postValue(ApiResult.Success(result))
     }
     override fun onFailure(message: String?) {
-        viewModel.mutableResult.k(ApiResult.Failure(message))
+        viewModel.mutableResult.postValue(ApiResult.Failure(message))
     }
 }

@@ -1,7 +1,7 @@
 package app.conversion.confirmation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.callback2.StockEventListener
@@ -11,8 +11,8 @@ class ConversionConfirmViewModel(val repo: StockEventListener) : ViewModel() {
     /**
      * Both names share one holder. Updates go through k.
      */
-    var mutableResult = c0_2<ApiResult<ResponseUnifiedModel<ConvertData>>>()
-    val result: c0_2<ApiResult<ResponseUnifiedModel<ConvertData>>> = mutableResult
+    var mutableResult = MutableLiveData<ApiResult<ResponseUnifiedModel<ConvertData>>>()
+    val result: MutableLiveData<ApiResult<ResponseUnifiedModel<ConvertData>>> = mutableResult
 
     /**
      * Holds internalConversionId after an accepted response. Otherwise it stays empty.

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DcaDashboardActivity activity = (DcaDashboardActivity)target;
                 activity.getViewModel();
-                ResultHolder.result.k(new ApiResult.Empty<>());
+                ResultHolder.result.postValue(new ApiResult.Empty<>());
                 (activity).finish();
                 return;
             case 1:

@@ -42,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 DcaDashboardActivity dcaDashboardActivity = (DcaDashboardActivity) owner;
                 ActivityResult activityResult = (ActivityResult) obj;
                 dcaDashboardActivity.getViewModel();
-                ResultHolder.result.k(new ApiResult.Empty<>());
+                ResultHolder.result.postValue(new ApiResult.Empty<>());
                 // -1 is Activity.RESULT_OK, so cancelled and other results skip the refresh check.
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
@@ -158,7 +158,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     public void onRefresh() {
         DetailInvestmentActivity detailInvestmentActivity = (DetailInvestmentActivity) owner;
         detailInvestmentActivity.detailViewModel().getUseCase().resetSequence();
-        detailInvestmentActivity.detailViewModel().getLoadingState().j(Boolean.TRUE);
+        detailInvestmentActivity.detailViewModel().getLoadingState().setValue(Boolean.TRUE);
         detailInvestmentActivity.detailViewModel().reload();
         DetailInvestmentViewModel investmentViewModel = detailInvestmentActivity.detailViewModel();
         investmentViewModel.getUseCase().loadPage(investmentViewModel.getPage());

@@ -13,10 +13,10 @@ class CountCallback(
         // Null data or a null maximumActiveDca leaves totalCount at 0; data is published even when
         // null.
         viewModel.totalCount = response.data?.maximumActiveDca ?: 0
-        viewModel.countData.k(ApiResult.Success(response.data))
+        viewModel.countData.postValue(ApiResult.Success(response.data))
     }
 
     override fun onError(message: String?) {
-        viewModel.countData.k(ApiResult.Failure(message))
+        viewModel.countData.postValue(ApiResult.Failure(message))
     }
 }

@@ -10,7 +10,7 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.DcaDashboardActivity
 class DcaBannerClickAction(private val activity: DcaDashboardActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // Clears the shared result to Empty before a new card fetch starts.
-        ResultHolder.result.k(ApiResult.Empty())
+        ResultHolder.result.postValue(ApiResult.Empty())
         CardRepositoryImpl(activity)
             .onEdit(ResultForwarder())
     }

@@ -1,7 +1,7 @@
 package app.dca.dashboard
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.dca.model.ActiveDcaListResponse
 import app.dca.model.InactiveDcaListResponse
@@ -17,20 +17,20 @@ import listeners.ItemActionListener
  */
 class DcaDashboardViewModel(internal val repository: ItemActionListener) : ViewModel() {
 
-    val countData = c0_2<ApiResult<PortfolioDcaListResponse>>()
-    val countLiveData: c0_2<ApiResult<PortfolioDcaListResponse>> = countData
+    val countData = MutableLiveData<ApiResult<PortfolioDcaListResponse>>()
+    val countLiveData: MutableLiveData<ApiResult<PortfolioDcaListResponse>> = countData
 
-    val itemsData = c0_2<ApiResult<ActiveDcaListResponse>>()
-    val itemsLiveData: c0_2<ApiResult<ActiveDcaListResponse>> = itemsData
+    val itemsData = MutableLiveData<ApiResult<ActiveDcaListResponse>>()
+    val itemsLiveData: MutableLiveData<ApiResult<ActiveDcaListResponse>> = itemsData
 
-    val pagedData = c0_2<ApiResult<InactiveDcaListResponse>>()
-    val pagedLiveData: c0_2<ApiResult<InactiveDcaListResponse>> = pagedData
+    val pagedData = MutableLiveData<ApiResult<InactiveDcaListResponse>>()
+    val pagedLiveData: MutableLiveData<ApiResult<InactiveDcaListResponse>> = pagedData
 
-    val voidData = c0_2<ApiResult<Void?>>()
-    val voidLiveData: c0_2<ApiResult<Void?>> = voidData
+    val voidData = MutableLiveData<ApiResult<Void?>>()
+    val voidLiveData: MutableLiveData<ApiResult<Void?>> = voidData
 
-    var defaultSort: c0_2<*>? = null
-    var defaultFilter: c0_2<*>? = null
+    var defaultSort: MutableLiveData<*>? = null
+    var defaultFilter: MutableLiveData<*>? = null
     var loadedItems: ArrayList<InactiveDcaModel> = arrayListOf()
     var itemCount = 0
     var totalCount = 0
@@ -54,11 +54,11 @@ class DcaDashboardViewModel(internal val repository: ItemActionListener) : ViewM
         loadedItems.clear()
         // Each stream is set to Empty before its request starts, so the previous result is
         // replaced before the new one arrives.
-        countData.k(ApiResult.Empty())
+        countData.postValue(ApiResult.Empty())
         repository.onRefresh(CountCallback(this))
-        itemsData.k(ApiResult.Empty())
+        itemsData.postValue(ApiResult.Empty())
         repository.onDelete(ItemsLoadCallback(this))
-        pagedData.k(ApiResult.Empty())
+        pagedData.postValue(ApiResult.Empty())
         repository.onRangeChanged(pageOffset, pageSize, PagedItemsCallback(this))
         SessionLoader.loadSession(context)
     }

@@ -16,12 +16,12 @@ class ItemsLoadCallback(
         // Orders by coinName, then by the mapped nextTransaction value to break ties; a null list
         // stays null.
         val sorted = items?.sortedWith(compareBy(TitleExtractor, ItemValueMapper))
-        viewModel.itemsData.k(
+        viewModel.itemsData.postValue(
             ApiResult.Success(response.data.withActiveDca(sorted))
         )
     }
 
     override fun onError(message: String?) {
-        viewModel.itemsData.k(ApiResult.Failure(message))
+        viewModel.itemsData.postValue(ApiResult.Failure(message))
     }
 }

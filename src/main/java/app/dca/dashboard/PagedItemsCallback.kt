@@ -14,7 +14,7 @@ class PagedItemsCallback(
         // Non-empty pages are published and appended to loadedItems; empty pages fall through to
         // the checks below.
         if (!items.isNullOrEmpty()) {
-            viewModel.pagedData.k(ApiResult.Success(response.data))
+            viewModel.pagedData.postValue(ApiResult.Success(response.data))
             response.data.inactiveDca?.toList()?.let {
                 viewModel.loadedItems.addAll(it)
             }
@@ -27,11 +27,11 @@ class PagedItemsCallback(
         // An empty first page is still published, replacing the Empty set by refresh; a null list
         // matches neither check and publishes nothing.
         if (viewModel.pageOffset == 0 && response.data.inactiveDca?.isEmpty() == true) {
-            viewModel.pagedData.k(ApiResult.Success(response.data))
+            viewModel.pagedData.postValue(ApiResult.Success(response.data))
         }
     }
 
     override fun onError(message: String?) {
-        viewModel.pagedData.k(ApiResult.Failure(message))
+        viewModel.pagedData.postValue(ApiResult.Failure(message))
     }
 }

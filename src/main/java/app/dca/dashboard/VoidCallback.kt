@@ -12,10 +12,10 @@ class VoidCallback(
      * Void? data can only be null, so success carries the outcome and no payload.
      */
     override fun onEventReady(response: ApiResponse<Void?>) {
-        viewModel.voidData.k(ApiResult.Success(response.data))
+        viewModel.voidData.postValue(ApiResult.Success(response.data))
     }
 
     override fun onError(message: String?) {
-        viewModel.voidData.k(ApiResult.Failure(message))
+        viewModel.voidData.postValue(ApiResult.Failure(message))
     }
 }

@@ -17,7 +17,7 @@ internal class CancelDepositCallback(
         if (depositId != null) {
             val vm = activity.viewModel
             // Loading is set before the request starts, so observers show it first.
-            vm.cancelStateData.k(ViewModelResult(errorMessage = null, isLoading = true))
+            vm.cancelStateData.postValue(ViewModelResult(errorMessage = null, isLoading = true))
             vm.repository.onItemCommented(CancelRequestCallback(vm), depositId)
         }
     }

@@ -11,10 +11,10 @@ internal class CancelRequestCallback(
     override fun onEventReady(response: ApiResponse<Void>) {
         // The response message becomes the result data, which HistoryAdapter needs non-null to
         // reload the list.
-        viewModel.cancelStateData.k(ViewModelResult(response.message, null, true, false))
+        viewModel.cancelStateData.postValue(ViewModelResult(response.message, null, true, false))
     }
 
     override fun onError(message: String) {
-        viewModel.cancelStateData.k(ViewModelResult(null, message, false, false))
+        viewModel.cancelStateData.postValue(ViewModelResult(null, message, false, false))
     }
 }

@@ -1,6 +1,6 @@
 package app.deposit.pending2
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResponse
 import app.dca.model.DepositPendingListResponse
@@ -15,27 +15,27 @@ class DepositPendingListViewModel(
     val repository: ItemEventListener,
 ) : ViewModel() {
 
-    val listStateData = c0_2<ViewModelResult<DepositPendingListResponse>>()
+    val listStateData = MutableLiveData<ViewModelResult<DepositPendingListResponse>>()
     /**
      * The public names refer to the same objects as the Data fields.
      */
-    val listState: c0_2<ViewModelResult<DepositPendingListResponse>> = listStateData
+    val listState: MutableLiveData<ViewModelResult<DepositPendingListResponse>> = listStateData
 
-    val cancelStateData = c0_2<ViewModelResult<String>>()
-    val cancelState: c0_2<ViewModelResult<String>> = cancelStateData
+    val cancelStateData = MutableLiveData<ViewModelResult<String>>()
+    val cancelState: MutableLiveData<ViewModelResult<String>> = cancelStateData
 
     fun fetchDeposits() {
         // Loading is set before each request; every call starts a new request.
-        listStateData.k(ViewModelResult(errorMessage = null, isLoading = true))
+        listStateData.postValue(ViewModelResult(errorMessage = null, isLoading = true))
         repository.onItemRestored(object : LegacyPluginBase<DepositPendingListResponse>() {
             override fun onError(message: String) {
-                listStateData.k(
+                listStateData.postValue(
                     ViewModelResult(null, message, false, false)
                 )
             }
 
             override fun onEventReady(response: ApiResponse<DepositPendingListResponse>) {
-                listStateData.k(
+                listStateData.postValue(
                     ViewModelResult(response.data, null, true, false)
                 )
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -24,10 +23,10 @@ import repository.PinRepository
  * a new one cancels the running [currentJob].
  */
 class AuthViewModel(val authRepository: PinRepository, val authLocal: AuthPreferences) : ViewModel() {
-    @JvmField val loginResult = c0_2<ApiResult<Any?>>()
-    @JvmField val logoutResult = c0_2<ApiResult<Any?>>()
-    @JvmField val registerResult = c0_2<ApiResult<Any?>>()
-    @JvmField val isLoading = c0_2<Boolean>()
+    @JvmField val loginResult = MutableLiveData<ApiResult<Any?>>()
+    @JvmField val logoutResult = MutableLiveData<ApiResult<Any?>>()
+    @JvmField val registerResult = MutableLiveData<ApiResult<Any?>>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
     /** The read-only side of [isLoading]: false means the session is gone. */
     val isLoadingAlias: LiveData<Boolean> = isLoading
     val accountAvailable = MutableLiveData<Boolean>()
@@ -95,7 +94,7 @@ class AuthViewModel(val authRepository: PinRepository, val authLocal: AuthPrefer
 
     /** Posts a failed token refresh; [showLoading] tells whether the loading state was shown. */
     fun postResult(showLoading: Boolean, message: String?) {
-        registerResult.k(ApiResult.Failure<Any?>(message))
+        registerResult.postValue(ApiResult.Failure<Any?>(message))
     }
 
     /**
@@ -109,7 +108,7 @@ class AuthViewModel(val authRepository: PinRepository, val authLocal: AuthPrefer
             return
         }
         authLocal.setUser(state)
-        registerResult.k(ApiResult.Success<Any?>(SigninEntity(state, payload ?: "", loginType)))
+        registerResult.postValue(ApiResult.Success<Any?>(SigninEntity(state, payload ?: "", loginType)))
     }
 
     companion object {

@@ -9,12 +9,12 @@ import plugin.LegacyPluginBase
 
 suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Context) {
     // Posts Empty first so the loading state shows before the delay and the request.
-    logoutResult.j(ApiResult.Empty())
+    logoutResult.value = ApiResult.Empty()
     delay(retryDelayMs.toLong())
 
     authRepository.logView(oldPin, newPin, object : LegacyPluginBase<Void?>() {
         override fun onEventReady(response: ApiResponse<Void?>) {
-            logoutResult.j(ApiResult.Success(response.data))
+            logoutResult.value = ApiResult.Success(response.data)
             // Success is posted whatever the flag says. The PIN-changed mark is saved only when
             // response.success is true.
             if (response.success) {
@@ -23,7 +23,7 @@ suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Con
         }
 
         override fun onRequestFailed(error: String?) {
-            logoutResult.j(ApiResult.Failure(error))
+            logoutResult.value = ApiResult.Failure(error)
         }
 
         // An unauthorized response restarts login with the old PIN instead of posting a failure.
@@ -33,7 +33,7 @@ suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Con
         }
 
         override fun onConnectionError(context: Context) {
-            logoutResult.j(ApiResult.Failure(context.getString(R.string.please_try_again)))
+            logoutResult.value = ApiResult.Failure(context.getString(R.string.please_try_again))
         }
     })
 }

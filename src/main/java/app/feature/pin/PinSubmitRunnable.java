@@ -73,7 +73,7 @@ public final class PinSubmitRunnable implements Runnable {
                                 String pinNew = activity.getPinInput();
                                 String confirmation = activity.getPendingAction();
                                 // Nothing is started while loginResult holds ApiResult.Empty.
-                                if (viewModel.loginResult.d() instanceof ApiResult.Empty) {
+                                if (viewModel.loginResult.getValue() instanceof ApiResult.Empty) {
                                     return;
                                 }
                                 // Any earlier job is cancelled before the new one is assigned, so
@@ -126,7 +126,7 @@ public final class PinSubmitRunnable implements Runnable {
                     Context context3 = activity.getContext();
                     if (context3 != null) {
                         AuthViewModel viewModel2 = activity.getViewModel();
-                        if (viewModel2.loginResult.d() instanceof ApiResult.Empty) {
+                        if (viewModel2.loginResult.getValue() instanceof ApiResult.Empty) {
                             return;
                         }
                         // The PIN request is sent only when sign-in is required; otherwise only
@@ -138,7 +138,7 @@ public final class PinSubmitRunnable implements Runnable {
                             }
                             viewModel2.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel2), null, new RequestPinSuspend(viewModel2, pin, context3, null), 3);
                         } else {
-                            viewModel2.isLoading.j(Boolean.FALSE);
+                            viewModel2.isLoading.setValue(Boolean.FALSE);
                         }
                     }
                 } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun AuthViewModel.refreshBiometricTokenSuspend(showLoading: Boolean, context: Context?, phone: String, pinValue: String?) {
     if (showLoading) {
         // With showLoading, observers get an empty result before any outcome is posted.
-        registerResult.j(ApiResult.Empty())
+        registerResult.value = ApiResult.Empty()
     }
     delay(retryDelayMs)
     fetchIdToken(context) { token: String?, error: String? ->

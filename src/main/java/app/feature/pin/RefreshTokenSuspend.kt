@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 suspend fun AuthViewModel.refreshTokenSuspend(showLoading: Boolean, context: Context?, phone: String?, pinValue: String?, deviceId: String?) {
     if (showLoading) {
-        registerResult.j(ApiResult.Empty())
+        registerResult.value = ApiResult.Empty()
     }
     // Waits retryDelayMs on every call, including the first, before asking for a token.
     delay(retryDelayMs)

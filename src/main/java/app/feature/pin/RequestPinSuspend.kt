@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun AuthViewModel.requestPinSuspend(phone: String?, context: Context?) {
-    loginResult.j(ApiResult.Empty())
+    loginResult.value = ApiResult.Empty()
     delay(retryDelayMs)
     // Suspends until PinChangeCallback resumes with (success, message). A null phone is sent as
     // empty.
@@ -18,7 +18,7 @@ suspend fun AuthViewModel.requestPinSuspend(phone: String?, context: Context?) {
     } else if (result.second == invalidCredentialsMessage) {
         startLogin(phone, context = context)
     } else {
-        loginResult.j(ApiResult.Failure(result.second))
+        loginResult.value = ApiResult.Failure(result.second)
     }
 }
 

@@ -13,7 +13,7 @@ import id.co.alrozo.R
 import plugin.LegacyPluginBase
 
 suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceId: String?, context: Context?) {
-    loginResult.j(ApiResult.Empty())
+    loginResult.value = ApiResult.Empty()
     // Uses a fixed 500 ms, not retryDelayMs.
     delay(500L)
     var pin = pin
@@ -33,7 +33,7 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
     }
     authRepository.logError(pin, token, deviceId, object : LegacyPluginBase<VerifyPinDto?>() {
         override fun onFailure(message: String?) {
-            loginResult.j(ApiResult.Failure(message))
+            loginResult.value = ApiResult.Failure(message)
         }
 
         override fun onSessionExpired(): Boolean {
@@ -41,7 +41,7 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
                 if (context != null && SessionState.isCanarySession(context)) {
                     this@verifyPinSuspend.verifyPin(context, deviceId, pin, false)
                 } else {
-                    loginResult.j(ApiResult.Failure("refresh"))
+                    loginResult.value = ApiResult.Failure("refresh")
                 }
                 return true
             }
@@ -50,17 +50,17 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
         }
 
         override fun onUnknownError(context: Context) {
-            loginResult.j(ApiResult.Failure(context.getString(R.string.please_try_again)))
+            loginResult.value = ApiResult.Failure(context.getString(R.string.please_try_again))
         }
 
         override fun onEventReady(result: ApiResponse<VerifyPinDto?>) {
             val source = if (token == null) "pin" else "biometric"
             // A null response throws here. Missing data posts the response message as a failure.
             if (result!!.data == null) {
-                loginResult.j(ApiResult.Failure(result.message))
+                loginResult.value = ApiResult.Failure(result.message)
             } else {
                 val isFirstInstall = authLocal.isFirstInstall()
-                loginResult.j(ApiResult.Success(AssetInfoMapper.create(result.data, token, isFirstInstall, source)))
+                loginResult.value = ApiResult.Success(AssetInfoMapper.create(result.data, token, isFirstInstall, source))
                 authLocal.setLoggedIn(true)
                 authLocal.setGauthEnabled(result.data!!.gauthEnabled)
                 val analyticSdkKey = result.data!!.livenessSdkKey ?: ""

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.api2.ApiService
 import app.api4.ApiResult
 import app.config.DiffCallback
-import androidx.lifecycle.k
 
 class ReferralViewModel(
     val accountRepository: ApiService
@@ -19,7 +18,7 @@ class ReferralViewModel(
 
     /** Loads the referral page again: [state] goes to Empty, then ReferralCallback posts it. */
     fun getReferralCode() {
-        state.k(ApiResult.Empty())
+        state.postValue(ApiResult.Empty())
         accountRepository.fetchHistory(ReferralCallback(this))
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import app.api4.ApiResult
 import app.fund.withdrawdetail.ConfirmWithdrawCallback
 import id.co.alrozo.feature.fund.pro.ui.history_coin_withdraw_detail.CoinWithdrawDetailTrxProFragment
-import androidx.lifecycle.j
 
 class CancelWithdrawClickLambda(
 	private val fragment: CoinWithdrawDetailTrxProFragment

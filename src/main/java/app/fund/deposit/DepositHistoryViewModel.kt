@@ -6,7 +6,6 @@ import app.api4.ApiResult
 import app.history4.FilterInfo
 import app.history4.HistoryTransaction
 import app.listeners2.ResultListener
-import androidx.lifecycle.j
 
 class DepositHistoryViewModel(val repository: ResultListener) : ViewModel() {
     val mutableResult: MutableLiveData<ApiResult<List<HistoryTransaction>>>
@@ -28,6 +27,6 @@ class DepositHistoryViewModel(val repository: ResultListener) : ViewModel() {
         // True only for a non-blank statusDisplayName; a null filterInfo or a null or blank name
         // gives false.
         val isVisible = !(statusDisplayName == null || statusDisplayName.isBlank())
-        mutableClearVisible.j(isVisible)
+        mutableClearVisible.value = isVisible
     }
 }

@@ -4,14 +4,13 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.history4.HistoryTransaction
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 class DepositListCallback(private val viewModel: DepositHistoryViewModel) : LegacyPluginBase<List<HistoryTransaction>>() {
     /**
      * Only data.data reaches observers as Success; other response fields are dropped.
      */
     override fun onEventReady(data: ApiResponse<List<HistoryTransaction>>) {
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Success(data.data)
         )
     }
@@ -20,7 +19,7 @@ class DepositListCallback(private val viewModel: DepositHistoryViewModel) : Lega
      * The error text becomes the Failure's message.
      */
     override fun onError(error: String) {
-        viewModel.mutableResult.j(
+        viewModel.mutableResult.setValue(
             ApiResult.Failure(error)
         )
     }

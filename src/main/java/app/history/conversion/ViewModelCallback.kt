@@ -12,13 +12,13 @@ class ViewModelCallback(private val viewModel: HistoryDetailViewModel) :
      * data.
      */
     override fun onSessionCreated(evs: ResponseUnifiedModel<HistoryConversionResponse>) {
-        viewModel.mutableResult.k(ApiResult.Success(evs))
+        viewModel.mutableResult.postValue(ApiResult.Success(evs))
     }
 
     /**
      * Errors carry the raw event string as the failure message.
      */
     override fun onError(eventStr: String) {
-        viewModel.mutableResult.k(ApiResult.Failure(eventStr))
+        viewModel.mutableResult.postValue(ApiResult.Failure(eventStr))
     }
 }

@@ -21,6 +21,7 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HomeActionClickListener implements View.OnClickListener {
 
@@ -59,7 +60,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 BaseFragment fragment = (BaseFragment) this.fragment;
                 int flags = HomeFragment.NO_FLAGS;
 
-                androidx.lifecycle.c0_2 fundLiveData
+                MutableLiveData fundLiveData
                         = FundUseCase.fundsResult;
 
                 // Toggle whether the balance is hidden

@@ -6,6 +6,7 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment;
 import account2.AccountManager;
 
 import app.util.ViewUtilsKt;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HomeRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener {
 
@@ -23,7 +24,7 @@ public final class HomeRefreshListener implements CustomSwipeRefreshLayout.OnRef
                 = this.fragment;
         int flags = HomeFragment.NO_FLAGS;
 
-        androidx.lifecycle.c0_2 accountResult = AccountManager.profileLiveData;
+        MutableLiveData accountResult = AccountManager.profileLiveData;
         // The account reload is started before the interaction action is queued and before onHide
         // is called.
         AccountManager.loadAccount(fragment.getMContext());

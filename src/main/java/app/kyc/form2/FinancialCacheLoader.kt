@@ -1,7 +1,6 @@
 package app.kyc.form2
 
 import android.content.Context
-import androidx.lifecycle.k
 
 class FinancialCacheLoader(
     private val viewModel: FinancialViewModel,
@@ -15,7 +14,7 @@ class FinancialCacheLoader(
 
         val cache = viewModel.singleton.getFinancial(context)
 
-        viewModel.formData.k(cache)
+        viewModel.formData.postValue(cache)
     }
 
 }

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 /**
  * Sends the list request's outcome into cacheResult. Success carries the data; failure carries the
@@ -16,7 +15,7 @@ class FinancialCallback(private val viewModel: FinancialViewModel) : LegacyPlugi
         response: ApiResponse<List<GeneralModel2>>
     ) {
 
-        viewModel.cacheResult.k(
+        viewModel.cacheResult.postValue(
 
             ApiResult.Success(response.data)
 
@@ -28,7 +27,7 @@ class FinancialCallback(private val viewModel: FinancialViewModel) : LegacyPlugi
         message: String
     ) {
 
-        viewModel.cacheResult.k(
+        viewModel.cacheResult.postValue(
 
             ApiResult.Failure(message)
         )

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 /**
  * Sends the income list request's outcome into personalResult. Success carries the response data;
@@ -16,7 +15,7 @@ class FinancialIncomeCallback(private val viewModel: FinancialViewModel) : Legac
         response: ApiResponse<List<GeneralModel2>>
     ) {
 
-        viewModel.personalResult.k(
+        viewModel.personalResult.postValue(
 
             ApiResult.Success(response.data)
 
@@ -29,7 +28,7 @@ class FinancialIncomeCallback(private val viewModel: FinancialViewModel) : Legac
     ) {
 
         // Failure goes into the same holder as success, so observers see only the latest outcome.
-        viewModel.personalResult.k(
+        viewModel.personalResult.postValue(
 
             ApiResult.Failure(message)
         )

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 /**
  * Sends the source of funds list request's outcome into financeResult.
@@ -15,7 +14,7 @@ class FinancialSourceCallback(private val viewModel: FinancialViewModel) : Legac
         response: ApiResponse<List<GeneralModel2>>
     ) {
 
-        viewModel.financeResult.k(
+        viewModel.financeResult.postValue(
 
             ApiResult.Success(response.data)
 
@@ -28,7 +27,7 @@ class FinancialSourceCallback(private val viewModel: FinancialViewModel) : Legac
     ) {
 
         // Success and failure share one holder, so the latest outcome wins.
-        viewModel.financeResult.k(
+        viewModel.financeResult.postValue(
 
             ApiResult.Failure(message)
         )

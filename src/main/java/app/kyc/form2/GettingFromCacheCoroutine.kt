@@ -1,7 +1,6 @@
 package app.kyc.form2
 
 import android.content.Context
-import androidx.lifecycle.j
 
 /**
  * Reads relations from dataSource and hands them to resultLiveData.
@@ -10,7 +9,7 @@ suspend fun gettingFromCacheCoroutine(
     viewModel: RelationViewModel,
     context: Context
 ) {
-    viewModel.result.j(
+    viewModel.result.setValue(
         viewModel.singleton.getRelation(context)
     )
 }

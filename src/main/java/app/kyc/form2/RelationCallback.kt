@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 /**
  * Sends the relation list request's outcome into addressResult, whether it succeeds or fails.
@@ -15,7 +14,7 @@ class RelationCallback(private val viewModel: FinancialViewModel) : LegacyPlugin
         response: ApiResponse<List<GeneralModel2>>
     ) {
 
-        viewModel.addressResult.k(
+        viewModel.addressResult.postValue(
 
             ApiResult.Success(response.data)
         )
@@ -27,7 +26,7 @@ class RelationCallback(private val viewModel: FinancialViewModel) : LegacyPlugin
     ) {
 
         // Failure replaces any earlier success in the same holder.
-        viewModel.addressResult.k(
+        viewModel.addressResult.postValue(
 
             ApiResult.Failure(message)
         )

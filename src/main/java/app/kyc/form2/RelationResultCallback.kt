@@ -5,7 +5,6 @@ import app.api4.ApiResult
 import app.model.GeneralModel
 import app.api4.ListPayload
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 /**
  * Sends the outcome of the relation list request to statusLiveData. A failure carries the error
@@ -16,10 +15,10 @@ class RelationResultCallback(
 ) : LegacyPluginBase<ListPayload<GeneralModel>>() {
 
     override fun onErrorMessage(message: String) {
-        viewModel.status.k(ApiResult.Failure(message))
+        viewModel.status.postValue(ApiResult.Failure(message))
     }
 
     override fun onEventReady(data: ApiResponse<ListPayload<GeneralModel>>) {
-        viewModel.status.k(ApiResult.Success(data.data))
+        viewModel.status.postValue(ApiResult.Success(data.data))
     }
 }

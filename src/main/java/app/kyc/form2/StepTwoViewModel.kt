@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.profile.UserProfile
 import kotlinx.coroutines.launch
 import kyc2.KycSingleton
-import androidx.lifecycle.j
 
 /**
  * Step two view model that reads cached profile data through the step two singleton.
@@ -50,7 +49,7 @@ class StepTwoViewModel(
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
         viewModelScope.launch {
 
-            localData.j(
+            localData.setValue(
 
                 KycSingleton.getCache(context)
 

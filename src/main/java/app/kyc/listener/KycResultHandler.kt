@@ -9,7 +9,6 @@ import ie0.b_2
 import kotlinx.coroutines.launch
 import kyc2.KycSingleton
 import liveness.LivenessEvent
-import androidx.lifecycle.j
 
 class KycResultHandler(private val activity: ParentActivity) : StateListener {
 
@@ -41,11 +40,11 @@ class KycResultHandler(private val activity: ParentActivity) : StateListener {
         KycSingleton.kycModel?.isStepThreeVerified = true
         activity.viewModel.let {
             val applicationContext = activity.applicationContext
-            it.stepThreeSelected.j(true)
+            it.stepThreeSelected.value = true
             it.singleton.saveFlags(applicationContext, null, null, true)
         }
         // Moves to step 4 after step three has been marked selected.
-        activity.viewModel.currentStep.j(activity.stepIndex)
+        activity.viewModel.currentStep.value = activity.stepIndex
         // Keeps the whole liveness result in the singleton's storage.
         KycSingleton.storage = state
     }

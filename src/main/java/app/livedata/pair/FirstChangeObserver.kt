@@ -1,7 +1,6 @@
 package app.livedata.pair
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.j
 
 class FirstChangeObserver(
     private val pairLive:  PairLiveData<Any?, Any?>,
@@ -10,7 +9,7 @@ class FirstChangeObserver(
 
     override fun invoke(firstValue: Any?) {
         // Emits on every first change, even while the second source still holds null.
-        pairLive.j(Pair(firstValue, secondSource.value))
+        pairLive.value = Pair(firstValue, secondSource.value)
     }
 
 }

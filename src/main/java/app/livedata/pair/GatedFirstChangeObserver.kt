@@ -1,7 +1,6 @@
 package app.livedata.pair
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.j
 
 class GatedFirstChangeObserver(
     private val pairLive:  GatedPairLiveData<Any?, Any?>,
@@ -13,7 +12,7 @@ class GatedFirstChangeObserver(
         if (pairLive.secondValue != null) {
             // The second half is read live from the second source, not from the cached
             // secondValue.
-            pairLive.j(Pair(firstValue, secondSource.value))
+            pairLive.value = Pair(firstValue, secondSource.value)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.livedata.pair
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.j
 
 class GatedSecondChangeObserver(
     private val pairLive: GatedPairLiveData<Any?, Any?>,
@@ -14,7 +13,7 @@ class GatedSecondChangeObserver(
             pairLive.secondValue = secondValue
             // Here secondSource is the first LiveData, so this is the current first value.
             val firstValue = secondSource.value
-            pairLive.j(Pair(firstValue, pairLive.secondValue))
+            pairLive.value = Pair(firstValue, pairLive.secondValue)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.livedata.pair
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.j
 
 class SecondChangeObserver(
     private val pairLive: PairLiveData<Any?, Any?>,
@@ -10,7 +9,7 @@ class SecondChangeObserver(
 
     override fun invoke(secondValue: Any?) {
         // Here secondSource is the first LiveData, so the pair order stays (first, second).
-        pairLive.j(Pair(secondSource.value, secondValue))
+        pairLive.value = Pair(secondSource.value, secondValue)
     }
 
 }

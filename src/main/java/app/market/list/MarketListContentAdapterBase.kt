@@ -3,7 +3,7 @@ package app.market.list
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +24,8 @@ abstract class MarketListContentAdapterBase(val lifecycleOwner: LifecycleOwner) 
     var onDataChanged: (() -> Unit)? = null
     var onFilterChanged: (() -> Unit)? = null
 
-    val hasItems = c0_2<Boolean>()
-    val hasItemsState: androidx.lifecycle.c0_2<Boolean> = hasItems
+    val hasItems = MutableLiveData<Boolean>()
+    val hasItemsState: MutableLiveData<Boolean> = hasItems
 
     override fun getFilter(): Filter = MarketListFilter()
 
@@ -108,7 +108,7 @@ abstract class MarketListContentAdapterBase(val lifecycleOwner: LifecycleOwner) 
             results: FilterResults?
         ) {
             val resultList = results?.values as MutableList<MarketResponse2>?
-            this@MarketListContentAdapterBase.hasItems.j(resultList != null && resultList.isEmpty())
+            this@MarketListContentAdapterBase.hasItems.value = resultList != null && resultList.isEmpty()
 
             val comparator = sortComparator
             val type = sortType

@@ -1,7 +1,6 @@
 package app.market.lite
 
 import app.api4.GeneralModel2
-import androidx.lifecycle.k
 import app.listeners.ResponseCallback
 import id.co.alrozo.feature.marketv3.lite.ui.MarketLiteFragment
 
@@ -19,7 +18,7 @@ internal class FilterChangeListener(
             // Update isRefreshing based on the key of the first item
             fragment.isRefreshing = fragment.items[0].key == "true"
 
-            fragment.marketListFragment.value?.viewModel?.balanceMode?.k(fragment.isRefreshing)
+            fragment.marketListFragment.value?.viewModel?.balanceMode?.postValue(fragment.isRefreshing)
         }
     }
 }

@@ -7,7 +7,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import androidx.lifecycle.k
 
 suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewModel) {
     val data: ArrayList<CoinTicker> = ArrayList()
@@ -90,7 +89,7 @@ suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewM
 
             // Publish the list gathered so far after every parsed ticker
             withContext(Dispatchers.Main) {
-                mainViewModel.mainRealtime.k(data)
+                mainViewModel.mainRealtime.postValue(data)
             }
 
             i++

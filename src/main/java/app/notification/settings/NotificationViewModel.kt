@@ -1,7 +1,7 @@
 package app.notification.settings
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.market.callback.MarketDataListener
@@ -16,14 +16,14 @@ class NotificationViewModel(
      * Results from fetchNotifications go to notifications. state is fed from outside through
      * mutableState.
      */
-    private val mutableNotifications = c0_2<ApiResult<List<NotificationFilterModel>>>()
-    val notifications: c0_2<ApiResult<List<NotificationFilterModel>>> = mutableNotifications
+    private val mutableNotifications = MutableLiveData<ApiResult<List<NotificationFilterModel>>>()
+    val notifications: MutableLiveData<ApiResult<List<NotificationFilterModel>>> = mutableNotifications
     val mutableState =
-        c0_2<ApiResult<List<NotificationFilterModel>>>()
-    val state: c0_2<ApiResult<List<NotificationFilterModel>>> = mutableState
+        MutableLiveData<ApiResult<List<NotificationFilterModel>>>()
+    val state: MutableLiveData<ApiResult<List<NotificationFilterModel>>> = mutableState
 
     /** [mutableState] under the name the settings screen posts its loading state by. */
-    val stateData: c0_2<ApiResult<List<NotificationFilterModel>>> = mutableState
+    val stateData: MutableLiveData<ApiResult<List<NotificationFilterModel>>> = mutableState
 
     /** The settings screen's filter-list request; [NotificationViewModelCallback] reports it. */
     inner class UseCase {
@@ -37,17 +37,17 @@ class NotificationViewModel(
      * server has taken them; the screen then updates its own list and switches.
      */
     fun setFilterEnabled(typeMobile: String, enabled: Boolean, onSaved: () -> Unit) {
-        val filters = (mutableState.d() as? ApiResult.Success<List<NotificationFilterModel>>)?.data.orEmpty().map {
+        val filters = (mutableState.value as? ApiResult.Success<List<NotificationFilterModel>>)?.data.orEmpty().map {
             if (it.typeMobile == typeMobile) it.copy(isEnable = enabled) else it
         }
-        mutableNotifications.j(ApiResult.Empty())
+        mutableNotifications.value = ApiResult.Empty()
         notificationRepository.onError(object : LegacyPluginBase<List<NotificationFilterModel>>() {
             override fun onError(message: String) {
-                mutableNotifications.j(ApiResult.Failure(message))
+                mutableNotifications.value = ApiResult.Failure(message)
             }
 
             override fun onEventReady(apiResponse: ApiResponse<List<NotificationFilterModel>>) {
-                mutableNotifications.j(ApiResult.Success(apiResponse.data))
+                mutableNotifications.value = ApiResult.Success(apiResponse.data)
                 onSaved()
             }
         }, Gson().toJson(filters))
@@ -55,16 +55,16 @@ class NotificationViewModel(
 
     fun fetchNotifications(body: String) {
         // Empty goes out first so observers show loading before the request result replaces it.
-        mutableNotifications.k(ApiResult.Empty())
+        mutableNotifications.postValue(ApiResult.Empty())
         // The body is passed on unchanged, and this listener turns the reply into Success or
         // Failure.
         notificationRepository.onError(object : LegacyPluginBase<List<NotificationFilterModel>>() {
             override fun onError(message: String) {
-                mutableNotifications.k(ApiResult.Failure(message))
+                mutableNotifications.postValue(ApiResult.Failure(message))
             }
 
             override fun onEventReady(apiResponse: ApiResponse<List<NotificationFilterModel>>) {
-                mutableNotifications.k(ApiResult.Success(apiResponse.data))
+                mutableNotifications.postValue(ApiResult.Success(apiResponse.data))
             }
         }, body)
     }

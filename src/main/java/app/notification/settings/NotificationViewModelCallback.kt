@@ -13,10 +13,10 @@ class NotificationViewModelCallback(
     private val viewModel: NotificationViewModel,
 ) : LegacyPluginBase<List<NotificationFilterModel>>() {
     override fun onEventReady(apiResponse: ApiResponse<List<NotificationFilterModel>>) {
-        viewModel.mutableState.k(ApiResult.Success(apiResponse.data))
+        viewModel.mutableState.postValue(ApiResult.Success(apiResponse.data))
     }
 
     override fun onError(message: String) {
-        viewModel.mutableState.k(ApiResult.Failure(message))
+        viewModel.mutableState.postValue(ApiResult.Failure(message))
     }
 }

@@ -1,10 +1,10 @@
 package app.openorder.data
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.status.model.Asset
 
 interface OpenOrderRepository {
-    val orders: c0_2<List<Asset>>
+    val orders: MutableLiveData<List<Asset>>
     /**
      * Returns nothing, so results reach callers only through orders.
      */

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import portfolio3.PortfolioResponse
-import androidx.lifecycle.j
 
 /**
  * Maps legacy plugin callbacks to ApiResult values on the portfolio LiveData. Errors become
@@ -13,10 +12,10 @@ import androidx.lifecycle.j
 class PortfolioLiveCallback(private val viewModel: PortfolioViewModel) : LegacyPluginBase<PortfolioResponse>() {
 
     override fun onError(message: String) {
-        viewModel.portfolioLiveData.j(ApiResult.Failure(message))
+        viewModel.portfolioLiveData.value = ApiResult.Failure(message)
     }
 
     override fun onEventReady(response: ApiResponse<PortfolioResponse>) {
-        viewModel.portfolioLiveData.j(ApiResult.Success(response.data))
+        viewModel.portfolioLiveData.value = ApiResult.Success(response.data)
     }
 }

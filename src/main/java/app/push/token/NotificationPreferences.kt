@@ -9,7 +9,6 @@ import text.toBooleanOrNull
 import notification3.PushNotifType
 import tasks.TaskCompleteListener
 import database2.PrefsHelper
-import androidx.lifecycle.k
 
 /**
  * NotificationPreferences handles notification settings management.
@@ -164,6 +163,6 @@ object NotificationPreferences {
                 null
             )
         }
-        unreadCountLiveData.k(count)
+        unreadCountLiveData.postValue(count)
     }
 }

@@ -1,7 +1,7 @@
 package app.quickbuy.pending
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.search.callback.SearchHistoryCallbacks as QuickBuyRepository
 
 /**
@@ -11,7 +11,7 @@ class PendingListViewModel(repository: QuickBuyRepository) :
     ViewModel() {
     init {
         // Both holders are created but not kept.
-        c0_2<Boolean>()
-        c0_2<Boolean>()
+        MutableLiveData<Boolean>()
+        MutableLiveData<Boolean>()
     }
 }

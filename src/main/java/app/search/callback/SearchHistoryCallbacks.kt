@@ -1,6 +1,6 @@
 package app.search.callback
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import plugin.LegacyPluginBase
 import plugin.PluginBase
 import quickbuy2.QuickBuyRequest
@@ -26,7 +26,7 @@ interface SearchHistoryCallbacks {
         plugin: PluginBase<*>
     )
 
-    fun getStore(): c0_2<*>
+    fun getStore(): MutableLiveData<*>
     fun saveQuery(data: String, clear: String?)
     fun checkout(body: QuickBuyRequest, plugin: PluginBase<*>)
 

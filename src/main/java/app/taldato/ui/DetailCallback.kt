@@ -4,12 +4,11 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import app.status.model.BrimeVanCheck
-import androidx.lifecycle.j
 
 internal class DetailCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase<BrimeVanCheck>() {
 
     override fun onError(message: String) {
-        viewModel.detailLiveData.j(ApiResult.Failure(message))
+        viewModel.detailLiveData.value = ApiResult.Failure(message)
     }
 
     override fun onEventReady(response: ApiResponse<BrimeVanCheck>) {
@@ -17,7 +16,7 @@ internal class DetailCallback(private val viewModel: TaldaToViewModel) : LegacyP
         // the new check.
         viewModel.run {
             selectedTrx = response.data
-            detailLiveData.j(ApiResult.Success(response.data))
+            detailLiveData.value = ApiResult.Success(response.data)
         }
     }
 }

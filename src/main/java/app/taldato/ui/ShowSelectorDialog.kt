@@ -2,7 +2,6 @@ package app.taldato.ui
 
 import android.view.View
 import app.api4.ApiResult
-import androidx.lifecycle.j
 import id.co.alrozo.feature.fund.pro.ui.history_coin_deposit_detail.TaldaToDetailTrxProFragment
 
 internal class ShowSelectorDialog(
@@ -17,7 +16,7 @@ internal class ShowSelectorDialog(
                 if (repository != null) {
                     // Set before orderCoin, so the callback's Success or Failure always arrives
                     // after this Empty.
-                    viewModel.submitLiveData.j(ApiResult.Empty())
+                    viewModel.submitLiveData.value = ApiResult.Empty()
                     // Home address and NIK are only sent when the transaction is over the threshold
                     repository.orderCoin(
                         data.name ?: "",

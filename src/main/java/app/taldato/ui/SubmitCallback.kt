@@ -3,7 +3,6 @@ package app.taldato.ui
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
-import androidx.lifecycle.j
 
 /**
  * Maps the order submission outcome to submitLiveData. Success carries Void data, so only the
@@ -12,10 +11,10 @@ import androidx.lifecycle.j
 internal class SubmitCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase<Void>() {
 
     override fun onError(message: String) {
-        viewModel.submitLiveData.j(ApiResult.Failure(message))
+        viewModel.submitLiveData.value = ApiResult.Failure(message)
     }
 
     override fun onEventReady(response: ApiResponse<Void>) {
-        viewModel.submitLiveData.j(ApiResult.Success(response.data))
+        viewModel.submitLiveData.value = ApiResult.Success(response.data)
     }
 }

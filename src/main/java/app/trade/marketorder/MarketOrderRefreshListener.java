@@ -2,7 +2,7 @@ package app.trade.marketorder;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBinding;
 
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
@@ -66,7 +66,7 @@ public final class MarketOrderRefreshListener implements CustomSwipeRefreshLayou
         marketOrderFragment.getOrderViewModel().fetchOrderInfo();
         marketOrderFragment.setCancelButtonVisible(false);
         marketOrderFragment.applyOrderBookFilter();
-        c0_2<ApiResult<AccountInfoResponse>> resultData = WaitingListStatus.registerResultData;
+        MutableLiveData<ApiResult<AccountInfoResponse>> resultData = WaitingListStatus.registerResultData;
         // The verdict load uses the host context, not requireContext.
         WaitingListStatus.loadVerdict(marketOrderFragment.getHostContext());
     }

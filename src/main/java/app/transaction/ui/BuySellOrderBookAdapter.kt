@@ -31,7 +31,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.internal.toImmutableList
 import java.math.BigDecimal
 import kotlin.math.absoluteValue
-import androidx.lifecycle.d
 
 /**
  * Each row pairs one buy level with one sell level at the same depth index. Either side can be

@@ -12,10 +12,10 @@ import plugin.LegacyPluginBase
 class DepositCallback (private val viewModel: TaldaToViewModel) :
     LegacyPluginBase<GenerateAddress>() {
     override fun onEventReady(response: ApiResponse<GenerateAddress>) {
-        viewModel.depositStateLive.j(ApiResult.Success(response.data))
+        viewModel.depositStateLive.value = ApiResult.Success(response.data)
     }
 
     override fun onError(s: String) {
-        viewModel.depositStateLive.j(ApiResult.Failure(s))
+        viewModel.depositStateLive.value = ApiResult.Failure(s)
     }
 }

@@ -1,6 +1,6 @@
 package coin.deposit.ui
 
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -37,7 +37,7 @@ class TaldaToViewModel(private val walletService: AddressRequestCallback) : View
 
     fun requestDeposit(networkId: String?, coinName: String?) {
         // Empty is set before the request so observers see a pending state first.
-        addressStateLive.j(ApiResult.Empty())
+        addressStateLive.value = ApiResult.Empty()
         // The argument order here is coin name, then network id, which is the reverse of this
         // method's parameters.
         walletService.onDeleteAddress(
@@ -45,11 +45,11 @@ class TaldaToViewModel(private val walletService: AddressRequestCallback) : View
             networkId.orEmpty(),
             object : LegacyPluginBase<DepositConfig>() {
                 override fun onEventReady(response: ApiResponse<DepositConfig>) {
-                    addressStateLive.j(ApiResult.Success(response.data))
+                    addressStateLive.value = ApiResult.Success(response.data)
                 }
 
                 override fun onError(errorMsg: String) {
-                    addressStateLive.j(ApiResult.Failure(errorMsg))
+                    addressStateLive.value = ApiResult.Failure(errorMsg)
                 }
             }
         )

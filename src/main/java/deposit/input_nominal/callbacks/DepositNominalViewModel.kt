@@ -1,6 +1,6 @@
 package deposit.input_nominal.callbacks
 
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResponse
 import app.main2.ViewModelResult
@@ -28,14 +28,14 @@ class DepositNominalViewModel(@JvmField val repository: DepositRepository) : Vie
     fun loadDepositDetail(uid: String) {
         // A loading result is posted first so observers show the spinner; either callback then
         // replaces it with a success or error result.
-        _cashtagState.k(ViewModelResult(errorMessage = null, isLoading = true))
+        _cashtagState.postValue(ViewModelResult(errorMessage = null, isLoading = true))
         repository.onItemIconChanged(object : ApiCallback<DepositMethodConfig>() {
             override fun onError(message: String) {
-                this@DepositNominalViewModel._cashtagState.k(ViewModelResult(null, message, false, false))
+                this@DepositNominalViewModel._cashtagState.postValue(ViewModelResult(null, message, false, false))
             }
 
             override fun onSuccess(response: ApiResponse<DepositMethodConfig>) {
-                this@DepositNominalViewModel._cashtagState.k(ViewModelResult(response.data, null, true, false))
+                this@DepositNominalViewModel._cashtagState.postValue(ViewModelResult(response.data, null, true, false))
             }
         }, uid)
     }

@@ -12,10 +12,10 @@ import app.dca.model.CreateDepositPendingResponse
 class ViewModelResultCallback(@JvmField val viewModel: DepositNominalViewModel) :
     ApiCallback<CreateDepositPendingResponse>() {
     override fun onSuccess(response: ApiResponse<CreateDepositPendingResponse>) {
-        viewModel._depositState.k(ViewModelResult(response.data, null, true, false))
+        viewModel._depositState.postValue(ViewModelResult(response.data, null, true, false))
     }
 
     override fun onError(message: String) {
-        viewModel._depositState.k(ViewModelResult(null, message, false, false))
+        viewModel._depositState.postValue(ViewModelResult(null, message, false, false))
     }
 }

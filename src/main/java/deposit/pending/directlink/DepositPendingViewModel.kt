@@ -1,6 +1,6 @@
 package deposit.pending.directlink
 
-import androidx.lifecycle.c0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.main2.ViewModelResult
 import listeners.ItemEventListener

@@ -30,7 +30,7 @@ public final class PendingLinkRunnable implements Runnable {
       // With no payment URL nothing is fetched or rescheduled, so the repeated checks stop here.
       if (paymentUrl != null) {
          DepositPendingViewModel viewModel = (DepositPendingViewModel)fragment.getDepositViewModel();
-         viewModel.getMutableStatus().k(new ViewModelResult<>(null, null, null, false));
+         viewModel.getMutableStatus().postValue(new ViewModelResult<>(null, null, null, false));
          viewModel.getRepository().onItemSubtitleChanged(new DepositCallback(viewModel), paymentUrl);
          // Reposting timeoutRunnable after timeoutMillis keeps the status checks repeating while a
          // URL is set.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api4.ApiResult;
 import app.main2.BaseFragment;
@@ -54,7 +54,7 @@ public final class DepositClickListener implements View.OnClickListener {
             default:
                 BaseFragment baseFragment = this.fragment;
                 o_2.g(baseFragment, "this$0");
-                c0_2<ApiResult<AssetSummary>> fundsResult = FundUseCase.fundsResult;
+                MutableLiveData<ApiResult<AssetSummary>> fundsResult = FundUseCase.fundsResult;
                 int defaultIndex = IdrAssetDetailProFragment.DEFAULT_INDEX;
                 // Toggle the stored hidden-balance setting
                 boolean hidden = FundUseCase.isBalanceHidden(baseFragment.getHostContext());

@@ -1,7 +1,7 @@
 package fund.pro.idrdetail
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.status.model.AssetDetail
@@ -14,23 +14,23 @@ import app.savedaddress.callback.AddressRequestCallback
  * observers can show loading.
  */
 class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback) : ViewModel() {
-    private val pageState = c0_2<ApiResult<AssetDetail>>()
+    private val pageState = MutableLiveData<ApiResult<AssetDetail>>()
     val pageStateView = pageState
 
-    private val listState = c0_2<ApiResult<List<HistoryTransaction>>>()
+    private val listState = MutableLiveData<ApiResult<List<HistoryTransaction>>>()
     val listStateView = listState
 
     fun loadFirstPage() {
-        pageState.j(ApiResult.Empty())
+        pageState.value = ApiResult.Empty()
         _walletServ.onReorderAddresses(object : LegacyPluginBase<AssetDetail?>() {
             override fun onError(message: String?) {
-                pageState.j(ApiResult.Failure(message))
+                pageState.value = ApiResult.Failure(message)
             }
 
             override fun onEventReady(response: ApiResponse<AssetDetail?>) {
                 // A null detail is passed on as it came (the observers check the data).
                 @Suppress("UNCHECKED_CAST")
-                pageState.j(ApiResult.Success(response.data) as ApiResult<AssetDetail>)
+                pageState.value = ApiResult.Success(response.data) as ApiResult<AssetDetail>
             }
         })
     }
@@ -39,7 +39,7 @@ class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback
         // Page to offset at 100 per page, matching the "100" passed below. For example, page 3
         // gives 200, while null, 0 or 1 give 0.
         val pageNumber = page?.takeIf { it > 1 }?.let { (it - 1) * 100 } ?: 0
-        listState.j(ApiResult.Empty())
+        listState.value = ApiResult.Empty()
         _walletServ.onWithdrawRequest(
             "idr",
             null,
@@ -49,12 +49,12 @@ class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback
             null,
             object : LegacyPluginBase<List<HistoryTransaction>?>() {
                 override fun onError(message: String?) {
-                    listState.j(ApiResult.Failure(message))
+                    listState.value = ApiResult.Failure(message)
                 }
 
                 override fun onEventReady(response: ApiResponse<List<HistoryTransaction>?>) {
                     @Suppress("UNCHECKED_CAST")
-                    listState.j(ApiResult.Success(response.data) as ApiResult<List<HistoryTransaction>>)
+                    listState.value = ApiResult.Success(response.data) as ApiResult<List<HistoryTransaction>>
                 }
             })
     }

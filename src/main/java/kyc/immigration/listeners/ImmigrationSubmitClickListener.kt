@@ -4,7 +4,6 @@ import android.view.View
 import id.co.alrozo.feature.kyc.ui.stepone.result.OcrStep
 import id.co.alrozo.feature.kyc.ui.stepone.result.immigration.ImmigrationDocumentFragment
 import ui.binding4.MixedFormBinding
-import androidx.lifecycle.j
 
 internal class ImmigrationSubmitClickListener(
     private val fragment: ImmigrationDocumentFragment,
@@ -20,6 +19,6 @@ internal class ImmigrationSubmitClickListener(
         )
 
         // Runs after the form update, so the view model already holds both values.
-        fragment.resultViewModel.state.j(OcrStep.IdleStep.instance)
+        fragment.resultViewModel.state.value = OcrStep.IdleStep.instance
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import app.dialog.info.InfoDialogModel
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity
-import androidx.lifecycle.k
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -17,7 +16,7 @@ class MarketDetailBackPressHandler(private val activity: MarketDetailActivity) :
             if (supportFragmentManager.backStackEntryCount > 0) {
                 supportFragmentManager.popBackStack()
                 if (supportFragmentManager.backStackEntryCount == 1) {
-                    viewModel.loadingLiveData.k(false)
+                    viewModel.loadingLiveData.postValue(false)
                 }
             } else {
                 // Otherwise MainActivity is brought forward, reusing a running instance instead of

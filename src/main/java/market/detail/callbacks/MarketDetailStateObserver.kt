@@ -8,7 +8,6 @@ import app.market4.FavouriteListUseCase
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
 import app.market7.MarketDetailResponse
 import listeners3.setChangePercentageColor
-import androidx.lifecycle.j
 import app.ui.bindings.MarketDetailBinding
 
 @Suppress("KotlinConstantConditions")
@@ -60,7 +59,7 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
 
                     // Hide refresh indicator
                     binding.srMarketDetail.isRefreshing = false
-                    fragment.viewModel.errorLive.j(false)
+                    fragment.viewModel.errorLive.value = false
 
                     // When lastPrice is null, an empty string is stored here.
                     // PriceAnimationObserver later reads this value as the animation's start
@@ -134,13 +133,13 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                 // Same handling as the fallback branch below: stop refreshing, clear the error
                 // flag, refresh, reset prices.
                 (fragment.binding as MarketDetailBinding).srMarketDetail.isRefreshing = false
-                fragment.viewModel.errorLive.j(false)
+                fragment.viewModel.errorLive.value = false
                 fragment.refreshActivity()
                 fragment.resetPriceViews()
             }
             else -> {
                 (fragment.binding as MarketDetailBinding).srMarketDetail.isRefreshing = false
-                fragment.viewModel.errorLive.j(false)
+                fragment.viewModel.errorLive.value = false
                 fragment.refreshActivity()
                 fragment.resetPriceViews()
             }

@@ -1,7 +1,6 @@
 package market.detail.callbacks
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
-import androidx.lifecycle.k
 
 internal fun MarketDetailActivityViewModel.processRealtimeData(
     fsym: String,
@@ -15,5 +14,5 @@ internal fun MarketDetailActivityViewModel.processRealtimeData(
         tsym,
 
         )?: return
-    priceLive.k(data)
+    priceLive.postValue(data)
 }

@@ -1,6 +1,7 @@
 package market.detail.callbacks
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
+import androidx.lifecycle.MutableLiveData
 
 internal fun MarketDetailActivityViewModel.processTradeRealtime(
     fsym: String,
@@ -20,5 +21,5 @@ internal fun MarketDetailActivityViewModel.processTradeRealtime(
         return
     }
 
-    (tickerListLive as androidx.lifecycle.c0_2<Any?>).k(list)
+    (tickerListLive as MutableLiveData<Any?>).postValue(list)
 }

@@ -4,13 +4,12 @@ import activityutils.runIfNotDestroyed
 import android.view.View
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity
 import app.sheet.ShareBottomSheet
-import androidx.lifecycle.j
 
 class ShareCoinClickListener(private val activity: MarketDetailActivity) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // The whole screen (the pro detail's root layout) is what the sheet captures.
         val gContainer = activity.binding.root
-        activity.viewModel.favoriteLive.j(true)
+        activity.viewModel.favoriteLive.value = true
 
         // The sheet uses the screen's root as its content view.
         val sheetHost = ShareBottomSheet(activity.supportFragmentManager).apply { contentView = gContainer }

@@ -1,7 +1,6 @@
 package market.search.listeners
 
 import id.co.alrozo.feature.market.base.ui.marketfragments.searchimpl.marketfragment.MarketListSearchFragment
-import androidx.lifecycle.k
 
 internal class MarketSearchQueryHandler(
     private val fragment: MarketListSearchFragment
@@ -11,6 +10,6 @@ internal class MarketSearchQueryHandler(
      * Gets text after the 300 ms throttle. An empty query also arrives here.
      */
     override fun invoke(query: String) {
-        fragment.viewModel.categoryName.k(query)
+        fragment.viewModel.categoryName.postValue(query)
     }
 }

@@ -1,7 +1,7 @@
 package order.history.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.history4.FilterInfo
@@ -17,8 +17,8 @@ class OrderHistoryViewModel(
      */
     val items: LiveData<ApiResult<List<OrderHistoryResponse>>> = useCase.getOrderHistory()
 
-    private val _filterActive = c0_2<Boolean>()
-    val filterActiveLiveData: c0_2<Boolean> = _filterActive
+    private val _filterActive = MutableLiveData<Boolean>()
+    val filterActiveLiveData: MutableLiveData<Boolean> = _filterActive
 
     /**
      * Active if the status or asset name is non-blank; a null filterInfo reports inactive.
@@ -30,6 +30,6 @@ class OrderHistoryViewModel(
         val ass = filterInfo?.assetDisplayName
         val hasAs = !ass.isNullOrBlank()
 
-        _filterActive.j(hasStat || hasAs)
+        _filterActive.value = hasStat || hasAs
     }
 }

@@ -14,10 +14,10 @@ class LinkWalletCallback(
      * with the message.
      */
     override fun onEventReady(response: ApiResponse<DcaWalletSubscription>) {
-        viewModel._state.k(ApiResult.Success(response.data))
+        viewModel._state.postValue(ApiResult.Success(response.data))
     }
 
     override fun onError(message: String?) {
-        viewModel._state.k(ApiResult.Failure(message))
+        viewModel._state.postValue(ApiResult.Failure(message))
     }
 }

@@ -11,7 +11,7 @@ class LinkWalletClickListener(
     override fun invoke(view: View) {
         // Empty is set first so observers show loading before the callback reports Success or
         // Failure.
-        activity.viewModel._state.k(ApiResult.Empty())
+        activity.viewModel._state.postValue(ApiResult.Empty())
         activity.viewModel.repository.onNoteChanged(
             callback = LinkWalletCallback(activity.viewModel),
             id = activity.viewModel.account?.id.orEmpty()

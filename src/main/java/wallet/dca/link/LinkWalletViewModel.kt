@@ -1,6 +1,6 @@
 package wallet.dca.link
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.dca.model.DcaPaymentOption
@@ -11,8 +11,8 @@ class LinkWalletViewModel(val repository: ItemActionListener) : ViewModel() {
 
     var account: DcaPaymentOption? = null
 
-    var _state = c0_2<ApiResult<DcaWalletSubscription>>()
-    val state: c0_2<ApiResult<DcaWalletSubscription>> = _state
+    var _state = MutableLiveData<ApiResult<DcaWalletSubscription>>()
+    val state: MutableLiveData<ApiResult<DcaWalletSubscription>> = _state
 
     /**
      * Returns the value of the first connect-wallet entry whose key matches; an empty string when

@@ -4,7 +4,6 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.pairs.model.PairsResponse
 import plugin.LegacyPluginBase
-import androidx.lifecycle.k
 
 class WidgetSettingsCallback(
     private val viewModel: WidgetSettingsViewModel
@@ -14,10 +13,10 @@ class WidgetSettingsCallback(
      * Feeds plugin results into the view model's LiveData; response.data may be null.
      */
     override fun onEventReady(response: ApiResponse<PairsResponse>) {
-        viewModel.mutableState.k(ApiResult.Success(response.data))
+        viewModel.mutableState.postValue(ApiResult.Success(response.data))
     }
 
     override fun onError(errorMessage: String) {
-        viewModel.mutableState.k(ApiResult.Failure(errorMessage))
+        viewModel.mutableState.postValue(ApiResult.Failure(errorMessage))
     }
 }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.BaseActivity2
 import com.bumptech.glide.Glide
@@ -163,7 +162,7 @@ class CountryActivity : BaseActivity2<FormBinding>() {
                 // Countries already held by the view model are grouped by letter and wrapped in
                 // ApiResult.Success, with no network fetch here.
                 if (countries != null) {
-                    viewModel.mutableCountryMap.k(
+                    viewModel.mutableCountryMap.postValue(
                         ApiResult.Success(CountryViewModel.groupByLetter(countries))
                     )
                 } else {
@@ -175,7 +174,7 @@ class CountryActivity : BaseActivity2<FormBinding>() {
                 // on the fetch at the end of onCreate.
                 val countries = OcrResultStore.getCountries(ctx)
                 if (countries != null) {
-                    viewModel.mutableCountryMap.k(
+                    viewModel.mutableCountryMap.postValue(
                         ApiResult.Success(CountryViewModel.groupByLetter(countries))
                     )
                 }

@@ -102,7 +102,7 @@ class ProvinceActivity : BaseActivity2<SwitcherBinding>() {
       
       // Show the loading state, then request the province list
       val provinceViewModel = viewModel
-      provinceViewModel.provinceResult.k(ViewModelResult(isLoading = true))
+      provinceViewModel.provinceResult.postValue(ViewModelResult(isLoading = true))
       val repository = provinceViewModel.repository
       val callback = ProvinceSearchCallback(provinceViewModel)
       // Runs on each onCreate, so a recreated activity requests the list again.

@@ -253,7 +253,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
 
         // Resource.Loading is handed to biometricResult, and onStart runs, before
         // registerPublicKey is called. This way loading state is set before any result can arrive.
-        model.biometricResult.j(Resource.Loading())
+        model.biometricResult.value = Resource.Loading()
         callback?.onStart()
         model.useCase.registerPublicKey(
             RegisterPublicKeyCallback(model, callback),

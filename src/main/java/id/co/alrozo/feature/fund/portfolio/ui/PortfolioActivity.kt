@@ -46,7 +46,6 @@ import util.findChildViewById
 import util.runIfAlive
 import util.setSafeClickListener
 import id.co.alrozo.R as AlrozoR
-import androidx.lifecycle.j
 
 class PortfolioActivity : BaseActivity2<ViewBinding>() {
 
@@ -297,7 +296,7 @@ class PortfolioActivity : BaseActivity2<ViewBinding>() {
             // Loading is set before the request starts. LiveData hands its newest value to an
             // observer once it becomes active, so the observe call below still sees Loading or any
             // result set since then.
-            _portfolioLiveData.j(Resource.Loading())
+            _portfolioLiveData.value = Resource.Loading()
             repository.getPortfolioData(PortfolioDataCallback(this))
 
             portfolioLiveDataReadOnly.observe(this@PortfolioActivity,androidx.lifecycle.Observer(PortfolioDataObserver(activity = this@PortfolioActivity)))

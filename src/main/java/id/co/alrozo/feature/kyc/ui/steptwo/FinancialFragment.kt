@@ -10,7 +10,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k
 import app.main2.BaseFragment
 import com.google.android.play.core.appupdate.e
 import databinding.FragmentFinancialBinding
@@ -189,7 +188,7 @@ class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
             checkCompletion(requireContext())
             a_2.J(e.h0(this), null, FinancialDataLoader(this, requireContext(), null), 3)
             // loadState is set to Loading before the five list requests below are issued.
-            loadState.k(ApiResult.Loading())
+            loadState.postValue(ApiResult.Loading())
             repository.getYearlyIncomes(FinancialIncomeCallback(this))
             repository.getSourceOfFunds(FinancialSourceCallback(this))
             repository.getAccountPurposes(AccountPurposeCallback(this))

@@ -43,8 +43,6 @@ import app.api4.ApiResult
 import app.screenstate.ScreenAction
 import viewext.setOnSafeClickListener
 import java.util.Calendar
-import androidx.lifecycle.d
-import androidx.lifecycle.k
 
 /**
  * Fragment holding the KYC personal information form.
@@ -136,7 +134,7 @@ class PersonalFragment : BaseFragment<a_2>() {
 
 
         // Nationals of the home country are asked for the name as written on the KTP
-        val profile = stepTwoViewModel.localDataLive.d() as UserProfile?
+        val profile = stepTwoViewModel.localDataLive.value as UserProfile?
         if (profile?.nationality == CountryDefaults.homeCountry) {
             binding.tvInstructionPersonalData.visibility = View.VISIBLE
             binding.etFullName.hint = getString(R.string.kyc_personal_name_ktp_hint)
@@ -168,7 +166,7 @@ class PersonalFragment : BaseFragment<a_2>() {
 
         with(personalViewModel) {
             // The city state is set to Loading before the city list request is sent.
-            cityState.k(ApiResult.Loading())
+            cityState.postValue(ApiResult.Loading())
             controller.onArchived(CityListCallback(this)) // the job (occupation) list
             viewModelScope.launch(block = PersonalCacheLoader(this, requireContext()))
             checkingComplete(requireContext())

@@ -41,7 +41,6 @@ import app.screenstate.ScreenAction
 import tracking.Analytics
 import app.util.ViewFinder
 import util.setSafeClickListener
-import androidx.lifecycle.k
 
 /**
  * Screen for the relative-contact part of KYC step two: relative name, relationship and phone
@@ -188,7 +187,7 @@ class RelationFragment : BaseFragment<ViewBinding>() {
 
         // The status is reset to Empty before the profile request starts, so the request runs from
         // a cleared status.
-        relationViewModel.statusLiveData.k(ApiResult.Empty())
+        relationViewModel.statusLiveData.postValue(ApiResult.Empty())
 
         val repository = relationViewModel.repository
         val resultCallback = RelationResultCallback(relationViewModel)

@@ -1,7 +1,7 @@
 package id.co.alrozo.feature.quick_buy.domain.repository
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import quickbuy2.CheckoutQuickBuyResponse
 import quickbuy2.HistoryDetailQuickBuyResponse
@@ -103,7 +103,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
                     model.clearTid()
                     model.type = type
                     trades.add(model)
-                    historyData.k(model)
+                    historyData.postValue(model)
                 }
 
             }
@@ -112,7 +112,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
         }
     }
 
-    override fun getStore(): c0_2<MarketTradesModel> {
+    override fun getStore(): MutableLiveData<MarketTradesModel> {
         return historyData
     }
 
@@ -120,7 +120,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
     /**
      * getStore returns this same instance to every caller.
      */
-    private val historyData = c0_2<MarketTradesModel>()
+    private val historyData = MutableLiveData<MarketTradesModel>()
 
     var lastId = ""
 

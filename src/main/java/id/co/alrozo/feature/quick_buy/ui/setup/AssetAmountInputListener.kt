@@ -9,7 +9,6 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
 import java.math.BigDecimal
 import java.math.RoundingMode
-import androidx.lifecycle.d
 
 /**
  * Input host for the asset amount field: derives the purchase amount from asset quantity times the

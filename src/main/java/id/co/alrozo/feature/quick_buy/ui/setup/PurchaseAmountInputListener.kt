@@ -7,7 +7,6 @@ import app.quickbuy2.PurchaseAmountChangeCoroutine
 import a0.a_2
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.quick_buy.R
-import androidx.lifecycle.d
 
 /**
  * Input host for the purchase amount field. The decimal limit of 0 allows whole amounts only.

@@ -33,7 +33,6 @@ import app.orderhistory.OrderHistoryViewModel
 import app.orderhistory.OrderHistoryViewModelFactory
 import app.remote.ApiRequestGateway
 import util.format
-import androidx.lifecycle.k
 
 class OrderFragment : BaseFragment<ViewBinding>() {
 
@@ -168,7 +167,7 @@ class OrderFragment : BaseFragment<ViewBinding>() {
         orderViewModel.loadOrders(status, filter.typeParamApi, startDate, endDate, stockCode)
         if (status == "open") {
             val viewModel = orderViewModel
-            viewModel.openOrdersResult.k(ApiResult.Loading())
+            viewModel.openOrdersResult.postValue(ApiResult.Loading())
             viewModel.repository.getOpenOrders(OrderHistoryRepoCallback(viewModel))
         }
     }

@@ -41,7 +41,7 @@ class KycStatusFragment : BaseFragment<ViewBinding>(){
         }
 
         (binding!! as KycStatusBinding).btnCheckVerification.setSafeClickListener(ViewClickHandler(this))
-        registerResult.j(null)
+        registerResult.value = null
         observeWithLambda(WaitingListStatus.kycStatusResult, StatusObserver(this))
     }
 

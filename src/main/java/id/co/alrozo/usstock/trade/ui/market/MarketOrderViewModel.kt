@@ -2,7 +2,7 @@ package id.co.alrozo.usstock.trade.ui.market
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import market.order.model.OrderBook
 import market.order.model.OrderBooksResponse
@@ -33,7 +33,7 @@ class MarketOrderViewModel(
     fun clearOpenOrders() {
         // The cleared state is Success with a null list, not an empty list, so observers must
         // accept null.
-        openOrdersData.k(ApiResult.Success(null))
+        openOrdersData.postValue(ApiResult.Success(null))
     }
 
 
@@ -42,14 +42,14 @@ class MarketOrderViewModel(
         // Only open orders are requested. A null symbol is passed through unchanged.
         marketOrderRepository.getOrders("open", symbol = symbol, callback = object : PluginBase<OrderBooksResponse>() {
             override fun onError(message: String?) {
-                openOrdersData.k(ApiResult.Failure(message))
+                openOrdersData.postValue(ApiResult.Failure(message))
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<OrderBooksResponse>) {
                 // A missing body or order list also gives Success(null), the same as the cleared
                 // state.
                 val openOrders = response.returnBody?.orders
-                openOrdersData.k(ApiResult.Success(openOrders))
+                openOrdersData.postValue(ApiResult.Success(openOrders))
             }
 
         })
@@ -58,7 +58,7 @@ class MarketOrderViewModel(
      * This is declared below its users, but initialisers run during construction, before any
      * method can be called.
      */
-    private val openOrdersData = c0_2<ApiResult<List<OrderBook>?>>()
+    private val openOrdersData = MutableLiveData<ApiResult<List<OrderBook>?>>()
     val openOrders = openOrdersData
 
 
@@ -69,7 +69,7 @@ class MarketOrderViewModel(
      * This and positionsData come from WaitingListStatus and are not created by this ViewModel.
      */
     val buyingPowerData = WaitingListStatus.verdictLive
-    private val selectedOrderData = c0_2<MarketStockResponse?>()
+    private val selectedOrderData = MutableLiveData<MarketStockResponse?>()
 
     val selectedOrderLive = selectedOrderData
 
@@ -78,21 +78,21 @@ class MarketOrderViewModel(
     var orderType: MarketOrderType = MarketOrderType.Buy("buy")
 
     fun setSelectedOrder(order: MarketStockResponse?) {
-        selectedOrderData.k(order)
+        selectedOrderData.postValue(order)
     }
 
-    fun getSelectedOrder() = selectedOrderLive.d()
+    fun getSelectedOrder() = selectedOrderLive.value
 
     /** The same selection, as the order listeners read it. */
     val selectedOrder: MarketStockResponse?
-        @JvmName("selectedOrderValue") get() = selectedOrderLive.d()
+        @JvmName("selectedOrderValue") get() = selectedOrderLive.value
 
     /**
      * The first asset whose symbol equals selectedOrderId wins. Null positions or no match give
      * null.
      */
     fun findSelectedOrder(): StockAssets? {
-        val data = positionsData.d()
+        val data = positionsData.value
         var item: StockAssets? = null
         for (asset in data?.assets.orEmpty()) {
             if (asset.symbol == selectedOrderId) {
@@ -104,7 +104,7 @@ class MarketOrderViewModel(
     }
 
     fun isWithinBuyingPower(topPriceAmount: Double): Boolean {
-        val buyingPower = buyingPowerData.d()?.usdBalance?.toDoubleOrNull() ?: return true
+        val buyingPower = buyingPowerData.value?.usdBalance?.toDoubleOrNull() ?: return true
         return topPriceAmount > buyingPower
     }
 
@@ -123,46 +123,46 @@ class MarketOrderViewModel(
         // pending is false after a single cancel and true after cancel-all.
         pending = false
         // Empty is published before the request so observers drop the previous result.
-        cancelData.k(ApiResult.Empty())
+        cancelData.postValue(ApiResult.Empty())
         marketOrderRepository.cancelOrder(id, object : PluginBase<Any>() {
             override fun onError(message: String?) {
-                cancelData.k(ApiResult.Failure(message))
+                cancelData.postValue(ApiResult.Failure(message))
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<Any>) {
-                cancelData.k(ApiResult.Success(response))
+                cancelData.postValue(ApiResult.Success(response))
             }
 
         })
     }
 
-    private val cancelData = c0_2<ApiResult<ResponseUnifiedModel<*>>>()
+    private val cancelData = MutableLiveData<ApiResult<ResponseUnifiedModel<*>>>()
     val cancelResult: LiveData<ApiResult<ResponseUnifiedModel<*>>> = cancelData
 
     /** Puts the cancel result back to Empty once it is handled, so it is not delivered again. */
     fun resetCancelOrderResult() {
-        cancelData.j(ApiResult.Empty())
+        cancelData.value = ApiResult.Empty()
     }
 
     //#Cancel All Order
     fun cancelAllOrders() {
-        cancelAllData.k(ApiResult.Empty())
+        cancelAllData.postValue(ApiResult.Empty())
         pending = true
 
         marketOrderRepository.cancelAllOrders(object : PluginBase<Any>() {
             override fun onError(message: String?) {
-                cancelAllData.k(ApiResult.Failure(message))
+                cancelAllData.postValue(ApiResult.Failure(message))
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<Any>) {
-                cancelAllData.k(ApiResult.Success(response))
+                cancelAllData.postValue(ApiResult.Success(response))
             }
 
         })
     }
 
 
-    private val cancelAllData = c0_2<ApiResult<ResponseUnifiedModel<*>>>()
+    private val cancelAllData = MutableLiveData<ApiResult<ResponseUnifiedModel<*>>>()
     val cancelAll = cancelAllData
 
     /** Clears the cancel-all result once it is handled, so it is not delivered again; its observers ignore null. */
@@ -174,12 +174,12 @@ class MarketOrderViewModel(
     var orderInfo: OrderInfo? = null
         private set
     fun fetchOrderInfo() {
-        orderInfoData.k(ApiResult.Empty<Any?>())
+        orderInfoData.postValue(ApiResult.Empty<Any?>())
         marketOrderRepository.getOrderInfo(object : PluginBase<OrderInfoResponse>() {
             override fun onError(message: String?) {
                 // A failure clears orderInfo, so both limit checks then return false.
                 orderInfo = null
-                orderInfoData.k(ApiResult.Failure<Any?>(message))
+                orderInfoData.postValue(ApiResult.Failure<Any?>(message))
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<OrderInfoResponse>) {
@@ -187,7 +187,7 @@ class MarketOrderViewModel(
                 this@MarketOrderViewModel.orderInfo = orderInfo
                 // This result carries no payload. Observers read orderInfo, which is assigned just
                 // before.
-                orderInfoData.k(ApiResult.Success(null))
+                orderInfoData.postValue(ApiResult.Success(null))
             }
 
         })
@@ -211,12 +211,12 @@ class MarketOrderViewModel(
         return bottomPriceAmount < lowLimit
     }
 
-    private val orderInfoData = c0_2<ApiResult<*>>()
+    private val orderInfoData = MutableLiveData<ApiResult<*>>()
     val orderInfoLive = orderInfoData
 
     /**
      * The result of placing an order from the demo trade page (Loading, then Success or an
      * error), which that page observes to start its order status timer.
      */
-    val placeOrderResult = c0_2<ApiResult<*>>()
+    val placeOrderResult = MutableLiveData<ApiResult<*>>()
 }

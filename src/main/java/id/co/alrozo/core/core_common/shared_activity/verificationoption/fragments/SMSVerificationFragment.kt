@@ -98,7 +98,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
             val type2fa: String = item?.type2fa ?: ""
             ResendTimers.markRequested(VerificationOption.SMS, true)
             if (ResendTimers.canRequest(VerificationOption.SMS)) {
-                model.loadingState.j(Resource.Loading())
+                model.loadingState.value = Resource.Loading()
                 val callback = OtpRequestCallback(model)
                 if (customPhoneNumber.isNullOrEmpty()) {
                     model.gateway.sendSmsOtp(callback, type2fa)
@@ -116,7 +116,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
             val currentSuffix: String = suffix ?: ""
             ResendTimers.markRequested(VerificationOption.SMS, true)
             if (ResendTimers.canRequest(VerificationOption.SMS)) {
-                model.loadingState.j(Resource.Loading())
+                model.loadingState.value = Resource.Loading()
                 val callback = GeneralOtpRequestCallback(model)
                 if (currentFlow.isEmpty()) {
                     model.gateway.sendOtp(type2fa, "sms", type2fa, identifier, callback)
@@ -211,7 +211,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
                     val phoneNumber: String = item?.customPhoneNumber ?: ""
                     val required: Boolean = item != null && item.required
                     val isIndonesianNumber: Boolean = !(phoneNumber == "" || Regex("^(\\+62|62)\\d{9,}").find(phoneNumber) == null)
-                    val whatsappAvailable: Boolean = AppConfig.waOtpAvailable.d() == true
+                    val whatsappAvailable: Boolean = AppConfig.waOtpAvailable.value == true
                     val waOtpEnabled: Boolean = FeatureToggles.isEnabled(null, "wa_otp")
                     val methods = NewVerificationUseCase.availableMethods(NewVerificationUseCase.loadConfig(this.getHostContext(), flow))
                     val methodNames = ArrayList<String>(methods.size)

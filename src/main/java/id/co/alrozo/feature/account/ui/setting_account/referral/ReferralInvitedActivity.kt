@@ -24,7 +24,6 @@ import tabs.FragmentTabAdapter
 import ui.binding.TabTextBinding
 import databinding.ActivityReferralInvitedBinding
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.j
 
 /**
  * Referral "invited friends" screen with ViewPager2 and dynamic categories.
@@ -113,7 +112,7 @@ class ReferralInvitedActivity : BaseActivity<ViewBinding>(){
         (binding as ActivityReferralInvitedBinding).tlStatusCategory.addOnTabSelectedListener(
             ReferralTabListener(this)
         )
-        viewModel.category.j(currentCategory)
+        viewModel.category.value = currentCategory
 
     }
 

@@ -29,7 +29,6 @@ import app.feature.referral.ReferralOldStateObserver
 import app.feature.referral.ReferralViewModel
 import app.feature.referral.ReferralViewModelFactory
 import app.util.ViewFinder
-import androidx.lifecycle.j
 
 class ReferralOldActivity : BaseActivity2<ViewBinding>() {
 
@@ -117,7 +116,7 @@ class ReferralOldActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
 
         (binding as ActivityReferralOldBinding).etReferral.setText(
-            AccountManager.observeAccount(this).d()?.profile?.username ?: ""
+            AccountManager.observeAccount(this).value?.profile?.username ?: ""
         )
 
         (binding as ActivityReferralOldBinding).nsvContent.setOnScrollChangeListener { _, _, _, _, _ ->
@@ -156,7 +155,7 @@ class ReferralOldActivity : BaseActivity2<ViewBinding>() {
 
         // Reset the state, request the referral code and follow the result
         with(viewModel) {
-            state.j(ApiResult.Empty())
+            state.value = ApiResult.Empty()
             accountRepository.fetchHistory(ReferralCallback(this))
             // Bound to this activity's lifecycle, so results are delivered only while it is
             // started and the observer is dropped on destroy.

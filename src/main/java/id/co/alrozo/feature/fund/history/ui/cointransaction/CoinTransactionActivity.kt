@@ -161,7 +161,7 @@ class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
             val currentType = type
             // Loading is set before the request starts, so a result reported through the callback
             // comes after it.
-            state.k(ApiResult.Loading())
+            state.postValue(ApiResult.Loading())
             repository.onFailure(currentAsset, currentReferenceId, currentType, TransactionCallback(this))
             // Observers are attached after the request has been started.
             stateAlias.observe(this@CoinTransactionActivity, Observer(TransactionStateHandler(this@CoinTransactionActivity)))

@@ -72,7 +72,7 @@ class IdrTransactionDetailActivity : BaseActivity2<ViewBinding>() {
             // transactionType from the enclosing scope.
             this.transactionType = typeName
 
-            transactionState.k(ApiResult.Loading())
+            transactionState.postValue(ApiResult.Loading())
             repository.onFailure( // the history entry's detail (getFinanceHistoryDetail)
                 sourceId,
                 transactionCode,

@@ -57,7 +57,6 @@ import id.co.alrozo.feature.fund.pro.base.BaseWalletFragment
 import id.co.alrozo.fund_pro.R
 
 import org.greenrobot.eventbus.ThreadMode
-import androidx.lifecycle.d
 
 class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.ItemClickListener {
 

@@ -2,7 +2,7 @@ package id.co.alrozo.feature.home.pro.domain.usecase
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import kyc.callback.ResultListener
@@ -33,14 +33,14 @@ class HomeProUseCaseImpl(
 
     private val repository: ResultListener = repository
 
-    private var realtimeLiveData : c0_2<ApiResult<List<CoinTicker>>> = c0_2()
+    private var realtimeLiveData : MutableLiveData<ApiResult<List<CoinTicker>>> = MutableLiveData()
 
-    private var homeLiveData: c0_2<ApiResult<HomeState>> = c0_2()
+    private var homeLiveData: MutableLiveData<ApiResult<HomeState>> = MutableLiveData()
 
     /**
      * Exposes the ticker list filled by parseRealtime.
      */
-    override val loadingState: c0_2<ApiResult<List<CoinTicker>>>
+    override val loadingState: MutableLiveData<ApiResult<List<CoinTicker>>>
         get() = realtimeLiveData
 
     /**
@@ -100,9 +100,9 @@ class HomeProUseCaseImpl(
                 }
                 // The list is published only if every element parses; one bad element fails the
                 // batch.
-                realtimeLiveData.k(ApiResult.Success(listTickerConvertObject))
+                realtimeLiveData.postValue(ApiResult.Success(listTickerConvertObject))
             } catch (ex: Exception) {
-                realtimeLiveData.k(ApiResult.Failure(ex.message))
+                realtimeLiveData.postValue(ApiResult.Failure(ex.message))
             }
         }
     }
@@ -124,7 +124,7 @@ class HomeProUseCaseImpl(
                 // No cached body yields Empty rather than leaving the stream silent until the
                 // network answers.
                 if (secureValue.isNullOrEmpty()) {
-                    homeLiveData.k(ApiResult.Empty())
+                    homeLiveData.postValue(ApiResult.Empty())
                 } else {
                     try {
                         val type: Type =
@@ -139,11 +139,11 @@ class HomeProUseCaseImpl(
                                 homeResponse
                         )
 
-                        homeLiveData.j(ApiResult.Success(homeState))
+                        homeLiveData.value = ApiResult.Success(homeState)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        homeLiveData.k(ApiResult.Failure(e.message))
+                        homeLiveData.postValue(ApiResult.Failure(e.message))
                     }
                 }
             }
@@ -151,7 +151,7 @@ class HomeProUseCaseImpl(
 
                 override fun onFailure(msg: String) {
                     // With loading set, network failures are not reported.
-                    if (!loading) homeLiveData.k(ApiResult.Failure(msg))
+                    if (!loading) homeLiveData.postValue(ApiResult.Failure(msg))
                 }
 
                 override fun onEventReady(data: ApiResponse<HomeResponse>) {
@@ -162,7 +162,7 @@ class HomeProUseCaseImpl(
                             data.returnBody
                     )
 
-                    homeLiveData.k(ApiResult.Success(homeState))
+                    homeLiveData.postValue(ApiResult.Success(homeState))
                 }
             })
         }
@@ -171,6 +171,6 @@ class HomeProUseCaseImpl(
     /**
      * Exposes the home state from getHome, carrying successes as well as failures.
      */
-    override val errorState: c0_2<ApiResult<HomeState>>
+    override val errorState: MutableLiveData<ApiResult<HomeState>>
         get() = homeLiveData
 }

@@ -10,7 +10,6 @@ import com.karumi.dexter.Dexter
 import featureflag.KycFeatureFlags
 import guidance.GuidanceListAdapter
 import id.co.alrozo.feature.kyc.ui.stepone.result.OcrStep
-import androidx.lifecycle.j
 import app.kyc3.KycActivityResultCallback
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultViewModel
 import id.co.alrozo.kyc.R
@@ -88,8 +87,8 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
                 if (KycFeatureFlags.skipPhotoReview) {
                     fragment.showGuidance()
                     val resultViewModel = fragment.resultViewModel
-                    resultViewModel.currentOcrStep.j(OcrStep.CameraStep.instance)
-                    resultViewModel.stepPosition.j(1)
+                    resultViewModel.currentOcrStep.value = OcrStep.CameraStep.instance
+                    resultViewModel.stepPosition.value = 1
                 } else {
                     fragment.photoReviewLauncher.launch(intent)
                 }

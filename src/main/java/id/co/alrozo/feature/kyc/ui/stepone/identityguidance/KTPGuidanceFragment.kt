@@ -17,7 +17,6 @@ import permission.PermissionInfo
 import app.screenstate.ScreenKind
 import kyc.stepone.StepOneViewModel
 import id.co.alrozo.R as AlrozoR
-import androidx.lifecycle.d
 import androidx.activity.result.ActivityResult
 import app.kyc3.KycActivityResultCallback
 import app.kyc3.KycActivityResultHandler
@@ -59,7 +58,7 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
         // This uses the first option whose value is "ktp" in any case. With no options loaded or
         // no match, nothing happens and the camera is not opened.
         credibleOptionModel =
-            viewModel.kredibleOptionsListResult.d()?.firstOrNull {
+            viewModel.kredibleOptionsListResult.value?.firstOrNull {
                 it.value.equals("ktp", true)
             }
         if (credibleOptionModel == null) return

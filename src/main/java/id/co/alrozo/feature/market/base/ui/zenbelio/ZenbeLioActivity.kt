@@ -29,7 +29,6 @@ import prefs.ObjectStore
 import reorder.ReorderCallback
 import toast.ToastHelper
 import app.analytics2.AnalyticsTracker
-import androidx.lifecycle.k
 
 class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
 
@@ -194,7 +193,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
         val context = context
         // Nothing is stored when there is no context or the list is empty.
         if (context != null && data.isNotEmpty()) {
-            FavouriteListUseCase.favouriteListLiveData.k(ApiResult.Success(data))
+            FavouriteListUseCase.favouriteListLiveData.postValue(ApiResult.Success(data))
             try {
                 // This only rewrites a cache entry that already exists. If none is stored, nothing
                 // is saved.

@@ -19,7 +19,6 @@ import app.market7.MarketDetailSummaries
 import app.market7.RealtimeChart
 import app.api4.ApiResult
 import exchange.websocket.CoinTicker
-import androidx.lifecycle.k
 
 /**
  * Fragments get this through activityViewModels, so one instance and its shared fields serve every
@@ -111,7 +110,7 @@ class MarketDetailActivityViewModel(
     ) {
         // Chart points are reset to Empty before loading; the result comes back through
         // MarketDetailChartCallback, which holds this ViewModel.
-        chartPointsState.k(ApiResult.Empty())
+        chartPointsState.postValue(ApiResult.Empty())
         ChartApi.loadChart(
             context,
             exchange,
@@ -128,12 +127,12 @@ class MarketDetailActivityViewModel(
     ) {
         // Only a fetch without the socket passes Empty to detailState first; a socket fetch leaves
         // the last result in place until the flow emits.
-        if (!isConnectingSocket) { detailState.k(ApiResult.Empty()) }
+        if (!isConnectingSocket) { detailState.postValue(ApiResult.Empty()) }
         viewModelScope.launch {
             // Every call launches another collector in viewModelScope; all of them end when the
             // ViewModel is cleared.
             useCase.fetchTradeResult(symbol, isConnectingSocket).collect { result ->
-                detailState.k(result)
+                detailState.postValue(result)
             }
         }
     }

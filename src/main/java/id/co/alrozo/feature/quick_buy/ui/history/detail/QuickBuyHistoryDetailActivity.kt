@@ -49,7 +49,6 @@ import quickbuy2.HistoryDetailQuickBuyResponse
 import scope.TaskScope
 import app.util.ViewFinder
 import util.setSafeClickListener
-import androidx.lifecycle.k
 import com.google.gson.d
 
 class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
@@ -256,7 +255,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
         val orderId = this.orderId
         if (orderId != null) {
             val viewModel = detailViewModel
-            viewModel.detailState.k(ApiResult.Loading())
+            viewModel.detailState.postValue(ApiResult.Loading())
             viewModel.repository.getHistoryDetail(orderId, DetailCallback(viewModel))
         }
     }

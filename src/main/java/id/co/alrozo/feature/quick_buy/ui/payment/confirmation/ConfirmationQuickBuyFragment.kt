@@ -49,8 +49,6 @@ import util.linkifySpan
 import util.runIfAttached
 import util.setSafeClickListener
 import id.co.alrozo.R as AlrozoR
-import androidx.lifecycle.d
-import androidx.lifecycle.k
 
 class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
 
@@ -66,7 +64,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
         super.onDestroyView()
         // Puts the detail state back to Loading when the view goes away, so the next view created
         // starts from Loading and not from the last result.
-        viewModel.detailState.k(FetchResult.Loading())
+        viewModel.detailState.postValue(FetchResult.Loading())
     }
 
     companion object {

@@ -39,8 +39,6 @@ import toast.ToastHelper
 import app.trade.TradeViewModel
 import java.util.Locale
 import id.co.alrozo.R as AppR
-import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
     val viewModel: TradeViewModel by activityViewModels()
@@ -98,7 +96,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         countdownTimer = null
         viewModel.singleRunnable.cancel()
         // Clears the connected flag when the view goes away.
-        viewModel.connectedFlag.j(false)
+        viewModel.connectedFlag.value = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -196,7 +194,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             }
         }
         // The message is stored on the shared view model before the success screen is shown.
-        viewModel.confirmInput.k(messagesConfirmation)
+        viewModel.confirmInput.postValue(messagesConfirmation)
         val supportFragmentManager = requireActivity().supportFragmentManager
         val fragment: Fragment = SuccessFragment()
         if (!fragment.isAdded) {

@@ -33,7 +33,6 @@ import app.api4.GeneralModel2
 import toast.ToastHelper
 import java.io.File
 import java.util.Date
-import androidx.lifecycle.j
 
 /**
  * Deposit confirmation screen without an invoice. Every field and button is wired to the shared
@@ -70,7 +69,7 @@ class DepositConfirmationNoInvoiceActivity :
                                 getString(R.string.edit)
                             // The data URI always says image/png, whatever format the compressed
                             // image actually has.
-                            viewModel.phoneInput.j("data:image/png;base64,$base64")
+                            viewModel.phoneInput.value = "data:image/png;base64,$base64"
                         } else {
                             ToastHelper.showToast(
                                 this@DepositConfirmationNoInvoiceActivity,
@@ -170,14 +169,14 @@ class DepositConfirmationNoInvoiceActivity :
                 // The field is emptied whenever it is shown, so an earlier transfer-method choice
                 // does not carry over.
                 binding.etValueTransferMethod.setText("")
-                activity.viewModel.buttonEnabled.j(true)
+                activity.viewModel.buttonEnabled.value = true
             } else {
                 binding.tvTransferMethod.visibility = View.GONE
                 binding.etValueTransferMethod.visibility = View.GONE
-                activity.viewModel.buttonEnabled.j(false)
+                activity.viewModel.buttonEnabled.value = false
             }
             // This runs in both branches, so any earlier source input is always reset to null.
-            activity.viewModel.sourceInput.j(null)
+            activity.viewModel.sourceInput.value = null
         }
     }
 }

@@ -201,7 +201,7 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
             val model = viewModel
             // A new state is posted before the request starts, so observers update before
             // ViewModelResultCallback reports the outcome.
-            model.depositStateView.k(ViewModelResult(null, null, null, true))
+            model.depositStateView.postValue(ViewModelResult(null, null, null, true))
             model.repository.onItemUpdated(it, amount, useCrypto, cashTag, ViewModelResultCallback(model)) // createDeposit
         }
     }

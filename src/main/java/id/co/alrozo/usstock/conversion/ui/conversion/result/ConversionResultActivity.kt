@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.k
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
 import extensions.setOnSafeClickListener
@@ -93,7 +92,7 @@ class ConversionResultActivity : BaseActivity2<ActivityConversionResultBinding>(
         // shows progress before the callback arrives.
         internalConversionId?.let {
             viewModel.apply {
-                mutableUiState.k(ApiResult.Loading())
+                mutableUiState.postValue(ApiResult.Loading())
                 repository.getConversionStatus(it, ConversionCallback(this))
             }
         }

@@ -136,7 +136,7 @@ class HistoryDetailConversionActivity : BaseActivity2<StockHistoryDetailBinding>
                 this@HistoryDetailConversionActivity.resources.getString(R.string.history_detail_conversion_appbar_default)
             )
             // Load the conversion detail, showing the loading state first
-            mutableResult.k(ApiResult.Loading())
+            mutableResult.postValue(ApiResult.Loading())
             // The view model is passed to the callback, so the response updates the state that
             // HistoryDetailStateHandler observes.
             repository.getObleLor(conversionId.orEmpty(), callback = ObleLorCallback(this))

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import ui.binding3.TradeNewBinding
 import app.trade.click.AmountTextWatcher
 import app.trade.listeners.TradeTotalChangeCoroutine
-import androidx.lifecycle.d
 
 /**
  * Drives etTotal through totalWatcher; setCursorPosition must follow each beginEdit to reattach

@@ -27,7 +27,7 @@ class AddressSheetActions(
         val viewModel = activity.viewModel
         val id = item.addressId
         // Publish the loading state before the removal request starts
-        viewModel.mutableRemoveStatus.j(ApiResult.Loading())
+        viewModel.mutableRemoveStatus.value = ApiResult.Loading()
         viewModel.repository.removeSavedAddress(AddressCallback(viewModel), id)
     }
 }
