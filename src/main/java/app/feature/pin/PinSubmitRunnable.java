@@ -76,7 +76,7 @@ public final class PinSubmitRunnable implements Runnable {
                                 String pinNew = activity.getPinInput();
                                 String confirmation = activity.getPendingAction();
                                 // Nothing is started while loginResult holds ApiResult.Empty.
-                                if (viewModel.loginResult.d() instanceof ApiResult.Empty) {
+                                if (viewModel.loginResult.getValue() instanceof ApiResult.Empty) {
                                     return;
                                 }
                                 // Any earlier job is cancelled before the new one is assigned, so
@@ -129,7 +129,7 @@ public final class PinSubmitRunnable implements Runnable {
                     Context context3 = activity.getContext();
                     if (context3 != null) {
                         AuthViewModel viewModel2 = activity.getViewModel();
-                        if (viewModel2.loginResult.d() instanceof ApiResult.Empty) {
+                        if (viewModel2.loginResult.getValue() instanceof ApiResult.Empty) {
                             return;
                         }
                         // The PIN request is sent only when sign-in is required; otherwise only
@@ -141,7 +141,7 @@ public final class PinSubmitRunnable implements Runnable {
                             }
                             viewModel2.currentJob = BuildersKt.launch(app.util.SharedHelpers.viewModelScopeOf(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPinSuspend(viewModel2, pin, context3, null));
                         } else {
-                            viewModel2.isLoading.j(Boolean.FALSE);
+                            viewModel2.isLoading.setValue(Boolean.FALSE);
                         }
                     }
                 } else {

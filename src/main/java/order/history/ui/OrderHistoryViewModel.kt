@@ -1,8 +1,8 @@
 package order.history.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.history4.FilterInfo
 import app.order.model.OrderHistoryResponse
@@ -10,15 +10,15 @@ import usecase.OpenOrderUseCase
 
 class OrderHistoryViewModel(
     val useCase: OpenOrderUseCase
-) : s0_2() {
+) : ViewModel() {
 
     /**
      * Obtained once when the view model is built; every observer shares this LiveData.
      */
     val items: LiveData<ApiResult<List<OrderHistoryResponse>>> = useCase.getOrderHistory()
 
-    private val _filterActive = c0_2<Boolean>()
-    val filterActiveLiveData: c0_2<Boolean> = _filterActive
+    private val _filterActive = MutableLiveData<Boolean>()
+    val filterActiveLiveData: MutableLiveData<Boolean> = _filterActive
 
     /**
      * Active if the status or asset name is non-blank; a null filterInfo reports inactive.
@@ -30,6 +30,6 @@ class OrderHistoryViewModel(
         val ass = filterInfo?.assetDisplayName
         val hasAs = !ass.isNullOrBlank()
 
-        _filterActive.j(hasStat || hasAs)
+        _filterActive.value = hasStat || hasAs
     }
 }

@@ -7,7 +7,6 @@ import app.quickbuy2.PurchaseAmountChangeCoroutine
 import kotlinx.coroutines.launch
 import app.util.SharedHelpers
 import id.co.alrozo.quick_buy.R
-import androidx.lifecycle.d
 
 /**
  * Input host for the purchase amount field. The decimal limit of 0 allows whole amounts only.

@@ -49,7 +49,6 @@ import quickbuy2.HistoryDetailQuickBuyResponse
 import scope.TaskScope
 import app.util.ViewFinder
 import util.setSafeClickListener
-import androidx.lifecycle.k
 import com.google.gson.d
 import androidx.viewbinding.ViewBinding
 
@@ -257,7 +256,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         val orderId = this.orderId
         if (orderId != null) {
             val viewModel = detailViewModel
-            viewModel.detailState.k(ApiResult.Loading())
+            viewModel.detailState.postValue(ApiResult.Loading())
             viewModel.repository.getHistoryDetail(orderId, DetailCallback(viewModel))
         }
     }
