@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.Toast
 import com.google.gson.Gson
 import id.co.alrozo.R
-import com.google.gson.d
 
 /**
  * Helper class untuk navigasi antar Activity
@@ -195,6 +194,6 @@ object NavigationHelper {
     fun parseNavigationModel(intent: Intent, clazz: Class<*>): Any? {
         // Null when the intent has no extras or no KEY_NAVIGATION entry.
         val jsonString = intent.extras?.getString("KEY_NAVIGATION")
-        return Gson().d(clazz, jsonString)
+        return Gson().fromJson(jsonString, clazz)
     }
 }

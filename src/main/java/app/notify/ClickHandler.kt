@@ -19,7 +19,6 @@ import okhttp3.Request
 import httpclient.ResponseCallback
 import pushnotification.PushNotificationCallback
 import pushdata.PushNotificationData
-import com.google.gson.j
 
 /**
  * One click listener serves three actions, chosen by kind. target, firstArg and secondArg must
@@ -39,7 +38,7 @@ class ClickHandler(
                 val monitor = firstArg as AnalyticMonitor
                 val data = secondArg as AnalyticDataModel
                 dialog.dismiss()
-                val json = Gson().j(data.paramName)
+                val json = Gson().toJson(data.paramName)
                 // The monitor activity is the context for both the clipboard service and the
                 // toast.
                 val clipboard = monitor.getSystemService("clipboard") as ClipboardManager

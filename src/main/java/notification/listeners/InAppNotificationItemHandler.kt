@@ -11,7 +11,6 @@ import contract.HistoryNavigationContract
 import id.co.alrozo.feature.notification.ui.inapp.InAppNotificationActivity
 import notification.util.NotificationUtils
 import notification3.NotificationItem
-import com.google.gson.j
 
 internal class InAppNotificationItemHandler(
     private val activity: InAppNotificationActivity
@@ -20,7 +19,7 @@ internal class InAppNotificationItemHandler(
     override fun invoke(item: NotificationItem) {
         // The item is serialised with gson and parsed back. A null result or a null deepLink ends
         // the click with no navigation.
-        val data = NotificationUtils.parseNotification(activity, activity.gson.j(item))
+        val data = NotificationUtils.parseNotification(activity, activity.gson.toJson(item))
         data?.getDeepLink()?.let {
             // A null contract from checkExcludedUrl means the link is not navigated.
             checkExcludedUrl(it) { contract ->

@@ -8,7 +8,6 @@ import id.co.alrozo.feature.account.ui.create_account.RegisterProviderPasswordAc
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ui.binding.PasswordFormBinding2
-import com.google.gson.d
 
 /**
  * Click handler for the provider password submission button.
@@ -24,9 +23,9 @@ class ProviderPasswordSubmitClick(
         if (activity.isFormValid) {
             // The parsed contract only gates the submit; if KEY_NAVIGATION yields null, nothing is
             // sent.
-            val navigation = Gson().d(
-                RegisterPasswordContract::class.java,
-                activity.intent.extras?.getString("KEY_NAVIGATION")
+            val navigation = Gson().fromJson(
+                activity.intent.extras?.getString("KEY_NAVIGATION"),
+                RegisterPasswordContract::class.java
             )
             if (navigation != null) {
                 val viewModel = activity.accountViewModel.value as AccountViewModel

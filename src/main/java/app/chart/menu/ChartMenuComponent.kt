@@ -27,7 +27,6 @@ import id.co.alrozo.R
 import id.co.alrozo.lib.lib_chart.chart.activity.SettingIntervalActivity
 import prefs.PrefsHelper
 import app.util.ViewFinder
-import com.google.gson.d
 import androidx.core.content.ContextCompat
 
 class ChartMenuComponent @JvmOverloads constructor(
@@ -238,7 +237,7 @@ class ChartMenuComponent @JvmOverloads constructor(
                         stringList = if (json == "") {
                             StringList::class.java.newInstance()
                         } else {
-                            gson.d(StringList::class.java, json) ?: StringList()
+                            gson.fromJson(json, StringList::class.java) ?: StringList()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

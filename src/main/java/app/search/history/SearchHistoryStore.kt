@@ -6,7 +6,6 @@ import app.search.SearchModel
 import com.google.gson.Gson
 import java.util.ArrayList
 import database2.PrefsHelper
-import com.google.gson.d
 
 class SearchHistoryStore(val context: Context){
 
@@ -17,7 +16,7 @@ class SearchHistoryStore(val context: Context){
             // No stored history leaves an empty list and an empty SearchModel.
             val searchData = PrefsHelper.Store().getString(context, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data")
             if(!TextUtils.isEmpty(searchData)) {
-                searchModel = Gson().d(SearchModel::class.java, searchData) as SearchModel
+                searchModel = Gson().fromJson(searchData, SearchModel::class.java) as SearchModel
                 arrayList = searchModel.value
                 // Keeps at most six entries: with six stored, the oldest is dropped to five before
                 // the new search is added.

@@ -16,7 +16,6 @@ import id.co.alrozo.quick_buy.databinding.ActivityQuickBuyBinding
 import app.util.ViewFinder
 import quickbuy3.initBundle
 import quickbuy3.QuickBuyViewModel
-import com.google.gson.d
 
 class QuickBuyActivity : BaseActivity2<ViewBinding>() {
 
@@ -56,7 +55,7 @@ class QuickBuyActivity : BaseActivity2<ViewBinding>() {
         }
         val data = intent.extras?.getString("KEY_NAVIGATION")
         val model: SetupQuickBuyNavigationContract? =
-            Gson().d(SetupQuickBuyNavigationContract::class.java, data)
+            Gson().fromJson(data, SetupQuickBuyNavigationContract::class.java)
         // A null model falls back to "usdt".
         viewModel.currentSymbol = model?.asset ?: "usdt"
         // Lowercased after joining, e.g. asset "BTC" gives "btc_idr".

@@ -18,7 +18,6 @@ import state.PermissionState
 import util.findChildViewById
 import util.setSafeClickListener
 import androidx.core.content.ContextCompat
-import com.google.gson.d
 
 /**
  * Explains why permissions are needed, using the contract passed in the intent. Reports the
@@ -32,7 +31,7 @@ class PermissionsActivity : BaseActivity2<LinearFormBinding>() {
     */
    private val navigationLazy by lazy {
       val json = intent.extras?.getString("KEY_NAVIGATION")
-      Gson().d(PermissionNavigationContract::class.java, json) as PermissionNavigationContract?
+      Gson().fromJson(json, PermissionNavigationContract::class.java) as PermissionNavigationContract?
    }
 
    val navigationContract get() = navigationLazy

@@ -23,7 +23,6 @@ import firebase.auth.ResultCallback
 import app.analytics4.MultiCallback
 import app.verification.VerificationState
 import java.lang.ref.WeakReference
-import com.google.gson.j
 
 class NewVerificationUseCase(
     activity: AppCompatActivity,
@@ -336,7 +335,7 @@ class NewVerificationUseCase(
                 context = activity,
                 type = type,
                 verificationList = if (biometricFlow && options.isNotEmpty()) {
-                    Gson().j(options)
+                    Gson().toJson(options)
                 } else null,
                 replaceGauthWithBiometric = flowKey?.let {
                     VerificationHelper.isBiometricSupported(activityRef, it)

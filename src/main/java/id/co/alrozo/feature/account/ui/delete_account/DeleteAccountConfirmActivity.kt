@@ -55,7 +55,6 @@ import app.util.CommonHelpers
 import util.setSafeClickListener
 import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
-import com.google.gson.d
 
 /**
  * Confirms account deletion: the user must tick the agreement box and pass verification before the
@@ -162,9 +161,9 @@ val verificationUseCase = VerificationUseCase(this,"DELETE_ACCOUNT","delete_acco
         // If the extra is absent or does not parse, reason stays null and submitDeletion sends
         // nothing.
         val json = intent?.extras?.getString("KEY_NAVIGATION")
-        val navigationContract = gson.d(
-            DeleteAccountConfirmNavigationContract::class.java,
-            json
+        val navigationContract = gson.fromJson(
+            json,
+            DeleteAccountConfirmNavigationContract::class.java
         ) as DeleteAccountConfirmNavigationContract?
         if (navigationContract != null) {
             reason = navigationContract.reason

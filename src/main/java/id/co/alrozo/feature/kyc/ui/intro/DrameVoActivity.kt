@@ -23,7 +23,6 @@ import analytics.params.RequestValues
 import analytics.params.SignupSubmitParams
 import util.findChildView
 import util.setSafeClickListener
-import com.google.gson.d
 
 class DrameVoActivity : BaseActivity2<ButtonRecyclerBinding>() {
     // Looks up every required view; the first one missing is reported by its resource name.
@@ -103,9 +102,9 @@ class DrameVoActivity : BaseActivity2<ButtonRecyclerBinding>() {
         // This uses let, not ?.let, so a missing extras bundle or key still reaches the Gson call
         // as a null string.
         val navigation: KycNavigationContract? = intent.extras?.getString("KEY_NAVIGATION").let {
-            Gson().d(
-                KycNavigationContract::class.java,
-                it
+            Gson().fromJson(
+                it,
+                KycNavigationContract::class.java
             ) as KycNavigationContract?
         }
         navigation?.analyticsLivenessType

@@ -61,7 +61,6 @@ import util.resolveThemeColor
 import util.setSafeClickListener
 import app.search.SearchNavigator
 import app.waitinglist.WaitingListStatus
-import com.google.gson.d
 
 class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
 
@@ -191,7 +190,7 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
         // is skipped. A contract with a null value becomes an empty code, so those steps still
         // run.
         val navigation = intent.extras?.getString("KEY_NAVIGATION")
-        val json = Gson().d(MarketDetailStockContract::class.java, navigation) as MarketDetailStockContract?
+        val json = Gson().fromJson(navigation, MarketDetailStockContract::class.java) as MarketDetailStockContract?
         json?.let {
             stockCode = it.value ?: ""
         }
@@ -277,7 +276,7 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
                 // If parsing throws, the frame is dropped and nothing is passed to the chart.
                 var data = CandleData("", "", "", "", "", "")
                 try {
-                    val jsonMap = Gson().d(Map::class.java, event.data) as Map<*, *>
+                    val jsonMap = Gson().fromJson(event.data, Map::class.java) as Map<*, *>
 
                     // Timestamps are read as UTC with a literal trailing Z. An unparseable value
                     // that returns null becomes 0.

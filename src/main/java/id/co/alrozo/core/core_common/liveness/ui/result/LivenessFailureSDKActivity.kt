@@ -17,7 +17,6 @@ import app.liveness.model.LivenessFailureReason
 import app.navigation.LivenessFailureData
 import app.clipboard.span.CopyErrorSpan
 import toast.showToast
-import com.google.gson.d
 
 class LivenessFailureSDKActivity : BaseLivenessResultActivity() {
 
@@ -31,8 +30,8 @@ class LivenessFailureSDKActivity : BaseLivenessResultActivity() {
      */
     private val navigationData by lazy {
         val result = this.intent.extras?.getString("KEY_NAVIGATION")
-        Gson().d(
-           LivenessFailureData::class.java, result
+        Gson().fromJson(
+           result, LivenessFailureData::class.java
         )
     }
 

@@ -10,7 +10,6 @@ import id.co.alrozo.R
 import app.navigation.LivenessFailureContract
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import toast.showToast
-import com.google.gson.d
 
 /**
  * Every exit reports RESULT_CANCELED, whichever control closes the screen.
@@ -22,7 +21,7 @@ class LivenessFailureScoreActivity : BaseLivenessResultActivity() {
 
     private val navigationData by lazy {
         val result = this.intent.extras?.getString("KEY_NAVIGATION")
-        Gson().d(LivenessFailureContract::class.java, result)
+        Gson().fromJson(result, LivenessFailureContract::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,6 @@ import app.liveness.model.LivenessDto
 import app.navigation.LivenessSuccessContract
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import toast.showToast
-import com.google.gson.d
 
 class LivenessSuccessActivity : BaseLivenessResultActivity() {
     companion object {
@@ -19,7 +18,7 @@ class LivenessSuccessActivity : BaseLivenessResultActivity() {
 
     private val navigationData by lazy {
         val result = this.intent.extras?.getString("KEY_NAVIGATION")
-        Gson().d(LivenessSuccessContract::class.java, result)
+        Gson().fromJson(result, LivenessSuccessContract::class.java)
     }
     /**
      * Defaults when data is absent: an empty id, an empty photo URL and a score of 0.0 from

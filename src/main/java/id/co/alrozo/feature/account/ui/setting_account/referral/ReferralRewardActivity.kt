@@ -47,7 +47,6 @@ import spinner.dialog.SpinnerDialogFragment
 import spinnerstyle.SpinnerItemStyle
 import util.findChildViewById
 import util.setSafeClickListener
-import com.google.gson.d
 
 class ReferralRewardActivity(
 ) : BaseActivity2<ActivityReferralRewardBinding>() {
@@ -127,9 +126,9 @@ class ReferralRewardActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        navigationData = Gson().d(
-            ReferralRewardContract::class.java,
-            intent.extras?.getString("KEY_NAVIGATION")
+        navigationData = Gson().fromJson(
+            intent.extras?.getString("KEY_NAVIGATION"),
+            ReferralRewardContract::class.java
         )
         // A missing or non-numeric rewardAmount falls back to Constants.codeDefault, which then
         // caps how many rewards each response may add.

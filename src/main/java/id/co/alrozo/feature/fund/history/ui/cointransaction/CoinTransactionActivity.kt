@@ -41,7 +41,6 @@ import app.util.ViewFinder
 import util.hide
 import util.setSafeClickListener
 import util.show
-import com.google.gson.d
 
 class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
     val viewModel: TransactionViewModel by viewModels {
@@ -149,7 +148,7 @@ class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
 
         // Null when the extra is absent; the parsed contract is then null as well.
         val dataIntent = intent.extras?.getString("KEY_NAVIGATION")
-        val action = Gson().d(CoinTransactionNavigationContract::class.java, dataIntent) as CoinTransactionNavigationContract?
+        val action = Gson().fromJson(dataIntent, CoinTransactionNavigationContract::class.java) as CoinTransactionNavigationContract?
         viewModel.asset = action?.asset
         viewModel.referenceId = action?.referenceId
         viewModel.type = action?.type

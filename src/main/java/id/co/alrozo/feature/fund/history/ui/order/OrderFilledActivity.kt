@@ -14,7 +14,6 @@ import id.co.alrozo.history.databinding.ActivityOrderFilledDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import order.filled.OrderFilledLoader
-import com.google.gson.d
 
 class OrderFilledActivity : BaseActivity2<ViewBinding>() {
 
@@ -28,9 +27,9 @@ class OrderFilledActivity : BaseActivity2<ViewBinding>() {
         b.toolbar.setTitle(resources.getString(R.string.order_filled_title))
         // A missing extra leaves info null; progress then shows 0% and the cancelled note stays
         // hidden.
-        val info = Gson().d(
-            OrderFilledListNavigationContract::class.java,
-            intent.extras?.getString("KEY_NAVIGATION")
+        val info = Gson().fromJson(
+            intent.extras?.getString("KEY_NAVIGATION"),
+            OrderFilledListNavigationContract::class.java
         ) as OrderFilledListNavigationContract?
         val progress = info?.percentage ?: 0
         val status = info?.status

@@ -25,7 +25,6 @@ import tradedetail.ShowFailedLoadDialog
 import tradedetail.ViewClickHandler
 import app.util.ViewUtils
 import util.resolveThemeColor
-import com.google.gson.d
 
 /**
  * Shows one buy or sell coin trade from history. The layout is bound by hand in inflateBinding,
@@ -137,8 +136,8 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
         // Any null along this chain leads to the failure dialog below instead of filling the
         // screen. That covers missing extras, a missing KEY_NAVIGATION string, or a null orderId.
         // The orderId string is read a second time as a HistoryTransaction.
-        Gson().d(TradeDetailContract::class.java, intent.extras?.getString("KEY_NAVIGATION"))?.orderId?.let {
-            val data: HistoryTransaction = Gson().d(HistoryTransaction::class.java, it) ?: return@let null
+        Gson().fromJson(intent.extras?.getString("KEY_NAVIGATION"), TradeDetailContract::class.java)?.orderId?.let {
+            val data: HistoryTransaction = Gson().fromJson(it, HistoryTransaction::class.java) ?: return@let null
             with(data) {
                 binding.apply {
                     // Any other historyType, including null, gets the sell title, labels and

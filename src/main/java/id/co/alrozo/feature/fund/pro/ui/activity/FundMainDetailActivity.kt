@@ -43,7 +43,6 @@ import fund.pro.wallet.NavigationClickListener
 import request.OptionalArgs
 import app.util.ViewFinder
 import wallet.api.WalletRepository
-import com.google.gson.d
 
 @Suppress("DEPRECATION")
 class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), FragmentCallback,
@@ -115,8 +114,8 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
     fun handleNavigationIntent(intent: Intent) {
         val bundle = intent.extras
         // A missing extra, unparsable JSON or an unknown type leaves the container untouched.
-        val navigationContract = Gson().d(
-            CoinDetailNavigationContract::class.java, bundle?.getString("KEY_NAVIGATION")
+        val navigationContract = Gson().fromJson(
+            bundle?.getString("KEY_NAVIGATION"), CoinDetailNavigationContract::class.java
         ) as CoinDetailNavigationContract?
 
         when (navigationContract?.type) {

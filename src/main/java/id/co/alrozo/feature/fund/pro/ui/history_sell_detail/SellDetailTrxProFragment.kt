@@ -30,7 +30,6 @@ import app.fund.viewmodel.WithdrawViewModel
 import app.fund.viewmodel.WithdrawViewModelFactory
 import java.util.Date
 import id.co.alrozo.R as AppR
-import com.google.gson.d
 
 internal class SellDetailTrxProFragment :
     BaseWalletFragment<DetailHistorySellProBinding>() {
@@ -67,9 +66,9 @@ internal class SellDetailTrxProFragment :
         super.onViewCreated(view, savedInstanceState)
         runIfAttached {
             transaction =
-                Gson().d(
-                    HistoryTransaction::class.java,
-                    requireArguments().getString("transaction", "")
+                Gson().fromJson(
+                    requireArguments().getString("transaction", ""),
+                    HistoryTransaction::class.java
                 )
             // Missing notification keys become empty strings, which are passed to fetchDetail
             // unchanged.

@@ -49,7 +49,6 @@ import quickbuy2.HistoryDetailQuickBuyResponse
 import scope.TaskScope
 import app.util.ViewFinder
 import util.setSafeClickListener
-import com.google.gson.d
 import androidx.viewbinding.ViewBinding
 
 class QuickBuyHistoryDetailActivity : BaseActivity2<ViewBinding>() {
@@ -196,7 +195,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<ViewBinding>() {
 
         // A missing or unparsable extra leaves orderId null, and loadDetail then does nothing.
         // isFromPendingDetail defaults to false.
-        val navigation = Gson().d(HistoryQuickbuyNavigationContract::class.java, intent.extras?.getString("KEY_NAVIGATION")) as HistoryQuickbuyNavigationContract?
+        val navigation = Gson().fromJson(intent.extras?.getString("KEY_NAVIGATION"), HistoryQuickbuyNavigationContract::class.java) as HistoryQuickbuyNavigationContract?
         navigation?.orderId?.let { orderId = it }
         isFromPendingDetail = navigation?.isFromPendingDetail ?: false
 

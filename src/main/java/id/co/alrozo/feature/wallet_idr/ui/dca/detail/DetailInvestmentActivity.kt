@@ -37,7 +37,6 @@ import tabs.FragmentTabAdapter
 import app.util.ViewFinder
 import util.formatTimestamp
 import dca.detail.DetailInvestmentViewModel
-import com.google.gson.d
 
 /**
  * Screen for one DCA plan. The header shows the plan state, and the tabs show its detail and its
@@ -147,8 +146,8 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
         // first, then the action_id string, then the key_dca_id int. Each falls back to 0.
         val getNavigation = intent?.extras?.getString("KEY_NAVIGATION")
         if (getNavigation?.isNotEmpty() == true) {
-            val navigate: DcaDetailNavigationContract? = Gson().d(
-                DcaDetailNavigationContract::class.java, intent.extras?.getString("KEY_NAVIGATION")
+            val navigate: DcaDetailNavigationContract? = Gson().fromJson(
+                intent.extras?.getString("KEY_NAVIGATION"), DcaDetailNavigationContract::class.java
             )
             detailViewModel().page = navigate?.id ?: 0
         } else {

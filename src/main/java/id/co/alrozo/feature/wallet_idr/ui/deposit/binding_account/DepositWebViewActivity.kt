@@ -20,7 +20,6 @@ import com.google.gson.Gson
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.wallet_idr.R
-import com.google.gson.d
 
 class DepositWebViewActivity : BaseActivity<WebViewBinding>() {
 
@@ -78,7 +77,7 @@ class DepositWebViewActivity : BaseActivity<WebViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val additional = intent.extras?.getString("KEY_NAVIGATION")
-        val nav = Gson().d(DepositWebViewContract::class.java, additional)
+        val nav = Gson().fromJson(additional, DepositWebViewContract::class.java)
         // The mapping is crosswise. reference is the page to load, token the title, url the path
         // to match and title the event to match.
         navigationUrl = nav?.reference

@@ -24,7 +24,6 @@ import id.co.alrozo.usstock.history.custom.CustomHistoryDetailComponent
 import id.co.alrozo.usstock_history.R
 import app.remote.ApiRequestGateway
 import util.ViewLookup
-import com.google.gson.d
 
 /**
  * Shows the detail of one conversion. The id comes from the JSON navigation contract in the
@@ -105,9 +104,9 @@ class HistoryDetailConversionActivity : BaseActivity2<StockHistoryDetailBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navigationParams = Gson().d(
-            UsStockHistoryDetailNavigationContract::class.java,
-            intent.extras?.getString("KEY_NAVIGATION")
+        val navigationParams = Gson().fromJson(
+            intent.extras?.getString("KEY_NAVIGATION"),
+            UsStockHistoryDetailNavigationContract::class.java
         ) as UsStockHistoryDetailNavigationContract?
         if (navigationParams != null) {
             // A contract that parses but has a null id still yields an empty id, not null.

@@ -27,7 +27,6 @@ import app.model2.FilterInfo
 import navigation.FilterNavigationContract
 import util.ViewLookup
 import util.runIfAlive
-import com.google.gson.d
 
 /**
  * Filter screen for conversion history. It has a date range, a type list and a status list, all
@@ -134,9 +133,9 @@ class FilterConversionActivity : BaseActivity2<StockRangeFilterBinding>() {
         super.onCreate(savedInstanceState)
 
         // Inisialisasi FilterInfo dari intent navigation contract
-        val navigationContract = Gson().d(
-            FilterNavigationContract::class.java,
-            intent.extras?.getString("KEY_NAVIGATION")
+        val navigationContract = Gson().fromJson(
+            intent.extras?.getString("KEY_NAVIGATION"),
+            FilterNavigationContract::class.java
         ) as FilterNavigationContract?
 
         filterParams = FilterInfo(

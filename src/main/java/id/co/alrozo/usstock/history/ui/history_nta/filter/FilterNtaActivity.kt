@@ -30,7 +30,6 @@ import ntafilter.FilterVisibilityObserver
 import results.ResultHandler
 import app.util.ViewFinder
 import utils.runIfAlive
-import com.google.gson.d
 
 class FilterNtaActivity : BaseActivity2<ViewBinding>() {
 
@@ -118,9 +117,9 @@ class FilterNtaActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
         // A null result is allowed; every field of filterState then becomes null through the safe
         // calls below.
-        val navigation = Gson().d(
-            FilterNtaContract::class.java,
-            intent.extras?.getString("KEY_NAVIGATION")
+        val navigation = Gson().fromJson(
+            intent.extras?.getString("KEY_NAVIGATION"),
+            FilterNtaContract::class.java
         ) as FilterNtaContract?
         filterState = FilterInfo(
             navigation?.startDate,

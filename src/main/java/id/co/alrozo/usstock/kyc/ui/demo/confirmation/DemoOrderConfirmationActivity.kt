@@ -55,7 +55,6 @@ import id.co.alrozo.trade.R as TradeR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.google.gson.d
 
 /**
  * Each handler below reads `binding!!`, so it assumes `inflateBinding` has already produced the
@@ -93,7 +92,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
      */
     private val navigationArgs: DemoOrderConfirmationContract? by lazy {
         val flag = intent.extras?.getString("KEY_NAVIGATION")
-        Gson().d(DemoOrderConfirmationContract::class.java, flag)
+        Gson().fromJson(flag, DemoOrderConfirmationContract::class.java)
     }
 
     override fun inflateBinding(): FragmentOrderConfirmationDemoBinding {

@@ -35,7 +35,6 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.Date
 import wallet.api.EarnRepository
 import wallet.api.WalletRepository
-import com.google.gson.d
 
 class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
 
@@ -177,9 +176,9 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
         runIfAttached {
             // An absent "transaction" argument is parsed as an empty string. A null result
             // switches to loading the detail by unit and reference ID.
-            transaction = Gson().d(
-                HistoryTransaction::class.java,
-                requireArguments().getString("transaction", "")
+            transaction = Gson().fromJson(
+                requireArguments().getString("transaction", ""),
+                HistoryTransaction::class.java
             )
             // Missing notification arguments become empty strings, so the lateinit fields are
             // always set before the fetch below uses them.

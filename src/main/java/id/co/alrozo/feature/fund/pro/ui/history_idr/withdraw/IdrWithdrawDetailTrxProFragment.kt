@@ -33,7 +33,6 @@ import fund.pro.withdrawclicks.StateResultObserver
 import fund.pro.withdrawclicks.ViewStateObserver
 import java.util.Date
 import id.co.alrozo.R as BaseR
-import com.google.gson.d
 import androidx.core.content.ContextCompat
 
 class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBinding>() {
@@ -72,9 +71,9 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
         // none of them run while the fragment is detached.
         runIfAttached {
             transaction =
-                Gson().d(
-                    HistoryTransaction::class.java,
+                Gson().fromJson(
                     requireArguments().getString("transaction", ""),
+                    HistoryTransaction::class.java,
                 )
 
             // unit and referenceId fall back to an empty string when the arguments lack them,

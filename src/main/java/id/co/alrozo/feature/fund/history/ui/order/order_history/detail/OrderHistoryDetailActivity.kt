@@ -37,7 +37,6 @@ import app.orderdetail.OrderHistoryDetailViewModel
 import database2.StorageManager
 import storage.StorageWriteTask
 import id.co.alrozo.usstock.kyc.ui.tnc.TncWebViewActivity as WebViewActivity
-import com.google.gson.d
 
 class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
 
@@ -258,9 +257,9 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         // stays null. Then nothing is loaded and onDestroy writes nothing.
         val navigation = intent.extras?.getString("KEY_NAVIGATION")
         val data =
-            Gson().d(
-                OrderHistoryDetailNavigationContract::class.java,
-                navigation
+            Gson().fromJson(
+                navigation,
+                OrderHistoryDetailNavigationContract::class.java
             ) as OrderHistoryDetailNavigationContract?
         data?.orderId?.let {
             orderId = it
