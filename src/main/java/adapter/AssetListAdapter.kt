@@ -11,7 +11,7 @@ import app.earn.asset.Asset
 import app.binding2.CoinItemBinding
 import callback5.LoadCallback
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.P
+import app.util.formatCoinAmount
 import extensions.setOnSafeClickListener
 import id.co.alrozo.R
 import id.co.alrozo.earn.R as EarnR
@@ -100,7 +100,7 @@ class AssetListAdapter :
                 binding.valueMinimumStaking.text = holder.itemView.context
                     .getString(
                         EarnR.string.txt_minimum_staking_amount_value,
-                        asset.minimumStaking?.P(),
+                        asset.minimumStaking?.formatCoinAmount(),
                         asset.unit
                     )
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoTextBinding
-import com.google.android.play.core.appupdate.P
+import app.util.formatCoinAmount
 import id.co.alrozo.earn.R
 import data.stakingreward.StakingHistory
 import util.findChildViewById
@@ -60,7 +60,7 @@ class RewardListAdapter
             binding.secondaryText.text = viewHolder.itemView.context
                 .getString(
                     R.string.txt_reward_amount,
-                    item.amount?.P(),
+                    item.amount?.formatCoinAmount(),
                     item.unit
                 )
         }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CoinItemBinding
 import callback5.LoadCallback
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.L
-import com.google.android.play.core.appupdate.P
+import app.util.formatSignedDecimals
+import app.util.formatCoinAmount
 import strings.capitalizeWords
 import id.co.alrozo.earn.R
 import app.portfolio.model.Portfolio
@@ -113,11 +113,11 @@ class StakingListAdapter :
                     R.string.txt_minimum_staking_amount_value,
                     portfolio.decimalPrecission?.let { decimal ->
                         portfolio.amount?.let {
-                            it.L(
+                            it.formatSignedDecimals(
                                 decimalPrecission = decimal.toInt(),
                                 isSignedValue = false
                             )
-                        }?.P()
+                        }?.formatCoinAmount()
                     },
                     portfolio.unit?.uppercase()
                 )
@@ -125,7 +125,7 @@ class StakingListAdapter :
             binding.valueMinimumStaking.text = viewHolder.itemView.context
                 .getString(
                     R.string.txt_minimum_staking_amount_value,
-                    portfolio.cumulativeReward?.P(),
+                    portfolio.cumulativeReward?.formatCoinAmount(),
                     portfolio.unit?.uppercase()
                 )
         }

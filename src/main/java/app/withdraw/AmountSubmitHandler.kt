@@ -3,8 +3,8 @@ package app.withdraw
 import android.view.Gravity
 import android.view.View
 import app.main2.ViewModelResult
-import com.google.android.play.core.appupdate.R
-import com.google.android.play.core.appupdate.k0
+import app.util.formatRupiah
+import app.util.parseWholeRupiah
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -25,7 +25,7 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
         val amount = java.lang.Double.parseDouble(amountRaw)
         // A missing active balance counts as 0.0, so any positive amount then fails the balance
         // check.
-        val activeBalance = activity.activeBalanceText?.k0()?.toDouble() ?: 0.0
+        val activeBalance = activity.activeBalanceText?.parseWholeRupiah()?.toDouble() ?: 0.0
         // Fee of the first active rule whose range contains the amount
         val rule = activity.items.firstOrNull { item ->
             item.hasAllValues() && amount >= (item.minFee?.toDoubleOrNull() ?: 0.0) && amount <= (item.maxFee?.toDoubleOrNull()
@@ -50,7 +50,7 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
                 ),
                 activity.resources.getString(
                     WdIdrR.string.limit_per_day_message,
-                    activity.availableBalance.toString().R(null)
+                    activity.availableBalance.toString().formatRupiah(null)
                 ),
                 false
             )
@@ -61,7 +61,7 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
                 ),
                 activity.resources.getString(
                     WdIdrR.string.minimum_withdraw_message,
-                    activity.minimumNominal.toString().R(null)
+                    activity.minimumNominal.toString().formatRupiah(null)
                 ),
                 false
             )

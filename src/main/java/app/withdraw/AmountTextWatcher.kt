@@ -2,7 +2,7 @@ package app.withdraw
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.google.android.play.core.appupdate.k0
+import app.util.parseWholeRupiah
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity.Companion.updateMinimumNominal
 
@@ -15,7 +15,7 @@ internal class AmountTextWatcher(private val activity: WithdrawActivity) : TextW
         activity.amountValid = s.toString().trim().isNotEmpty()
         activity.updateNextButton()
 
-        activity.unusedText = s.toString().k0().toString()
+        activity.unusedText = s.toString().parseWholeRupiah().toString()
         // A zero amount recomputes the minimum nominal.
         if (activity.unusedText == "0") {
             activity.updateMinimumNominal()

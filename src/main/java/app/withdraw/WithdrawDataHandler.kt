@@ -3,7 +3,7 @@ package app.withdraw
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.main2.ViewModelResult
-import com.google.android.play.core.appupdate.R
+import app.util.formatRupiah
 import app.binding.WithdrawBinding
 import helpers.buildBulletedHtml
 import helpers.linkifySpan
@@ -84,7 +84,7 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
                                         config.notes,
                                         context.resources.getString(
                                             WdIdrR.string.withdrawal_limit_idr,
-                                            config.limitPerDay.R(null),
+                                            config.limitPerDay.formatRupiah(null),
                                             context.resources.getString(
                                                 WdIdrR.string.withdrawal_limit_idr_click_here
                                             )

@@ -2,9 +2,9 @@ package market.history
 
 import android.view.View
 import app.api4.ApiResult
-import com.google.android.play.core.appupdate.M
-import com.google.android.play.core.appupdate.N
-import com.google.android.play.core.appupdate.P
+import app.util.truncateAmount
+import app.util.formatPriceText
+import app.util.formatCoinAmount
 import dateutil.DateFormatter
 import id.co.alrozo.feature.market.detail.pro.ui.history.MarketDetailHistoryFragment
 import okhttp3.internal.toImmutableList
@@ -59,8 +59,8 @@ class HistoryResultHandler  (private val fragment: MarketDetailHistoryFragment, 
                         item.getTimestamp() ?: "-"
                     }
                     // Shows "-" whenever the value or its formatting is null.
-                    item.amount = item.getValue()?.M(pair)?.P() ?: "-"
-                    item.price = item.getRate()?.N(pair, true) ?: "-"
+                    item.amount = item.getValue()?.truncateAmount(pair)?.formatCoinAmount() ?: "-"
+                    item.price = item.getRate()?.formatPriceText(pair, true) ?: "-"
                     item
                 })
 

@@ -35,10 +35,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.BaseActivity2
 import app.recycler.AutoCalculateAdapter
-import com.google.android.play.core.appupdate.formatPrice
-import com.google.android.play.core.appupdate.normalizeDecimal
-import com.google.android.play.core.appupdate.parseBigDecimal
-import com.google.android.play.core.appupdate.parseIdrAmount
+import app.util.formatPrice
+import app.util.normalizeDecimal
+import app.util.parseBigDecimal
+import app.util.parseIdrAmount
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.alvotra.AlarmDialogClickListener

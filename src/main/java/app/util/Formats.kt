@@ -1,6 +1,5 @@
-package com.google.android.play.core.appupdate
+package app.util
 
-import app.util.SharedHelpers
 import java.math.BigDecimal
 
 /*
@@ -9,25 +8,25 @@ import java.math.BigDecimal
  */
 
 /** A rupiah amount (see [SharedHelpers.formatRupiah]). */
-fun String?.R(pairId: String?): String = SharedHelpers.formatRupiah(this, pairId)
+fun String?.formatRupiah(pairId: String?): String = SharedHelpers.formatRupiah(this, pairId)
 
 /** A coin amount (see [SharedHelpers.formatCoinAmount]). */
-fun String?.P(): String = SharedHelpers.formatCoinAmount(this)
+fun String?.formatCoinAmount(): String = SharedHelpers.formatCoinAmount(this)
 
 /** A price with two decimals at least (see [SharedHelpers.formatPrice]). */
-fun String?.N(pair: String?, grouped: Boolean): String = SharedHelpers.formatPrice(this, pair, grouped)
+fun String?.formatPriceText(pair: String?, grouped: Boolean): String = SharedHelpers.formatPrice(this, pair, grouped)
 
 /** An amount cut to the 8 decimals a pair keeps (see [SharedHelpers.truncateAmount]). */
-fun String?.M(pair: String?): String = SharedHelpers.truncateAmount(this, pair)
+fun String?.truncateAmount(pair: String?): String = SharedHelpers.truncateAmount(this, pair)
 
 /** The whole rupiah number in typed text (see [SharedHelpers.parseWholeRupiah]). */
-fun String?.k0(): Long = SharedHelpers.parseWholeRupiah(this)
+fun String?.parseWholeRupiah(): Long = SharedHelpers.parseWholeRupiah(this)
 
 /**
  * The amount cut to [decimalPrecission] decimals, as plain text; with [isSignedValue] a positive
  * amount gets a leading "+".
  */
-fun String?.L(decimalPrecission: Int, isSignedValue: Boolean): String {
+fun String?.formatSignedDecimals(decimalPrecission: Int, isSignedValue: Boolean): String {
     val text = SharedHelpers.scaleDecimals(this, decimalPrecission, false)
     val positive = this?.trim()?.toBigDecimalOrNull()?.let { it > BigDecimal.ZERO } == true
     return if (isSignedValue && positive) "+$text" else text
