@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 
+import app.listener3.LatchedValueTask;
+
 import n9.y3_2;
 
 import okhttp3.ResponseBody;

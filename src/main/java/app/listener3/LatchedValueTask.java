@@ -1,4 +1,6 @@
-package camera.features;
+package app.listener3;
+
+import camera.features.MultiTypeHelper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
