@@ -80,8 +80,6 @@ import database2.PrefsHelper;
 
 import app.util.DialogController;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import app.dialog2.SelectionDialogFragment;
 
 import showcase.ShowCaseModel;
@@ -182,7 +180,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Context context = cameraHelper.getContext();
                     File file = new File(context != null ? context.getCacheDir() : null, concat);
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
                     return;
                 }
