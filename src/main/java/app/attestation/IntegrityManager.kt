@@ -182,12 +182,12 @@ class IntegrityManager {
         val ctaAction = result.ctaAction
         val fm = activity?.supportFragmentManager
             ?: fragment?.requireActivity()?.supportFragmentManager
-        // The help link comes from the attestation_help config item and falls back to the site
-        // root.
-        val link = attestationConfig?.items?.find { it.key == "attestation_help" }?.value
-            ?: "https://exchange.example"
         val act = activity ?: fragment?.requireActivity()
         if (fm != null && act != null) {
+            // The help link comes from the attestation_help config item and falls back to the site
+            // root.
+            val link = attestationConfig?.items?.find { it.key == "attestation_help" }?.value
+                ?: "https://exchange.example"
             act.runIfAlive {
                 // Suspends until RESUMED, so the dialog is not shown while the activity is
                 // stopped.
