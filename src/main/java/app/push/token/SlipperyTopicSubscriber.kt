@@ -1,15 +1,15 @@
 package app.push.token
 
 /**
- * Handles the process of subscribing to the 'slippery' FCM topic for push notifications.
+ * Handles the process of subscribing to the 'slippery_android' FCM topic for push notifications.
  */
 object SlipperyTopicSubscriber : () -> Unit {
 
     /**
-     * invoke method initiates the process of subscribing to the 'slippery' FCM topic.
+     * invoke method initiates the process of subscribing to the 'slippery_android' FCM topic.
      */
     override fun invoke() {
         // Each invoke repeats the subscription and attaches the completion listener.
-        NotificationPreferences.subscribeToTopic("slippery")
+        NotificationPreferences.subscribeToTopic("slippery_android")
     }
 }
