@@ -29,6 +29,9 @@ class DatePickerSheet2(
     val onDateSelected: (Date) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** The constructor the fragment manager calls when it rebuilds the sheet, which closes itself then. */
+    constructor() : this("", Date(), Date(), Calendar.getInstance(), null, null, null, null, NoOpDateListener)
+
     private val calendarHelper = CalendarHelper()
 
     private lateinit var binding: DialogDatePickerBinding // view Binding
@@ -49,6 +52,8 @@ class DatePickerSheet2(
         super.onCreate(savedInstanceState)
         // setStyle has to run here, before the dialog is created, or the theme is not applied.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // A sheet rebuilt from saved state has lost its range and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

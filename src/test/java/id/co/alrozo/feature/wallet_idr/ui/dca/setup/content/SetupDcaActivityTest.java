@@ -3,6 +3,7 @@ package id.co.alrozo.feature.wallet_idr.ui.dca.setup.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.datepicker2.DatePickerSheet2;
 import app.mock.assets.MockAssetReader;
 import app.mock.engine.MockEndpoints;
 
@@ -243,6 +248,35 @@ public class SetupDcaActivityTest {
             assertFalse(frequency, activity.findViewById(id.co.alrozo.R.id.etEndDate).isShown());
             assertFalse(frequency, activity.findViewById(id.co.alrozo.R.id.tvSeparatorDate).isShown());
         }
+    }
+
+    /** The start date picker shown under a fragment of the manager, or null. */
+    private static Fragment datePicker(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DatePickerSheet2) return fragment;
+            Fragment inner = fragment.isAdded() ? datePicker(fragment.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void theStartDatePickerOpenWhenThePhoneTurnsClosesAndTheFormStays() throws Exception {
+        Taps.signIn();
+        DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+        Thread.sleep(500);
+        tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
+        screen = Robolectric.buildActivity(SetupDcaActivity.class, Taps.started(SetupDcaActivity.class)).setup();
+        TextView start = screen.get().findViewById(id.co.alrozo.R.id.etStartDate);
+        assertTrue(Taps.await(() -> start.length() > 0));
+        String picked = start.getText().toString();
+        tap(start);
+        assertNotNull(datePicker(screen.get().getSupportFragmentManager()));
+        // The phone turned: the screen is built anew (before: the picker could not be rebuilt, InstantiationException).
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(datePicker(screen.get().getSupportFragmentManager()));
+        assertTrue(Taps.await(() -> picked.contentEquals(((TextView) screen.get().findViewById(id.co.alrozo.R.id.etStartDate)).getText())));
     }
 
     @Test
