@@ -17,13 +17,13 @@ class MarriageStatusSelectionListener(private val fragment: PersonalInfoFragment
         if(value.key?.contains("married") == true){
             SharedHelpers.showView(binding.tvPartnerName)
             SharedHelpers.showView(binding.etPartnerName)
-            // Marks the partner name as required for validation; note validateForm above ran
-            // before this flag changed.
+            // Marks the partner name as required for validation.
             fragment.viewModel.partnerRequired = true
         } else {
             SharedHelpers.hideView(binding.tvPartnerName)
             SharedHelpers.hideView(binding.etPartnerName)
             fragment.viewModel.partnerRequired = false
         }
+        fragment.viewModel.validateForm()
     }
 }

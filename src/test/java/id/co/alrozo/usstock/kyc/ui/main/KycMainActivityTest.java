@@ -14,12 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.api4.ApiResult;
+import app.form.model.KycReqBody;
+import app.mock.engine.MockEndpoints;
 import app.feature.FeatureStatusCache;
 import app.prefs.AppSettings;
 import app.prefs.SessionState;
@@ -31,10 +34,21 @@ import config.Constants;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.kyc.ui.component.KycEditText;
+import id.co.alrozo.usstock.kyc.ui.personal.PersonalInfoFragment;
 import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +84,64 @@ public class KycMainActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_confirmation"));
         assertFalse(activity.isFinishing());
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpMain)).getCurrentItem());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPartnerNameIsAskedOfTheMarriedAloneWhenTheStatusIsPicked() throws Exception {
+        // api/v1/config/kyc offers single and married (its fixture offers one sample status).
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> config = JvmClassMappingKt.getKotlinClass(MockEndpoints.KycConfigApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(config);
+        routes.put(config, (path, body, url) -> () -> {
+            try {
+                JSONObject answer = new JSONObject(own.invoke(path, body, url).invoke());
+                answer.getJSONObject("data").getJSONObject("form_config").getJSONObject("marriage_status").put("options", new JSONArray()
+                        .put(new JSONObject().put("key", "single").put("value", "Single")).put(new JSONObject().put("key", "married").put("value", "Married")));
+                return answer.toString();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            KycMainActivity activity = Robolectric.buildActivity(KycMainActivity.class).setup().get();
+            assertTrue(Taps.await(() -> activity.getViewModel().getFormConfig().getValue() != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.btnVerification).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The rest of the form as its pickers and fields leave it.
+            KycReqBody form = activity.getViewModel().getForm();
+            form.setHouseOwnership("sample");
+            form.setEmployerName("Alrozo");
+            form.setEmployerSector("sample");
+            form.setEmploymentPosition("sample");
+            form.setRangTotalAsset("sample");
+            form.setRelativeEmailAddress("sister@example.com");
+            form.setUnitNumber("12A");
+            form.setMothersName("Siti");
+            form.setOccupation("sample");
+            form.setIncome("sample");
+            form.setSourceOfFunds("sample");
+            form.setAccountPurpose("sample");
+            form.setMonthlyTradingBudget("sample");
+            form.setAccountHolder("sample");
+            View page = null;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PersonalInfoFragment) page = fragment.requireView();
+            }
+            View submit = page.findViewById(R.id.btnNext);
+            KycEditText status = page.findViewById(R.id.etMarriageStatus);
+            // Married with no partner name keeps Submit off, and single then turns it on (before: each the other way, by the status before).
+            for (String picked : new String[] {"Married", "Single"}) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(status.getEditText());
+                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), picked));
+                assertEquals(picked, picked.equals("Single"), submit.isEnabled());
+            }
+        } finally {
+            routes.put(config, own);
+        }
     }
 
     @Test
