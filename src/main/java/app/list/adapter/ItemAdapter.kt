@@ -56,6 +56,8 @@ class ItemAdapter(
 
                 val filtered = arrayListOf<GeneralModel2>()
                 filteredList.clear()
+                // The first search keeps the whole list, which every later query filters.
+                if (!::unFilteredList.isInitialized) unFilteredList = ArrayList(currentList)
                 if (query.isEmpty()) {
                     filtered.addAll(unFilteredList)
                 } else {
