@@ -234,12 +234,10 @@ public class LivenessView2 extends FrameLayout implements DetectionListener {
 
     @Override
     public void setVisibility(int visibility) {
-        // Only non-VISIBLE values are passed on, and only to the children. This view itself always
-        // stays VISIBLE, and a later VISIBLE call does not reshow hidden children.
-        if (visibility != VISIBLE) {
-            faceView.setVisibility(visibility);
-            overlayView.setVisibility(visibility);
-        }
+        // Every value is passed on, and only to the children. This view itself always stays
+        // VISIBLE, and a later VISIBLE call reshows hidden children.
+        faceView.setVisibility(visibility);
+        overlayView.setVisibility(visibility);
 
         super.setVisibility(VISIBLE);
     }
