@@ -41,11 +41,8 @@ class IndicatorValueAdapter(
         items.clear()
         items.addAll(values)
         indicatorName = name
-        // Every entry after the clear is reported as newly inserted.
-        notifyItemRangeInserted(
-            0,
-            items.size
-        )
+        // The rows shown before are replaced, so the whole list is reported as changed.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
