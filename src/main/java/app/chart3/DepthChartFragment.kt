@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 
 /**
- * DepthChartLoader fills the lists below on the IO dispatcher, and its updater reads them on the
- * main thread.
+ * DepthChartLoader fills the lists below on the main thread, where its updater and the chart read
+ * them.
  */
 class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
 
@@ -161,9 +161,9 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
             val buyDepth = depthData.ask
             val sellDepth = depthData.bid
 
-            // The chart is rebuilt in the background, so the header texts below are set before the
-            // chart changes.
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // The chart is rebuilt in a later main-thread pass, so the header texts below are set
+            // before the chart changes.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 DepthChartLoader(this@DepthChartFragment, buyDepth, sellDepth).load()
             }
 

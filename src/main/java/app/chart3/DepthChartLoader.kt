@@ -114,7 +114,8 @@ class DepthChartLoader(
         fragment.chartValues.addAll(chartBidsTemp)
         fragment.chartValues.addAll(chartAsksTemp)
 
-        // The chart is updated on the main thread because load runs on the IO dispatcher.
+        // The chart is updated on the main thread, where load runs too, so the chart never draws
+        // from lists that are being refilled.
         withContext(Dispatchers.Main) { DepthChartUpdater(fragment).update() }
     }
 
