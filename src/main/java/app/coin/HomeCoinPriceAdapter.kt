@@ -43,7 +43,9 @@ class HomeCoinPriceAdapter :
         // The copy must be taken before the superclass call so that binding reads the new coins. A
         // null list keeps the previous coins.
         list?.let { coins = ArrayList(it) }
-        super.submitList(list)
+        // The differ reports changes by coin index while rows hold three coins, so every committed
+        // list rebinds all rows.
+        super.submitList(list) { notifyDataSetChanged() }
     }
 
     fun updatePrices(tickerList: MutableList<CoinTicker>) {

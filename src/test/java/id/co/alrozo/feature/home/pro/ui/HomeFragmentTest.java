@@ -134,16 +134,8 @@ public class HomeFragmentTest {
         // ETH/IDR and UNI/IDR trading below the home answer's 40.000.000 and 95.000.
         List<String> eth = Arrays.asList("39800000", "39700000", "39600000", "39500000", "39400000");
         List<String> uni = Arrays.asList("94500", "94400", "94300", "94200", "94100");
-        forgetSummaries();
-        FileStorage.INSTANCE.ensureFolder("/summary");
-        FileStorage.INSTANCE.writeTextFile("/summary", "summary", "[{\"pair\":\"ethidr\",\"data\":[\"" + String.join("\",\"", eth)
+        switchTheRealtimeMockOn("[{\"pair\":\"ethidr\",\"data\":[\"" + String.join("\",\"", eth)
                 + "\"]},{\"pair\":\"uniidr\",\"data\":[\"" + String.join("\",\"", uni) + "\"]}]");
-        // The user switches the realtime mock on in the internal settings and comes back to the home.
-        main.pause();
-        ActivityController<MockDataSettingActivity> settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup();
-        Taps.click(settings.get().findViewById(R.id.btnRealtimeMock));
-        Taps.click(settings.get().findViewById(R.id.btUpdateRealtimeConfig));
-        settings.pause().stop().destroy();
         // What a ticker's parse on a background thread throws, which ends the app on a phone.
         List<Throwable> thrown = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -157,6 +149,32 @@ public class HomeFragmentTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    /** Writes the realtime mock's market summaries; the user switches the mock on in the internal settings, away from the home. */
+    private void switchTheRealtimeMockOn(String summaries) throws ReflectiveOperationException {
+        forgetSummaries();
+        FileStorage.INSTANCE.ensureFolder("/summary");
+        FileStorage.INSTANCE.writeTextFile("/summary", "summary", summaries);
+        main.pause();
+        ActivityController<MockDataSettingActivity> settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup();
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.get().findViewById(R.id.btUpdateRealtimeConfig));
+        settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPriceUpdateOfTheRowsSecondCoinAloneIsShown() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        View coins = main.get().findViewById(R.id.rvHomeCoinPrice);
+        assertTrue(Taps.await(() -> price(coins, R.id.tvHomeCoinPriceValueMiddle).equals("40000000")));
+        // Only ETH/IDR, the row's second coin, trades (before: the change was told as one of the
+        // list's second row, which it lacks, and the row kept the old price).
+        List<String> eth = Arrays.asList("39800000", "39700000", "39600000", "39500000", "39400000");
+        switchTheRealtimeMockOn("[{\"pair\":\"ethidr\",\"data\":[\"" + String.join("\",\"", eth) + "\"]}]");
+        main.resume();
+        assertTrue(price(coins, R.id.tvHomeCoinPriceValueMiddle), Taps.await(() -> eth.contains(price(coins, R.id.tvHomeCoinPriceValueMiddle))));
+        assertEquals("95000", price(coins, R.id.tvHomeCoinPriceValueLeft));
     }
 
     @Test
