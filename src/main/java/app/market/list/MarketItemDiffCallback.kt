@@ -6,15 +6,10 @@ import market.MarketResponse2
 object MarketItemDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
 
     /**
-     * Only the id and these five fields are compared here; other fields are ignored.
+     * A row is the same market when the id matches; price and volume changes are content changes.
      */
     override fun areItemsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
-        return oldItem.id == newItem.id && 
-               oldItem.lastPrice == newItem.lastPrice &&
-               oldItem.changePercent == newItem.changePercent &&
-               oldItem.volume == newItem.volume &&
-               oldItem.volumeBase == newItem.volumeBase &&
-               oldItem.updateFromRealtime == newItem.updateFromRealtime
+        return oldItem.id == newItem.id
     }
 
     /**

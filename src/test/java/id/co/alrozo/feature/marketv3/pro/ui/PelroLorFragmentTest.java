@@ -2,6 +2,7 @@ package id.co.alrozo.feature.marketv3.pro.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.Gson;
 
 import app.api4.ApiResult;
 import app.auth.model.LoginState;
@@ -26,6 +28,7 @@ import app.feature.FeatureStatusCache;
 import app.market4.FavouriteListUseCase;
 import app.market4.MarketCache;
 import app.market4.MarketDataService;
+import app.market.list.MarketListContentAdapterBase;
 import app.pair.UserFavorite;
 import app.signin.SignInRepository;
 
@@ -42,6 +45,8 @@ import id.co.alrozo.feature.search.pro.ui.SearchActivityPro;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import market.MarketResponse2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +119,26 @@ public class PelroLorFragmentTest {
         // Layer 1, the first category of market-category.json (after the favourites), holds BTC and ETH.
         assertTrue(Taps.await(() -> Taps.withText(pairs, "ETH") != null));
         assertNull(Taps.withText(pairs, "UNI"));
+    }
+
+    @Test
+    public void aPriceChangeUpdatesThePairsRowInPlace() throws InterruptedException {
+        View pairs = marketList().findViewById(R.id.vpMarketList);
+        assertTrue(Taps.await(() -> Taps.withText(pairs, "ETH") != null));
+        View eth = row(Taps.withText(pairs, "ETH"));
+        MarketListContentAdapterBase adapter = (MarketListContentAdapterBase) ((RecyclerView) eth.getParent()).getAdapter();
+        // The pairs again with ETH's price moved, as a realtime update or a refresh shows them.
+        Gson gson = new Gson();
+        List<MarketResponse2> moved = new ArrayList<>();
+        for (MarketResponse2 pair : adapter.getCurrentList()) {
+            MarketResponse2 copy = gson.fromJson(gson.toJson(pair), MarketResponse2.class);
+            if (copy.getId().contains("eth")) copy.setLastPrice("39000000");
+            moved.add(copy);
+        }
+        adapter.updateList(moved, false);
+        assertTrue(Taps.await(() -> adapter.getCurrentList().stream().anyMatch(pair -> pair.getLastPrice().equals("39000000"))));
+        // The same row shows it (before: the row was taken out and a new one put in its place).
+        assertSame(eth, row(Taps.withText(pairs, "ETH")));
     }
 
     @Test
