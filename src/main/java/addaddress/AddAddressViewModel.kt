@@ -106,7 +106,7 @@ class AddAddressViewModel(
         label: String? = null,
         address: String? = null,
         network: String? = null,
-        hasMemo: Boolean? = false,
+        hasMemo: Boolean? = null,
         exchangeTag: String? = null,
         destinationTag: String? = null,
         requiredField: String? = null,
@@ -139,7 +139,6 @@ class AddAddressViewModel(
         label?.let { this.label.value = it }
         address?.let { this.address.value = it }
         network?.let { this.network.value = it }
-        // hasMemo defaults to false, not null, so any call that omits it resets hasMemo to false.
         hasMemo?.let { this.hasMemo.value = it }
         exchangeTag?.let { this.exchangeTag.value = it }
         destinationTag?.let { this.destinationTag.value = it }
@@ -150,7 +149,7 @@ class AddAddressViewModel(
         requiresTag?.let { this.requiresTag.value = it }
         hasTwoFactor?.let { this.hasTwoFactor.value = it }
         notice?.let { this.notice.value = it }
-        // Applied last, so isPersonal wins over hasMemo's default.
+        // Applied last, so each wins over the same field's first name.
         originType?.let { this.requiredField.value = it }
         originId?.let { this.requiredExtra.value = it }
         otherOriginName?.let { this.twoFactorCode.value = it }

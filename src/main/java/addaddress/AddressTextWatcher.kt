@@ -21,7 +21,6 @@ class AddressTextWatcher(
         if (activity.addressOriginId == "other") {
             binding.tvOtherExchangeOrWallet.visibility = View.VISIBLE
             binding.etOtherExchangeOrWallet.visibility = View.VISIBLE
-            // This updateState call omits hasMemo, so it also resets hasMemo to false.
             activity.viewModel.updateState(twoFactorCode = activity.otherOriginName)
             activity.viewModel.validateByType(activity.withdrawMethod)
         } else {

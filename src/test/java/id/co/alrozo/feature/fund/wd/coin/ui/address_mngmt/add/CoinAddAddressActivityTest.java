@@ -110,6 +110,20 @@ public class CoinAddAddressActivityTest {
     }
 
     @Test
+    public void thePersonalChoiceStaysWhenAnotherFieldIsTyped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinAddAddressActivity.class)
+                .putExtra("coin_name", "btc").putExtra("img", "").putExtra("method_wd", "address")
+                .putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "btc").putExtra("WITHDRAW_CONFIRMATION_NETWORK", "Bitcoin")
+                .putExtra("exchange", "[]").putExtra("wallet", "[]");
+        CoinAddAddressActivity add = Robolectric.buildActivity(CoinAddAddressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The personal choice, as the confirm's answer stores it before the verification (before: typing a label cleared it).
+        add.getViewModel().isPersonal().setValue(true);
+        Taps.type(add.findViewById(R.id.etAddressLabel), "Savings");
+        assertEquals(Boolean.TRUE, add.getViewModel().isPersonal().getValue());
+    }
+
+    @Test
     public void aUsernameIsAskedWithoutANetworkOrAnOrigin() {
         // Opened as the address list's add button opens it for a username.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinAddAddressActivity.class)
