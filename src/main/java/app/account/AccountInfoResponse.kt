@@ -11,11 +11,10 @@ class AccountInfoResponse {
     val kyc: KycInfo? = null
 
     /**
-     * Defaults to an empty list when the key is absent, but an explicit JSON null is still written
-     * in by Gson despite the non-null type.
+     * Defaults to an empty list when the key is absent; an explicit JSON null is kept as null.
      */
     @SerializedName("assets")
-    val assets: List<StockAssets> = ArrayList()
+    val assets: List<StockAssets>? = ArrayList()
 
     @SerializedName("usd_frozen")
     val usdFrozen: String? = null
@@ -121,7 +120,7 @@ class AccountInfoResponse {
      */
     override fun hashCode(): Int {
         var result = kyc?.hashCode() ?: 0
-        result = (31 * result) + assets.hashCode()
+        result = (31 * result) + (assets?.hashCode() ?: 0)
         result = (31 * result) + (usdFrozen?.hashCode() ?: 0)
         result = (31 * result) + (usdBalance?.hashCode() ?: 0)
         result = (31 * result) + (idrBalance?.hashCode() ?: 0)
