@@ -45,7 +45,6 @@ class PaymentMethodSelectionListener(
                 svgIcon = paymentMethod.image.svg
             )
             requestFragment.setContentVisibility(false)
-            fragment.eventTracker = value
         }
     }
 }
