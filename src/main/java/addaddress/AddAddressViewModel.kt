@@ -149,7 +149,7 @@ class AddAddressViewModel(
         requiresTag?.let { this.requiresTag.value = it }
         hasTwoFactor?.let { this.hasTwoFactor.value = it }
         notice?.let { this.notice.value = it }
-        // Applied last, so each wins over the same field's first name.
+        // Applied last, so a field passed under both names takes the value of the screen's name.
         originType?.let { this.requiredField.value = it }
         originId?.let { this.requiredExtra.value = it }
         otherOriginName?.let { this.twoFactorCode.value = it }
