@@ -51,7 +51,7 @@ class TncDialogFragment(mContext: Context): GeneralWebViewDialog() {
     override fun setupWebView(view: WebView) {
         // JavaScript must be on for the javascript: URL injected in onPageFinished to run.
         view.settings.javaScriptEnabled = true
-        view.loadUrl(url2)
+        view.loadUrl(url)
         view.webViewClient = WebViewClient()
 
         view.webViewClient = object : WebViewClient() {

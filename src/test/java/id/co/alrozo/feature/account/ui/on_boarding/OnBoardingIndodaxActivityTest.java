@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.verification.VerificationState;
@@ -70,5 +71,16 @@ public class OnBoardingIndodaxActivityTest {
         Taps.click(register.findViewById(R.id.btnCreateAccount));
         assertEquals("id.co.alrozo.feature.account.ui.create_account.CreateAccountActivity",
                 shadowOf(register.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTermsLinkOnTheSignUpChoicesShowsTheTermsPage() {
+        Intent toRegister = shadowOf(tap(R.id.btRegister).getApplication()).getNextStartedActivity();
+        RegisterDashboardActivity register = Robolectric.buildActivity(RegisterDashboardActivity.class, toRegister).setup().get();
+        Taps.tapWords(register.findViewById(R.id.tvTermAndCondition), register.getString(R.string.dashboard_register_tnc_label));
+        // The terms sheet loads the terms page in the user's language (before: an empty address, a blank sheet).
+        WebView page = register.getTracker().requireView().findViewById(R.id.webView);
+        String shown = shadowOf(page).getLastLoadedUrl();
+        assertTrue(shown, shown.matches("https://.+/api/v3/tnc-and-trading-risk\\?lang=(en|id)"));
     }
 }
