@@ -2,14 +2,18 @@ package id.co.alrozo.feature.kyc.ui.stepone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import id.co.alrozo.core.core_common.shared_activity.camera.ui.CameraActivityV3;
 import id.co.alrozo.core.core_common.shared_activity.country.CountryActivity;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.kyc.ui.stepone.camerapreview.CameraPreviewActivity;
+import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.KITASGuidanceFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.KTPGuidanceFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.PassportGuidanceFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.nationality.CountryAddressFragment;
@@ -333,6 +338,79 @@ public class StepOneActivityTest {
             controller.pause().stop().destroy();
             controller = null;
         }
+    }
+
+    @Test
+    public void theCardsFrameOverTheCameraStaysFrameAfterFrame() throws Exception {
+        // No card and no nationality yet: Next on the nationality page and the address country's, then the KTP's guidance
+        // opens the camera.
+        draft.setNationality(null);
+        draft.setIdCardPhoto(null);
+        draft.setIdCardPhotoPath(null);
+        StepOneActivity activity = open();
+        Taps.click(Taps.onScreen(fragment(activity, NationalityFragment.class).requireView().findViewById(R.id.btnNext)));
+        Taps.click(Taps.onScreen(fragment(activity, CountryAddressFragment.class).requireView().findViewById(R.id.btnNext)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.click(Taps.onScreen(fragment(activity, KTPGuidanceFragment.class).requireView().findViewById(R.id.btTakePhoto)));
+        theFrameStaysFrameAfterFrame(activity, R.id.covCamera);
+    }
+
+    @Test
+    public void thePassportsFrameOverTheCameraStaysFrameAfterFrame() throws Exception {
+        // A foreigner: Malaysia picked on the nationality page, then the passport's guidance opens the camera.
+        draft.setNationality(null);
+        draft.setIdCardPhoto(null);
+        draft.setIdCardPhotoPath(null);
+        StepOneActivity activity = open();
+        Taps.click(countryName(activity));
+        pickCountry(activity, "Malaysia");
+        Taps.click(Taps.onScreen(fragment(activity, NationalityFragment.class).requireView().findViewById(R.id.btnNext)));
+        Taps.click(Taps.onScreen(fragment(activity, CountryAddressFragment.class).requireView().findViewById(R.id.btnNext)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.click(Taps.onScreen(fragment(activity, PassportGuidanceFragment.class).requireView().findViewById(R.id.btTakePhoto)));
+        theFrameStaysFrameAfterFrame(activity, R.id.povCamera);
+    }
+
+    @Test
+    public void theKitassFrameOverTheCameraStaysFrameAfterFrame() throws Exception {
+        // A foreigner with no KITAS photographed yet (the liveness check on): the passport's number saved, the KITAS's
+        // guidance opens the camera.
+        draft.setNationality(RuntimeEnvironment.getApplication().getString(R.string.kyc_address_outside_of_indonesia));
+        KycSingleton.INSTANCE.setInitialized(true);
+        StepOneActivity activity = open();
+        ResultFragment result = result(activity);
+        pickTheExpiry(activity, result);
+        typeTheCardNumberAndSave(result, "C4821937");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.click(Taps.onScreen(fragment(activity, KITASGuidanceFragment.class).requireView().findViewById(R.id.btTakePhoto)));
+        theFrameStaysFrameAfterFrame(activity, R.id.kovCamera);
+    }
+
+    /**
+     * The camera that step one opened, on a phone with memory to spare for the overlay's picture: its frame, over a
+     * 1080 x 1920 preview, drawn one frame and then the next with no new layout (as the preview redraws it) shows the
+     * dimmed picture with the frame cut out both times (before: the next frame showed nothing over the preview).
+     */
+    private static void theFrameStaysFrameAfterFrame(StepOneActivity activity, int overlay) throws Exception {
+        assertTrue("no camera", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 2L << 30;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ActivityController<CameraActivityV3> camera = Robolectric.buildActivity(CameraActivityV3.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        View frame = camera.get().findViewById(overlay);
+        assertTrue(Taps.await(() -> frame.getVisibility() == View.VISIBLE));
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 1920);
+        String blank = shadowOf(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)).getDescription();
+        String[] drawn = new String[2];
+        for (int i = 0; i < drawn.length; i++) {
+            Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+            frame.draw(new Canvas(screen));
+            drawn[i] = shadowOf(screen).getDescription();
+        }
+        assertNotEquals(blank, drawn[0]);
+        assertEquals(drawn[0], drawn[1]);
+        camera.pause().stop().destroy();
     }
 
     @Test

@@ -168,8 +168,8 @@ class IDCardOverlayView(context: Context, attrs: AttributeSet) :
                 path.moveTo(frameRight, frameBottom - dimension / 2)
                 path.lineTo(frameRight, frameBottom - dimension / 2 - lineLength)
                 overlayCanvas.drawPath(path, cornerPaint)
-                canvas.drawBitmap(overlayBitmap!!, 0.0f, 0.0f, null)
             }
+            canvas.drawBitmap(overlayBitmap!!, 0.0f, 0.0f, null)
         }
     }
 

@@ -86,8 +86,8 @@ class KitasOverlayView(context: Context, attrs: AttributeSet) :
                 overlayCanvas.drawRoundRect(
                     frameRect, 0.0f, 0.0f, paint
                 )
-                canvas.drawBitmap(overlayBitmap!!, 0.0f, 0.0f, null)
             }
+            canvas.drawBitmap(overlayBitmap!!, 0.0f, 0.0f, null)
         }
     }
 

@@ -143,8 +143,8 @@ class PassportOverlayView(context: Context, attrs: AttributeSet) :
                 path.moveTo(right, bottom - 25.0f)
                 path.lineTo(right, bottom - 25.0f - 80.0f)
                 overlayCanvas.drawPath(path, cornerPaint)
-                canvas.drawBitmap(overlayBitmap!!, 0.0f, 0.0f, null)
             }
+            canvas.drawBitmap(overlayBitmap!!, 0.0f, 0.0f, null)
         }
     }
 
