@@ -126,7 +126,7 @@ class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationB
                 if (isNewsEnabled) {
                     NotificationPreferences.subscribeToTopic(topic)
                 } else {
-                    NotificationPreferences.subscribeToTopicQuietly(topic)
+                    NotificationPreferences.unsubscribeFromTopic(topic)
                 }
             }
 
@@ -137,7 +137,7 @@ class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationB
                 if (isSlipperyEnabled) {
                     NotificationPreferences.subscribeToTopic(topic)
                 } else {
-                    NotificationPreferences.subscribeToTopicQuietly(topic)
+                    NotificationPreferences.unsubscribeFromTopic(topic)
                 }
             }
 

@@ -14,6 +14,7 @@ import dialogmodel.DialogType
 import dialogmodel.TextType
 import app.api4.ApiResult as CancelRequestState
 import app.api4.ApiResult as WithdrawRequestState
+import app.fund.viewmodel.CreateVoidCallback
 import app.fund.viewmodel.WithdrawViewModel
 import app.fund.viewmodel.WithdrawViewModelFactory
 import app.fund.views.FragmentDetailHistoryCoinWithdrawProBinding
@@ -136,7 +137,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
                 tvTitleCoin.setOnClickListener{
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                btnResend.setSafeClickListener {  viewModel.cancelWithdraw(transaction?.unit, transaction?.referenceId, CANCEL_STATE)}
+                btnResend.setSafeClickListener {  viewModel.repository.onPostAddress(transaction?.referenceId.orEmpty(), transaction?.unit.orEmpty(), CreateVoidCallback(viewModel))}
                 btnCancel.setSafeClickListener {
                     // The cancel request is sent only after the user confirms in the dialog.
                     showActionDialog(

@@ -259,10 +259,10 @@ class HistoryTrxProFragment : BaseWalletFragment<ScreenBinding>(), HistoryAdapte
 
     override fun onItemClick(item: HistoryTransaction?) {
         runIfAdded {
-            // The detail screen is chosen by the smsFee value. Each screen gets the whole item as
-            // JSON under "transaction", with both notification keys null. A null item or an
-            // unlisted value only shows a failure toast.
-            when(item?.smsFee){
+            // The detail screen is chosen by the historyType value. Each screen gets the whole
+            // item as JSON under "transaction", with both notification keys null. A null item or
+            // an unlisted value only shows a failure toast.
+            when(item?.historyType){
                 "buy_coin" -> {
                     interactionListener?.setFragmentVisible(
                         BuyDetailTrxProFragment().apply {

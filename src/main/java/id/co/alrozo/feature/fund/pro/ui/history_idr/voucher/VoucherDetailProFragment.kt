@@ -228,7 +228,7 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
         transaction?.let {
             // Only these two types set the labels. Any other value leaves the layout's default
             // text, and both labels always get the same string.
-            when (it.smsFee) {
+            when (it.historyType) {
                 "generate_voucher" -> {
                     binding.tvTotalVoucherOrRedeem.text = resources?.getString(R.string.label_total_voucher)
                     binding.tvLabelTotalGenerateOrRedeem.text = resources?.getString(R.string.label_total_voucher)

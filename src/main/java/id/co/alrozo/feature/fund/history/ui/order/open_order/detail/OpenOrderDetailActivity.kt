@@ -205,8 +205,8 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
 
         val orderUpdateData = pairData?.order
         // The match ignores case. A missing order or status compares false, so only cancellations
-        // change the screen.
-        if (orderUpdateData?.status.equals("CANCELLED", true)) {
+        // of the order shown change the screen.
+        if (orderUpdateData?.orderId == orderId && orderUpdateData?.status.equals("CANCELLED", true)) {
             // A cancellation stops a running countdown, so the timer can no longer rewrite or
             // re-enable the cancel button afterwards.
             countDownTimer?.cancel()

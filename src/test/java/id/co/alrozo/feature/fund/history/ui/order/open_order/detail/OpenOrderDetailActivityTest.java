@@ -19,6 +19,10 @@ import id.co.alrozo.history.R;
 
 import java.time.Duration;
 
+import messages.OpenOrderResponse;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An open order opened from the history: its detail comes from the answer, and the user cancels it. */
+/** An open order opened from the history: its detail comes from the answer, and the user cancels it; another order cancelled leaves it open. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenOrderDetailActivityTest {
     private ActivityController<OpenOrderDetailActivity> controller;
@@ -90,5 +94,20 @@ public class OpenOrderDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(detail.getViewModel().getCancelResult().getValue());
         assertTrue(detail.findViewById(R.id.btnCancel).isEnabled());
+    }
+
+    @Test
+    public void anotherOrderCancelledLeavesThisOneOpen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenOrderDetailActivity.class);
+        intent.putExtra("KEY_NAVIGATION", "{\"orderId\":\"OID-7731\"}");
+        controller = Robolectric.buildActivity(OpenOrderDetailActivity.class, intent).setup();
+        OpenOrderDetailActivity detail = controller.get();
+        assertTrue(Taps.await(() -> detail.hasLoaded));
+        // The user's other open order (OID-7745) is cancelled, as the order socket reports it.
+        EventBus.getDefault().post(new OpenOrderResponse("[{\"eventType\":\"order_update\",\"order\":{\"orderId\":\"OID-7745\",\"symbol\":\"ETH\",\"side\":\"SELL\",\"unfilledQty\":\"0.5\",\"status\":\"CANCELLED\"}}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // This one is still open and can be cancelled (before: marked cancelled, its button gone).
+        assertEquals(detail.getString(R.string.in_process), ((TextView) detail.findViewById(R.id.tvOrderStatus)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnCancel).getVisibility());
     }
 }
