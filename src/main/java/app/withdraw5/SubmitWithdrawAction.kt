@@ -22,7 +22,7 @@ class SubmitWithdrawAction(val activity: CoinWDStep1Activity) : () -> Unit {
             amount,
             activity.minWd ?: 0.0,
             activity.limitWd ?: 0.0,
-            if (activity.methodWd == "address") binding.etAddress.text.toString()
+            if (activity.methodWd == "address") binding.etLabelAddressCrypto.text.toString()
                 .trim() else null,
             binding.etAddress.text.toString(),
             activity.networkId,
