@@ -65,7 +65,10 @@ public final class QuickBuyNavClickListener implements View.OnClickListener {
                 // written even if opening the next screen fails.
                 PrefsHelper.Store.put(activity, "SHARED_PREF_KEY_OBJECT_FIRST_VISIT_QUICK_BUY_USDT", "true",
                         "additional_data", null);
-                SetupQuickBuyNavigationContract contract = new SetupQuickBuyNavigationContract();
+                // Setup opens for the intro's asset, in the lower case its callers give.
+                String asset = ((FirstVisitActivity) activity).getAsset();
+                SetupQuickBuyNavigationContract contract =
+                        new SetupQuickBuyNavigationContract(asset == null ? null : asset.toLowerCase(Locale.ROOT));
                 NavigationHelper.open(activity, contract.getDestinationClass(false), contract.toJSON(), 335544320);
                 activity.finish();
                 return;

@@ -89,14 +89,15 @@ class FirstVisitActivity : BaseActivity2<ZalviRaBinding>() {
 
     /**
      * This runs on every resume, not only the first, so returning here after the flag is set
-     * forwards straight to setup. A missing value or any text other than "true" keeps this screen.
+     * forwards straight to setup, for this screen's asset in the lower case its callers give. A
+     * missing value or any text other than "true" keeps this screen.
      */
     override fun onResume() {
         super.onResume()
         PrefsHelper.SharedPrefsCache()
         val getLocalData = PrefsHelper.SharedPrefsCache.read(this, "SHARED_PREF_KEY_OBJECT_FIRST_VISIT_QUICK_BUY_USDT", "additional_data")
         if (getLocalData == "true") {
-            val destinationContract = SetupQuickBuyNavigationContract()
+            val destinationContract = SetupQuickBuyNavigationContract(asset?.lowercase(Locale.ROOT))
             val destination =
                 destinationContract.getDestinationClass(false)
             NavigationHelper.navigateWithModel(

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
+
 import contract.QuickBuyNavigationContract;
+import contract.SetupQuickBuyNavigationContract;
 
 import database2.PrefsHelper;
 
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Quick buy's first visit: the guide names the asset, going on remembers the visit and opens the buy setup, and a later visit goes straight there. */
+/** Quick buy's first visit: the guide names the asset, going on remembers the visit and opens the buy setup of its asset, and a later visit goes straight there. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstVisitActivityTest {
     private static final String FLAG = "SHARED_PREF_KEY_OBJECT_FIRST_VISIT_QUICK_BUY_USDT";
@@ -31,9 +34,20 @@ public class FirstVisitActivityTest {
 
     /** Opened as the home screen's quick-buy shortcut opens it the first time. */
     private static FirstVisitActivity open() {
+        return open("usdt");
+    }
+
+    /** Opened for the asset given, as the contract carries it. */
+    private static FirstVisitActivity open(String asset) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstVisitActivity.class)
-                .putExtra("KEY_NAVIGATION", new QuickBuyNavigationContract("usdt").toJSON());
+                .putExtra("KEY_NAVIGATION", new QuickBuyNavigationContract(asset).toJSON());
         return Robolectric.buildActivity(FirstVisitActivity.class, intent).setup().get();
+    }
+
+    /** The asset that the buy setup started next reads from its navigation extra. */
+    private static String assetOfNext(FirstVisitActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return new Gson().fromJson(next.getStringExtra("KEY_NAVIGATION"), SetupQuickBuyNavigationContract.class).getAsset();
     }
 
     private static String read(FirstVisitActivity activity) {
@@ -58,5 +72,15 @@ public class FirstVisitActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.quick_buy.ui.QuickBuyActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBuySetupOpensForTheAssetOfTheIntro() {
+        // The intro of BTC, gone on from, then opened again once the visit is remembered (before: both opened
+        // the setup without the asset, which then fell back to USDT).
+        FirstVisitActivity intro = open("btc");
+        intro.getBinding().actionButton.performClick();
+        assertEquals("btc", assetOfNext(intro));
+        assertEquals("btc", assetOfNext(open("btc")));
     }
 }
