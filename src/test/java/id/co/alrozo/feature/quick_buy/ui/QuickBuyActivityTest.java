@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase and converts, the coin field focused too, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum (coins outside its limits with the limit in rupiah), and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase and converts, the coin field focused too, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum (coins outside its limits with the limit in rupiah), and a typed amount paid by a picked channel is confirmed (back from which the set-up shows its welcome again), sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -303,6 +303,18 @@ public class QuickBuyActivityTest {
         Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
         tap(Taps.onScreen(activity.findViewById(R.id.btnBuy)));
         return (ConfirmationQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+    }
+
+    @Test
+    public void backFromTheConfirmationTheSetupShowsItsWelcomeAgain() throws Exception {
+        QuickBuyActivity activity = open();
+        View screen = activity.findViewById(R.id.fcvQuickBuy);
+        assertNotNull(Taps.withExactText(screen, "Set up Quick Buy"));
+        tap(confirmation(activity, "135000").requireView().findViewById(R.id.icBack));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The set-up again, its view made anew, with its welcome (before: the welcome's stub left as it was).
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy) instanceof SetupQuickBuyFragment);
+        assertNotNull(Taps.withExactText(screen, "Set up Quick Buy"));
     }
 
     @Test

@@ -50,6 +50,7 @@ import id.co.alrozo.core.core_common.shared_component.step_guide.ZalviRaComponen
 import id.co.alrozo.quick_buy.R
 import io.supercharge.shimmerlayout.ShimmerLayout
 import java.math.BigDecimal
+import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,8 +73,12 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
      */
     val viewModel: QuickBuyViewModel by activityViewModels()
 
-    // Inflated from the view stub on first access.
-    val welcomeBinding: HeaderBinding by lazy {
+    // One welcome for each view: a view made anew, as on return from the confirmation, inflates
+    // its own stub.
+    private val welcomeBindings = WeakHashMap<SetupQuickBuyBinding, HeaderBinding>()
+
+    // Inflated from the current view's stub on first access.
+    val welcomeBinding: HeaderBinding get() = welcomeBindings.getOrPut(binding) {
         val view = binding.vsQuickBuyWelcomeBinding.inflate()
 
         // Every welcome view must be present. A missing id throws with the resource name instead
