@@ -191,47 +191,47 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
             )
         }
 
-        // Initial loading, listeners and observers are set up only on a fresh start, not when
-        // restoring from saved state.
+        // Initial loading happens only on a fresh start; a screen restored from saved state keeps
+        // the view model's data. Precision, listeners and observers are set up on every creation.
         if (savedInstanceState == null) {
 
             viewModel.useCase.loadMarketData(viewModel.side.orEmpty(), true, false, false)
 
             ViewFinder.lifecycleScope(this).d(OrderBookInitCoroutine(this, null))
+        }
 
-            // A missing pair falls back to an empty key for the precision lookup.
-            x =  CoinLookup.getCoinPrecision((viewModel.side ?: ""))
-            // False when no cached market matches the pair or the flag is null.
-            y = MarketCache.findMarketByPairId(viewModel.side ?: "")?.idrSubpricingEnable ?: false
+        // A missing pair falls back to an empty key for the precision lookup.
+        x =  CoinLookup.getCoinPrecision((viewModel.side ?: ""))
+        // False when no cached market matches the pair or the flag is null.
+        y = MarketCache.findMarketByPairId(viewModel.side ?: "")?.idrSubpricingEnable ?: false
 
-            with(binding) {
+        with(binding) {
 
-                binding.vwPriceAmount.setOnClickListener(
-                    ActionClickListener(this@OrderBookActivity, 2)
-                )
-                binding.ivClose.setOnClickListener(
-                    IndexedClickListener(this@OrderBookActivity, 2)
-                )
+            binding.vwPriceAmount.setOnClickListener(
+                ActionClickListener(this@OrderBookActivity, 2)
+            )
+            binding.ivClose.setOnClickListener(
+                IndexedClickListener(this@OrderBookActivity, 2)
+            )
 
-                viewModel.orderBookData.observe(
-                    this@OrderBookActivity,
-                    ObserverWrapper(OrderBookSnapshotHandler(this@OrderBookActivity))
-                )
-                if(application!=null) {
-                    // Creates the shared AppHolder on first use so its result stream can be
-                    // observed.
-                    if (AppHolder.instance == null) {
-                        AppHolder.instance = AppHolder(application)
-                    }
-                    // result is a star-typed LiveData; each emission is only a refresh signal (the handler takes no payload).
-                    val refreshHandler = OrderBookRefreshHandler(this@OrderBookActivity)
-                    AppHolder.instance!!.result.observe(this@OrderBookActivity) { refreshHandler(null) }
+            viewModel.orderBookData.observe(
+                this@OrderBookActivity,
+                ObserverWrapper(OrderBookSnapshotHandler(this@OrderBookActivity))
+            )
+            if(application!=null) {
+                // Creates the shared AppHolder on first use so its result stream can be
+                // observed.
+                if (AppHolder.instance == null) {
+                    AppHolder.instance = AppHolder(application)
                 }
-                viewModel.orderBookState.observe(
-                    this@OrderBookActivity,
-                    ObserverWrapper(OrderBookStateHandler(this@OrderBookActivity))
-                )
+                // result is a star-typed LiveData; each emission is only a refresh signal (the handler takes no payload).
+                val refreshHandler = OrderBookRefreshHandler(this@OrderBookActivity)
+                AppHolder.instance!!.result.observe(this@OrderBookActivity) { refreshHandler(null) }
             }
+            viewModel.orderBookState.observe(
+                this@OrderBookActivity,
+                ObserverWrapper(OrderBookStateHandler(this@OrderBookActivity))
+            )
         }
     }
 

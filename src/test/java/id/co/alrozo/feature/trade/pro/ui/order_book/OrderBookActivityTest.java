@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer; its sort sheet switches headers and rows together; with the realtime mock on, it takes the pair's ticks. */
+/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer; its sort sheet switches headers and rows together; turned, it lists them still and closes; with the realtime mock on, it takes the pair's ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBookActivityTest {
     private ActivityController<OrderBookActivity> book;
@@ -100,6 +100,22 @@ public class OrderBookActivityTest {
         int rows = top(list);
         assertTrue(top(activity.findViewById(R.id.tvToolbarTitle)) < top(activity.getBinding().tabPrice));
         assertTrue(top(activity.getBinding().tabAmount) + " above " + rows, top(activity.getBinding().tabAmount) < rows);
+    }
+
+    @Test
+    public void turnedTheBookStillListsTheBidsAndAsksAndItsCloseCloses() throws Exception {
+        RecyclerView before = open("btc").findViewById(R.id.rvOrderbook);
+        assertTrue(Taps.await(() -> shows(before, "649000000")));
+        // The phone turned: the screen is made anew from its saved state, and shown (which Robolectric's change leaves out).
+        RuntimeEnvironment.setQualifiers("+land");
+        book.configurationChange().visible();
+        OrderBookActivity turned = book.get();
+        RecyclerView list = turned.findViewById(R.id.rvOrderbook);
+        // trade.json: BTC/IDR's best bid 649000000, best ask 651000000 (before: an empty list, and Close did nothing).
+        assertTrue(String.valueOf(list.getAdapter()), Taps.await(() -> Taps.withText(list, "") != null && shows(list, "649000000") && shows(list, "651000000")));
+        assertEquals(turned.getString(R.string.price, "IDR"), turned.getBinding().tabPrice.getText().toString());
+        Taps.click(turned.getBinding().ivClose);
+        assertTrue(turned.isFinishing());
     }
 
     /** The amount header, then the book's best bid's amount and best ask's. */
