@@ -45,20 +45,21 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
     var precision = 0
     var useSeparator = false
 
-    val reverseLayoutManager by lazy {
+    // The sell list's layout manager, its adapter and the buy list's belong to the current view's
+    // lists, so a view made anew (as on return from the back stack) is set up on first use too.
+    val reverseLayoutManager: LinearLayoutManager get() = binding.rvSell.layoutManager as LinearLayoutManager? ?:
         LinearLayoutManager(requireContext()).apply { reverseLayout = true }
-    }
 
-    val buyAdapter by lazy { SingleOrderBookAdapter("Buy").also {
+    val buyAdapter: SingleOrderBookAdapter get() = binding.rvBuy.adapter as SingleOrderBookAdapter? ?: SingleOrderBookAdapter("Buy").also {
         binding.rvBuy.apply {
             adapter = it
             setHasFixedSize(true)
             itemAnimator = null
             setItemViewCacheSize(10)
         }
-    } }
+    }
 
-    val sellAdapter by lazy { SingleOrderBookAdapter("Sell").also {
+    val sellAdapter: SingleOrderBookAdapter get() = binding.rvSell.adapter as SingleOrderBookAdapter? ?: SingleOrderBookAdapter("Sell").also {
         binding.rvSell.apply {
             layoutManager = reverseLayoutManager
             adapter = it
@@ -66,7 +67,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
             setItemViewCacheSize(10)
             setHasFixedSize(true)
         }
-    } }
+    }
 
     fun refreshFormatSettings() {
         precision = CoinLookup.getCoinPrecision(viewModel.lastSymbol ?: "")
