@@ -13,7 +13,7 @@ public class ResponseModelArray<T> implements Serializable{
     @SerializedName("success")
     public Boolean success;
     @SerializedName("data")
-    private ArrayList<T> data;
+    public ArrayList<T> data;
     @SerializedName("error")
     public String error;
     @SerializedName("code")
