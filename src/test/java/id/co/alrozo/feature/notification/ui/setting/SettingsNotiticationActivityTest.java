@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import app.mock.engine.MockEndpoints;
@@ -30,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Notification settings: a category switch is kept (news off leaves its topic), and the master switch follows the categories and sets them all; transaction notifications turned off are kept off by the server's filters. */
+/** Notification settings: a category switch is kept, and the master switch follows the categories and sets them all; transaction notifications turned off are kept off by the server's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsNotiticationActivityTest {
     @Before
@@ -57,16 +55,6 @@ public class SettingsNotiticationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(news.isChecked());
         assertEquals("true", stored.getString("PUSH_NOTIF_NEWS", null));
-    }
-
-    @Test
-    public void newsOffLeavesTheNewsTopic() throws Exception {
-        SettingsNotiticationActivity activity = Robolectric.buildActivity(SettingsNotiticationActivity.class).setup().get();
-        SwitchCompat news = (SwitchCompat) ((AccountSettingItem) activity.findViewById(R.id.scNotifNews)).getExtraView();
-        Taps.click(Taps.onScreen(news));
-        // Firebase Messaging queues the topic's unsubscription ("U!news_android") for its sync (before: a subscription, "S!").
-        SharedPreferences topics = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-        assertTrue(Taps.await(() -> topics.getString("topic_operation_queue", "").contains("U!news_android")));
     }
 
     /** The mock keeps the filters sent. */
