@@ -1,5 +1,7 @@
 package app.wallet.history
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -185,14 +187,17 @@ class CoinAssetAdapter : ListAdapter<Asset, CoinAssetAdapter.CoinAssetViewHolder
             }
 
             filterResults.values = filteredList
-            // This runs on the filter's worker thread, before publishResults submits the list.
-            listener?.onItemCountChanged(
-                try {
-                    filteredList.size
-                } catch (e: Exception) {
-                    0
-                }
-            )
+            // This runs on the filter's worker thread, so the count is posted to the main thread,
+            // where the listener touches views, ahead of publishResults submitting the list.
+            Handler(Looper.getMainLooper()).post {
+                listener?.onItemCountChanged(
+                    try {
+                        filteredList.size
+                    } catch (e: Exception) {
+                        0
+                    }
+                )
+            }
             return filterResults
         }
 
