@@ -53,7 +53,6 @@ object FloatingOverlay {
 
                 val binding = OverlayBinding.inflate(inflater)
 
-                view = binding.root
                 // The window is not focusable, so keys and the keyboard stay with the activity
                 // behind it. It is translucent so the alpha changes during a drag show through.
                 params = WindowManager.LayoutParams(
@@ -79,6 +78,7 @@ object FloatingOverlay {
                 params.x = posX!!
                 params.y = posY!!
                 mWindowManager.addView(binding.root, params)
+                view = binding.root
 
                 // The horizontal and vertical buttons share listener classes and differ only in
                 // the second argument.
