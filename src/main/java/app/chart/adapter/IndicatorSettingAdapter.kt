@@ -28,12 +28,9 @@ internal class IndicatorSettingAdapter(
     ) {
         items.clear()
         items.addAll(settings)
-        // Only indexes 0 until the new size are reported as changed, so those rows are rebound
-        // with the new settings.
-        notifyItemRangeChanged(
-            0,
-            items.size
-        )
+        // The whole list is reported as changed, so rows are rebound, added or removed to match
+        // the new settings.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size

@@ -46,11 +46,11 @@ class KycStateObserver(private val fragment: HomeFragment) : (ProfileResponse?) 
                 fragment.kycPendingBinding.root.setSafeClickListener(NoOpViewClickListener.getInstance())
             }
             else -> {
-                // For a verified user, both cards are hidden only when transactions are locked.
-                // Verification status is then checked again.
+                // For a verified user both cards are hidden. When transactions are locked,
+                // verification status is then checked again.
+                fragment.kycPendingBinding.root.visibility = View.GONE
+                fragment.kycBinding.root.visibility = View.GONE
                 if (response.profile?.isTxLocked == true) {
-                    fragment.kycPendingBinding.root.visibility = View.GONE
-                    fragment.kycBinding.root.visibility = View.GONE
                     AccountManager.checkVerificationStatus(HomeUnlockObserver(fragment), null)
                 }
             }

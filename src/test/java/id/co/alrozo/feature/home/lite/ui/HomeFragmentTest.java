@@ -23,6 +23,7 @@ import app.fund.FundUseCase;
 import app.market4.FavouriteListUseCase;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.Gson;
 
 import database2.PrefsHelper;
 
@@ -35,6 +36,7 @@ import id.co.alrozo.feature.search.lite.ui.SearchActivityLite;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import showcase.ShowCaseModel;
+
+import user.profile.ProfileResponse;
 
 /** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages and move on one every five seconds, the quick buy shortcut opens quick buy, the other features open in a sheet under its title, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +198,29 @@ public class HomeFragmentTest {
         quickBuy.performClick();
         // The first visit's page, which goes on to quick buy.
         Taps.started(id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity.class);
+        AccountManager.accountLiveData.setValue(null);
+    }
+
+    @Test
+    public void thePendingVerificationCardLeavesOnceTheReloadedProfileIsApproved() throws Exception {
+        // The account kept from an earlier load, its KYC pending; the main screen loads it again (profile.json: approved, not locked).
+        AccountManager.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"PENDING\",\"is_tx_locked\":false}}", ProfileResponse.class));
+        AccountManager.INSTANCE.setFirstLaunch(true);
+        // The reload's answer held, as a slow network holds it, until the pending card is seen.
+        CountDownLatch answer = new CountDownLatch(1);
+        List<String> asked = Taps.record("/api/v3/profile", "", answer);
+        MainActivity main = open();
+        assertTrue(Taps.await(() -> !asked.isEmpty()));
+        View pending = main.findViewById(R.id.tvKycPendingTitle);
+        assertTrue(pending != null && pending.isShown());
+        answer.countDown();
+        assertTrue(Taps.await(() -> "APPROVED".equals(AccountManager.accountLiveData.getValue().getProfile().getStatusKyc())));
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.stopRecording();
+        // Before: the pending card stayed for the verified user.
+        assertFalse(pending.isShown());
+        assertFalse(main.findViewById(R.id.tvKycTitle) != null && main.findViewById(R.id.tvKycTitle).isShown());
         AccountManager.accountLiveData.setValue(null);
     }
 
