@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -99,8 +100,8 @@ public class VerifyKycActivity extends BaseActivity implements KycView {
 
         dialogHelper = new DialogHelper(this);
 
-        // The rejection dialog, the progress colour and the pager pages are set up only on first
-        // creation.
+        // The rejection dialog is shown only on first creation; the progress colour and the pager
+        // pages are set up on every creation.
         if (savedInstanceState == null) {
             // A missing or empty reason shows no dialog.
             if (getIntent().getStringExtra("rejected_reason") != null) {
@@ -142,26 +143,30 @@ public class VerifyKycActivity extends BaseActivity implements KycView {
                     }
                 }
             }
-            // Highlights the first progress segment, matching page 0.
-            viewProgressKYC1.setBackgroundColor(Color.parseColor("#81DDFF"));
-
-            pagerAdapter = new KycPagerAdapter(getSupportFragmentManager());
-            ChooseIdentityFragment chooseIdentityFragment = new ChooseIdentityFragment();
-            String identityTitle = getString(R.string.kyc_title_identity_card_verification);
-            // Fragments and titles are added in step so index i of both lists is the same page;
-            // page 0 must stay the identity page for onBackPressed.
-            pagerAdapter.fragments.add(chooseIdentityFragment);
-            pagerAdapter.titles.add(identityTitle);
-            FormVerificationFragment formVerificationFragment = new FormVerificationFragment();
-            String personalDataTitle = getString(R.string.kyc_title_personal_data_verification);
-            pagerAdapter.fragments.add(formVerificationFragment);
-            pagerAdapter.titles.add(personalDataTitle);
-
-            viewPagerKYC.setAdapter(pagerAdapter);
-            // With two pages the limit is 1, so both fragments are kept and form input survives
-            // moving back.
-            viewPagerKYC.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
-            viewPagerKYC.addOnPageChangeListener(new VerifyKycPageListener(this));
         }
+        // Highlights the first progress segment, matching page 0.
+        viewProgressKYC1.setBackgroundColor(Color.parseColor("#81DDFF"));
+
+        pagerAdapter = new KycPagerAdapter(getSupportFragmentManager());
+        // Recreated, the pager shows the pages that its fragment manager kept, tagged by position,
+        // so the adapter holds those instead of new ones.
+        Fragment keptIdentity = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerKYC + ":0");
+        ChooseIdentityFragment chooseIdentityFragment = keptIdentity != null ? (ChooseIdentityFragment) keptIdentity : new ChooseIdentityFragment();
+        String identityTitle = getString(R.string.kyc_title_identity_card_verification);
+        // Fragments and titles are added in step so index i of both lists is the same page;
+        // page 0 must stay the identity page for onBackPressed.
+        pagerAdapter.fragments.add(chooseIdentityFragment);
+        pagerAdapter.titles.add(identityTitle);
+        Fragment keptForm = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerKYC + ":1");
+        FormVerificationFragment formVerificationFragment = keptForm != null ? (FormVerificationFragment) keptForm : new FormVerificationFragment();
+        String personalDataTitle = getString(R.string.kyc_title_personal_data_verification);
+        pagerAdapter.fragments.add(formVerificationFragment);
+        pagerAdapter.titles.add(personalDataTitle);
+
+        viewPagerKYC.setAdapter(pagerAdapter);
+        // With two pages the limit is 1, so both fragments are kept and form input survives
+        // moving back.
+        viewPagerKYC.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
+        viewPagerKYC.addOnPageChangeListener(new VerifyKycPageListener(this));
     }
 }

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  * and the completion screen follows (or a failure is shown and the form stays); an incomplete form
  * is refused, the city list waits for a province,
  * the birth date is at least 18 years back, back steps a page before leaving, and what is typed
- * is kept as a draft.
+ * is kept as a draft; a turned phone keeps the pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyKycActivityTest {
@@ -99,6 +101,25 @@ public class VerifyKycActivityTest {
         Taps.click(activity.findViewById(R.id.buttonNext));
         assertEquals(1, activity.viewPagerKYC.getCurrentItem());
         assertEquals("sim", activity.reason);
+    }
+
+    @Test
+    public void turnedTheIdentityTypeStillLeadsToTheFormWhichATurnKeeps() throws Exception {
+        Taps.signIn();
+        ActivityController<VerifyKycActivity> screen = Robolectric.buildActivity(VerifyKycActivity.class).setup();
+        screens.add(screen);
+        // The phone turned: the screen is made anew from its saved state (before: no pages, the progress unlit).
+        VerifyKycActivity activity = screen.recreate().get();
+        assertEquals(Color.parseColor("#81DDFF"), ((ColorDrawable) activity.viewProgressKYC1.getBackground()).getColor());
+        ChooseIdentityFragment choose = (ChooseIdentityFragment) activity.pagerAdapter.getItem(0);
+        assertTrue("no identity types shown", Taps.await(() -> choose.radioButtons.size() == 3));
+        Taps.click(Taps.onScreen((View) choose.identityLayouts.get(1)));
+        Taps.click(activity.findViewById(R.id.buttonNext));
+        form(activity).etFullName.setText("Budi Santoso");
+        // Turned again, on the form.
+        VerifyKycActivity again = screen.recreate().get();
+        assertEquals(1, again.viewPagerKYC.getCurrentItem());
+        assertEquals("Budi Santoso", form(again).etFullName.getText().toString());
     }
 
     @Test
