@@ -143,21 +143,19 @@ public class AccountVerifyPhone
         Intent i = getIntent();
         context = this;
         phone = i.getStringExtra("phone");
-        if (savedInstanceState == null) {
-            presenter = new ChooseIdentityPresenter(this);
-            presenter.view = this;
-            primaryPhoneTxt.setText(AppHelper.formatPhoneNumber(phone));
-            ArrayList<String> warnings = new ArrayList<>();
-            warnings.add(getString(R.string.verify_phone_note1));
-            warnings.add(getString(R.string.verify_phone_note2));
-            warnings.add(getString(R.string.verify_phone_note3));
-            WarningListAdapter warningAdapter = new WarningListAdapter(warnings);
-            rvWarning.setAdapter(warningAdapter);
+        presenter = new ChooseIdentityPresenter(this);
+        presenter.view = this;
+        primaryPhoneTxt.setText(AppHelper.formatPhoneNumber(phone));
+        ArrayList<String> warnings = new ArrayList<>();
+        warnings.add(getString(R.string.verify_phone_note1));
+        warnings.add(getString(R.string.verify_phone_note2));
+        warnings.add(getString(R.string.verify_phone_note3));
+        WarningListAdapter warningAdapter = new WarningListAdapter(warnings);
+        rvWarning.setAdapter(warningAdapter);
 
-            LinearLayoutManager layoutManagerIdentity = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            rvWarning.setLayoutManager(layoutManagerIdentity);
-            swipeRefreshVerify.setOnRefreshListener(new PhoneRefreshListener(this));
-        }
+        LinearLayoutManager layoutManagerIdentity = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        rvWarning.setLayoutManager(layoutManagerIdentity);
+        swipeRefreshVerify.setOnRefreshListener(new PhoneRefreshListener(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The PIN pad: a new PIN must be entered twice alike (once the session has ended, the session dialog says so), a forgotten one is replaced, a PIN asked for by another screen goes back to it, a PIN changed from the settings takes the current PIN and unlocks the next start, and a PIN met by an ended session says biometric login is unavailable. */
+/** The PIN pad: a new PIN must be entered twice alike (once the session has ended, the session dialog says so), a forgotten one is replaced, a PIN asked for by another screen goes back to it, a PIN changed from the settings takes the current PIN and unlocks the next start, an unverified phone's screen loads the number, turned too, and a PIN met by an ended session says biometric login is unavailable. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
     @Before
@@ -188,6 +188,22 @@ public class PinActivityTest {
             // (before: no route answered it, and the loader stayed).
             assertTrue("the loader stayed", Taps.await(() -> !phone.get().progressDialog.isShowing()));
             assertEquals("+62 812-3456-7890", ((TextView) phone.get().findViewById(id.co.alrozo.R.id.tvPrimaryPhone)).getText().toString());
+        } finally {
+            phone.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void thePhoneScreenTurnedLoadsTheAccountsNumberAgain() throws Exception {
+        PinActivity pin = open("FLAG_VERIFY_PIN", "true");
+        enter(pin, "666666");
+        ActivityController<AccountVerifyPhone> phone = Robolectric.buildActivity(AccountVerifyPhone.class, Taps.started(AccountVerifyPhone.class)).setup();
+        try {
+            // The phone turned: the screen is made anew from its saved state (before: its resume threw, with no presenter).
+            AccountVerifyPhone turned = phone.recreate().get();
+            assertTrue("the loader stayed", Taps.await(() -> !turned.progressDialog.isShowing()));
+            assertEquals("+62 812-3456-7890", turned.primaryPhoneTxt.getText().toString());
+            assertTrue(Taps.withText(turned.rvWarning, turned.getString(id.co.alrozo.R.string.verify_phone_note1)) != null);
         } finally {
             phone.pause().stop().destroy();
         }
