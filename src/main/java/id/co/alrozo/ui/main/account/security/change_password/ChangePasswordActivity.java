@@ -143,49 +143,46 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         presenter.view = this;
 
 
-        // This setup runs only when there is no saved state.
-        if (savedInstanceState == null) {
-            // On the verification path, the two-factor field is hidden because codes come from the
-            // verification flow's result map instead.
-            if (isVerificationDone()) {
-                etTwoFactorField.setVisibility(View.GONE);
-                btSave.setText(getString(R.string.button_continue));
+        // On the verification path, the two-factor field is hidden because codes come from the
+        // verification flow's result map instead.
+        if (isVerificationDone()) {
+            etTwoFactorField.setVisibility(View.GONE);
+            btSave.setText(getString(R.string.button_continue));
 
-            } else {
-                etTwoFactorField.setTwoFactorType(AppHelper.isSessionActive());
+        } else {
+            etTwoFactorField.setTwoFactorType(AppHelper.isSessionActive());
 
-                btSave.setText(getString(R.string.button_save));
+            btSave.setText(getString(R.string.button_save));
 
-                etTwoFactorField.setVisibility(View.VISIBLE);
+            etTwoFactorField.setVisibility(View.VISIBLE);
 
-            }
-
-
-            disableContextMenu(etOldPassword);
-            disableContextMenu(etReenterNewPassword);
-            disableContextMenu(etNewPassword);
-
-
-            List<String> listRule = new ArrayList<>();
-            listRule.add(getString(R.string.rule_change_password_1));
-            listRule.add(getString(R.string.rule_change_password_2));
-            listRule.add(getString(R.string.rule_change_password_3));
-            CoinRuleAdapter ruleChangePasswordAdapter = new CoinRuleAdapter(this, listRule);
-            rvWarning.setAdapter(ruleChangePasswordAdapter);
-            rvWarning.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            rvWarning.setNestedScrollingEnabled(false);
-
-            // Watchers run in the order they are added, so on etNewPassword the paste guard sees
-            // each change before PasswordStrengthWatcher.
-            etOldPassword.addTextChangedListener(new OldPasswordWatcher(this));
-            etNewPassword.addTextChangedListener(new NewPasswordWatcher(this));
-            etReenterNewPassword.addTextChangedListener(new ReenterPasswordWatcher(this));
-            etNewPassword.addTextChangedListener(new PasswordStrengthWatcher(this));
-
-            // When the verification flow reports a result, the password is submitted with that
-            // result's map.
-            verificationUseCase.onFlowResult = new VerificationCallback(this);
         }
+
+
+        disableContextMenu(etOldPassword);
+        disableContextMenu(etReenterNewPassword);
+        disableContextMenu(etNewPassword);
+
+
+        List<String> listRule = new ArrayList<>();
+        listRule.add(getString(R.string.rule_change_password_1));
+        listRule.add(getString(R.string.rule_change_password_2));
+        listRule.add(getString(R.string.rule_change_password_3));
+        CoinRuleAdapter ruleChangePasswordAdapter = new CoinRuleAdapter(this, listRule);
+        rvWarning.setAdapter(ruleChangePasswordAdapter);
+        rvWarning.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rvWarning.setNestedScrollingEnabled(false);
+
+        // Watchers run in the order they are added, so on etNewPassword the paste guard sees
+        // each change before PasswordStrengthWatcher.
+        etOldPassword.addTextChangedListener(new OldPasswordWatcher(this));
+        etNewPassword.addTextChangedListener(new NewPasswordWatcher(this));
+        etReenterNewPassword.addTextChangedListener(new ReenterPasswordWatcher(this));
+        etNewPassword.addTextChangedListener(new PasswordStrengthWatcher(this));
+
+        // When the verification flow reports a result, the password is submitted with that
+        // result's map.
+        verificationUseCase.onFlowResult = new VerificationCallback(this);
 
         // This runs on every create, including recreation, and showSuccess resets it again.
         FragmentViewModels.initialFlag = 0;

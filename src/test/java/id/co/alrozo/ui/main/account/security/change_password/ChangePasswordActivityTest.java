@@ -20,9 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Changing the password: the new one must meet the rules before it is sent, and it is changed when the SMS code is right. */
+/** Changing the password: the new one must meet the rules before it is sent, and it is changed when the SMS code is right, also once the phone is turned. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     @Before
@@ -34,7 +35,10 @@ public class ChangePasswordActivityTest {
     private static ChangePasswordActivity fill(String newPassword) {
         // As the security settings open it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("called_from", "settings");
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        return fill(Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get(), newPassword);
+    }
+
+    private static ChangePasswordActivity fill(ChangePasswordActivity activity, String newPassword) {
         activity.etOldPassword.setText("Old-pass1");
         // Typed one key at a time: a longer insertion is taken for a paste and undone.
         for (char key : newPassword.toCharArray()) {
@@ -87,5 +91,18 @@ public class ChangePasswordActivityTest {
         assertEquals(red, activity.tvSymbol.getCurrentTextColor());
         assertEquals(color(activity, R.color.dark_blue), activity.tvLowercase.getCurrentTextColor());
         assertEquals(color(activity, R.color.dark_blue), activity.tvCharacterLong.getCurrentTextColor());
+    }
+
+    @Test
+    public void turnedTheScreenStillShowsTheRulesRatesThePasswordAndChangesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("called_from", "settings");
+        ActivityController<ChangePasswordActivity> screen = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup();
+        // The phone turned: the screen is made anew from its saved state (before: no rules, no bars lit, no paste guard).
+        ChangePasswordActivity activity = fill(screen.recreate().get(), "Abcdef12!xyz");
+        assertTrue(Taps.withText(activity.rvWarning, activity.getString(R.string.rule_change_password_1)) != null);
+        for (android.view.View bar : activity.listViewPasswordStrength) {
+            assertEquals(color(activity, R.color.password_strength_very_strong), ((ColorDrawable) bar.getBackground()).getColor());
+        }
+        assertEquals(activity.getString(R.string.change_password_succeed), save(activity, "666666"));
     }
 }
