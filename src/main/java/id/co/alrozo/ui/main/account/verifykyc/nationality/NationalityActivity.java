@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Lists nationalities, or countries when opened with KEY_NAME_COUNTRY_ACTIVITY set. The list is
- * fetched once, and a search box is watched by NationalitySearchWatcher.
+ * fetched each time the screen is made, and a search box is watched by NationalitySearchWatcher.
  */
 public class NationalityActivity extends BaseActivity implements NationalityView {
     private static final String STATE_EMPTY = "empty";
@@ -81,15 +81,13 @@ public class NationalityActivity extends BaseActivity implements NationalityView
             etSearchNationality.setHint(getResources().getString(R.string.search_only) + " " + getResources().getString(R.string.country));
         }
 
-        // Only a fresh start shows the loader, starts the fetch and attaches the search watcher. A
-        // recreated activity does none of these here.
-        if (savedInstanceState == null) {
-            ((NationalityView) presenter.view).showState(STATE_LOADING);
-            ApiClient apiClient = presenter.apiClient;
-            NationalityLoadCallback callback = new NationalityLoadCallback(presenter);
-            apiClient.executor.execute(new CountryLoadTask(apiClient, 2), callback);
-            etSearchNationality.addTextChangedListener(new NationalitySearchWatcher(this));
-        }
+        // Every creation, a recreated one too, shows the loader, starts the fetch and attaches the
+        // search watcher, as the fetched list is not kept in the saved state.
+        ((NationalityView) presenter.view).showState(STATE_LOADING);
+        ApiClient apiClient = presenter.apiClient;
+        NationalityLoadCallback callback = new NationalityLoadCallback(presenter);
+        apiClient.executor.execute(new CountryLoadTask(apiClient, 2), callback);
+        etSearchNationality.addTextChangedListener(new NationalitySearchWatcher(this));
     }
 
     @Override

@@ -14,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The nationality list of the account verification shows the countries the backend answers with, alone under its title. */
+/** The nationality list of the account verification shows the countries the backend answers with, alone under its title, and searched, also once the phone is turned. */
 @RunWith(RobolectricTestRunner.class)
 public class NationalityActivityTest {
     @Test
@@ -30,5 +31,19 @@ public class NationalityActivityTest {
         assertFalse(activity.findViewById(R.id.pbNationality).isShown());
         assertFalse(activity.findViewById(R.id.tvNationalityEmpty).isShown());
         assertEquals("Nationality", ((TextView) activity.findViewById(R.id.tvToolbarTitle)).getText().toString());
+    }
+
+    @Test
+    public void turnedTheCountriesAreListedAgainAndSearched() throws Exception {
+        Taps.signIn();
+        ActivityController<NationalityActivity> screen = Robolectric.buildActivity(NationalityActivity.class).setup();
+        assertTrue("no list shown", Taps.await(() -> screen.get().adapter != null));
+        // The phone turned: the screen is made anew from its saved state (before: a blank screen, its search dead).
+        NationalityActivity turned = screen.recreate().get();
+        assertTrue("no list shown", Taps.await(() -> turned.adapter != null));
+        turned.etSearchNationality.setText("mal");
+        assertEquals(java.util.Arrays.asList("Malaysia"), turned.adapter.items);
+        assertEquals(View.VISIBLE, turned.layoutNationality.getVisibility());
+        screen.pause().stop().destroy();
     }
 }
