@@ -44,14 +44,22 @@ public class AdditionalProfileActivity extends BaseActivity implements ProfileVi
         // The presenter reports back through this view's showSuccess and showError.
         presenter.view = this;
 
-        // Only on a fresh start are the calendar created and the listeners attached. On recreation
-        // from saved state, none of these are set here.
+        // Only on a fresh start is the calendar created; on recreation from saved state it is the
+        // saved one, whose date the restored field shows. The listeners are attached on every creation.
         if (savedInstanceState == null) {
 
             birthDateCalendar = Calendar.getInstance();
-            etBirthDate.setOnClickListener(new BirthDatePickerClickListener(this));
-            btSave.setOnClickListener(new SaveProfileClickListener(this));
+        } else {
+            birthDateCalendar = (Calendar) savedInstanceState.getSerializable("birthDateCalendar");
         }
+        etBirthDate.setOnClickListener(new BirthDatePickerClickListener(this));
+        btSave.setOnClickListener(new SaveProfileClickListener(this));
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("birthDateCalendar", birthDateCalendar);
     }
 
     @Override
