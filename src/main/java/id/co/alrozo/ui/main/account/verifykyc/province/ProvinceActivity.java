@@ -62,8 +62,7 @@ public class ProvinceActivity extends BaseActivity implements ProvinceView {
     public ProvincePresenter presenter;
     public ProvinceAdapter adapter;
     /**
-     * Read from the launching intent only on a fresh start, so it stays null after the activity is
-     * recreated.
+     * Read from the launching intent on every creation.
      */
     public String identityType;
 
@@ -84,21 +83,19 @@ public class ProvinceActivity extends BaseActivity implements ProvinceView {
         fade.excludeTarget(android.R.id.navigationBarBackground, true);
         getWindow().setEnterTransition(fade);
         getWindow().setExitTransition(fade);
-        // Only a fresh start reads the identity type, starts the request and attaches the search
-        // watcher. A recreated activity does none of these here.
-        if (savedInstanceState == null) {
-            identityType = getIntent().getStringExtra("KEY_NAME_KYC_IDENTITY_TYPE");
+        // Every creation reads the identity type, starts the request and attaches the search
+        // watcher: the list is not saved, so a recreated activity loads it again.
+        identityType = getIntent().getStringExtra("KEY_NAME_KYC_IDENTITY_TYPE");
 
-            // load data
-            ProvincePresenter provincePresenter = presenter;
-            ((ProvinceView) provincePresenter.view).showState("loading");
-            ApiClient apiClient = provincePresenter.apiClient;
-            ProvinceCallback callback = new ProvinceCallback(provincePresenter);
-            // request the province list and deliver it to the presenter
-            apiClient.taskExecutor.execute(new ProfessionLoadTask(apiClient, 4), callback);
+        // load data
+        ProvincePresenter provincePresenter = presenter;
+        ((ProvinceView) provincePresenter.view).showState("loading");
+        ApiClient apiClient = provincePresenter.apiClient;
+        ProvinceCallback callback = new ProvinceCallback(provincePresenter);
+        // request the province list and deliver it to the presenter
+        apiClient.taskExecutor.execute(new ProfessionLoadTask(apiClient, 4), callback);
 
-            etSearchProvince.addTextChangedListener(new ProvinceSearchWatcher(this));
-        }
+        etSearchProvince.addTextChangedListener(new ProvinceSearchWatcher(this));
     }
 
     @Override

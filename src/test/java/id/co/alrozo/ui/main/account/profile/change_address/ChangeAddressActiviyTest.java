@@ -5,19 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.ui.main.account.verifykyc.province.ProvinceActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the address: a province, then a city of it, picked from the backend's lists and the address sent; the form needs both. */
+/** Changing the address: a province, then a city of it, picked from the backend's lists and the address sent; the form needs both; the province list, turned, still lists and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAddressActiviyTest {
     @Before
@@ -45,6 +51,28 @@ public class ChangeAddressActiviyTest {
         // profile/edit-profile is answered on OkHttp's threads.
         assertTrue("the address was not sent", Taps.await(activity::isFinishing));
         assertEquals(activity.getString(R.string.success_edit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProvinceListTurnedStillListsSearchesAndHandsThePickBack() throws Exception {
+        Taps.signIn();
+        ChangeAddressActiviy activity = Robolectric.buildActivity(ChangeAddressActiviy.class).setup().get();
+        Taps.click(activity.tvProvince);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<ProvinceActivity> list = Robolectric.buildActivity(ProvinceActivity.class, started.intent).setup();
+        assertTrue("no list shown", Taps.await(() -> list.get().adapter != null));
+        // The phone turned: the list is made anew from its saved state (before: no list, and the search did nothing).
+        list.recreate().visible();
+        ProvinceActivity turned = list.get();
+        assertTrue("no list shown once turned", Taps.await(() -> turned.adapter != null));
+        Taps.type(turned.etSearchProvince, "jawa");
+        // general-province.json: Jawa Barat alone.
+        assertEquals(1, turned.adapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withText(turned.recyclerViewProvince, "Jawa Barat"));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(turned).getResultCode(), shadowOf(turned).getResultIntent());
+        list.pause().stop().destroy();
+        assertEquals("Jawa Barat", activity.tvProvince.getText().toString());
     }
 
     @Test
