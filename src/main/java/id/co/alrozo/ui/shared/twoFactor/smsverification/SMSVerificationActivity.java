@@ -40,7 +40,7 @@ public class SMSVerificationActivity extends BaseActivity implements SmsVerifica
     public EditText etSMSPin;
 
     /**
-     * Read from the intent only on a fresh start. After recreation from saved state it stays null.
+     * Read from the intent on every creation.
      */
     public String phoneNumber;
     public SmsVerificationPresenter presenter;
@@ -54,14 +54,12 @@ public class SMSVerificationActivity extends BaseActivity implements SmsVerifica
         // onSendSMSClick calls presenter.view directly, so this must be set before any click can
         // arrive.
         this.presenter.view = this;
-        if (savedInstanceState == null) {
-            this.phoneNumber = getIntent().getStringExtra("KEY_NAME_PHONE");
-            this.tvSMSVerificationInfo.setText(
-                getString(R.string.sms_verification_sent_info,
-                    AppHelper.maskPhoneNumber(this.phoneNumber)
-                )
-            );
-        }
+        this.phoneNumber = getIntent().getStringExtra("KEY_NAME_PHONE");
+        this.tvSMSVerificationInfo.setText(
+            getString(R.string.sms_verification_sent_info,
+                AppHelper.maskPhoneNumber(this.phoneNumber)
+            )
+        );
     }
 
     @OnClick(R.id.btSendSMS)
