@@ -134,7 +134,6 @@ internal class FilterTradeActivity() : BaseActivity2<StockRangeTextBinding>() {
         binding.summaryText.text =
             if (!symbol.isNullOrEmpty()) symbol else resources.getString(R.string.history_filter_all)
         filter?.stockSymbol = if (symbol == "all") null else symbol
-        filter?.stockSymbol = symbol
         viewModel.updateHasText(filter)
     }
 
