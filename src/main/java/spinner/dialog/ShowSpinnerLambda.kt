@@ -2,6 +2,7 @@ package spinner.dialog
 
 import android.view.View
 import app.common.viewmodel.OtpSubmitCallback
+import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.spinnerbottomsheet.SpinnerBottomSheet
 
 class ShowSpinnerLambda(private val sheet: SpinnerBottomSheet) : (View) -> Unit {
@@ -19,7 +20,9 @@ class ShowSpinnerLambda(private val sheet: SpinnerBottomSheet) : (View) -> Unit 
 
         val dialog = SpinnerDialogFragment().apply {
             this.title = title
-            message = null
+            // Type 3 only records a tap, so it needs the OK button, which shows for a non-blank
+            // message.
+            message = if (type == 3) sheet.getString(R.string.ok) else null
             this.items = items
             this.itemListener = spinnerListener
             this.dialogType = type

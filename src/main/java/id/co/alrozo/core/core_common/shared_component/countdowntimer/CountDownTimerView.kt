@@ -14,6 +14,7 @@ class CountDownTimerView : AppCompatTextView {
     var formatPattern: String = "HH:mm:ss"
     var onTimerFinished: (() -> Unit)? = null
         private set
+    private var ticker: CountDownTicker? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -40,7 +41,15 @@ class CountDownTimerView : AppCompatTextView {
     fun setInitialTimeInMillis(initMillis: Long) {
         // The ticker runs one second longer than asked, e.g. 60000 ms starts it at 61000 ms.
         val initInMillis = initMillis.plus(1000L)
-        CountDownTicker(view = this@CountDownTimerView, millis = initInMillis).start()
+        // An earlier countdown is cancelled, so one ticker drives this view, and none once it is
+        // detached.
+        ticker?.cancel()
+        ticker = CountDownTicker(view = this@CountDownTimerView, millis = initInMillis).also { it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        ticker?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setOnTimerFinishedCallback(callback: () -> Unit) {

@@ -73,6 +73,26 @@ public class DcaLinkWalletAccountActivityTest {
         assertEquals("Linked", shadowOf(activity).getResultIntent().getStringExtra("KEY_RESULT_MESSAGE"));
     }
 
+    @Test
+    public void theCountdownStopsWhenTheScreenIsLeft() {
+        Taps.signIn();
+        DcaPaymentOption option = new Gson().fromJson("{\"id\":\"gopay\",\"name\":\"GoPay\",\"content_connect_wallet\":["
+                + "{\"key\":\"countdown\",\"value\":\"30\"}]}", DcaPaymentOption.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DcaLinkWalletAccountActivity.class)
+                .putExtra("KEY_DCA_PAYMENT_OPTIONS", option);
+        screen = Robolectric.buildActivity(DcaLinkWalletAccountActivity.class, intent).setup();
+        TextView timer = screen.get().findViewById(R.id.cdtLinkWallet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = timer.getText().toString();
+        assertTrue("the countdown is not running: " + shown, shown.matches("00:00:2\\d"));
+
+        // The user backs out before the countdown ends; the gone screen's timer must not go on.
+        screen.pause().stop().destroy();
+        screen = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, timer.getText().toString());
+    }
+
     /** The screen observes process-wide state; one left open would get the next test's updates. */
     @After
     public void close() {
