@@ -1,6 +1,7 @@
 package app.market7
 
 import jc.SerializedName
+import java.io.Serializable
 
 /**
  * Coin description and link. Both are null when absent.
@@ -10,4 +11,4 @@ data class MarketDetailAboutCoinResponse(
     val description: String? = null,
     @SerializedName("url")
     val url: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package app.market7
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both balances are strings and default to null when unset.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class UserBalance (
         @SerializedName("asset_balance") var assetBalance: String? = null,
         @SerializedName("idr_balance") var idrBalance: String? = null
-)
+) : Serializable

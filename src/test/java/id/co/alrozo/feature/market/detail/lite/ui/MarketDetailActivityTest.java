@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
+import app.api4.ApiResult;
 import app.chart.ChartDataUtils;
 import app.chart.time.ChartTimeUtils;
 import app.chart3.CandleChartFragment;
@@ -26,6 +27,7 @@ import app.context.FileStorage;
 import app.market4.FavouriteListUseCase;
 import app.market4.MarketCache;
 import app.market5.FavoriteCache;
+import app.market7.MarketDetailResponse;
 import app.market7.RealtimeChart;
 import app.mock.engine.RealtimeMockEngine;
 import app.verification.VerificationState;
@@ -46,6 +48,10 @@ import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingA
 import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.text.ParsePosition;
 import java.time.Duration;
@@ -136,6 +142,21 @@ public class MarketDetailActivityTest {
             screen.pause().stop().destroy();
             screen = null;
         }
+    }
+
+    @Test
+    public void thePairsMarketDataAnswerCanBeSerialized() throws Exception {
+        String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
+        screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+        MarketDetailActivity activity = screen.get();
+        assertTrue(Taps.await(() -> activity.getViewModel().getChartResultView().getValue() instanceof ApiResult.Success));
+        MarketDetailResponse answer = ((ApiResult.Success<MarketDetailResponse>) activity.getViewModel().getChartResultView().getValue()).getData();
+        // As putting it in a bundle or an intent as Serializable does; before: NotSerializableException for MarketStatistics.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(answer);
+        MarketDetailResponse copy = (MarketDetailResponse) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        // market-data.json: ETH/IDR's market_statistics.
+        assertEquals("120000000", copy.getMarketStatistics().getMarketSupplyCoin());
     }
 
     /** The texts of the views under the view that are shown. */
